@@ -1,0 +1,5 @@
+package net.telvilin.zhanwang.common.bean;
+
+public class HardwareBean {
+
+}

@@ -1,0 +1,61 @@
+package net.telvilin.zhanwang.common.view.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.common.bean.result.MerchantContactIdCard;
+
+public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCard.DataBean, BaseViewHolder>{
+
+    /**
+     * This text is shown as the address on every row.
+     */
+    String name ;
+    private MerchantContactAdapter.ListAdapterChangeListener listener;
+
+    public MerchantContactAdapter(int layoutResId, @Nullable List<MerchantContactIdCard.DataBean> data, String name) {
+        super(layoutResId, data);
+        this.name = name;
+    }
+
+    public MerchantContactAdapter(@Nullable List<MerchantContactIdCard.DataBean> data) {
+        super(data);
+    }
+
+    public MerchantContactAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    // 供同包的链接点击回调读取私有监听器
+    static MerchantContactAdapter.ListAdapterChangeListener getListener(MerchantContactAdapter adapter) {
+        return adapter.listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MerchantContactIdCard.DataBean item) {
+
+        // A null or empty field is shown as "暂无".
+        helper.setText(R.id.tv_contact, item.getContacts() != null && !item.getContacts().equals("") ? item.getContacts() : "暂无")
+                .setText(R.id.tv_post, item.getPost() != null && !item.getPost().equals("") ? item.getPost() : "暂无")
+                .setText(R.id.tv_phone, item.getPhone() != null && !item.getPhone().equals("") ? item.getPhone() : "暂无")
+                .setText(R.id.tv_email, item.getMail() != null && !item.getMail().equals("") ? item.getMail() : "暂无")
+                .setText(R.id.tv_address, name);
+    }
+
+    /**
+     * The listener receives the holder and the row's QQ when a link in the row is clicked.
+     */
+    public void setOnExhibitionListAdapterCheckBoxChangeListener(MerchantContactAdapter.ListAdapterChangeListener listAdapterChangeListener) {
+        listener = listAdapterChangeListener;
+
+    }
+
+    public interface ListAdapterChangeListener {
+        void onListAdapterChangeListener(BaseViewHolder helper, String qq);
+    }
+}

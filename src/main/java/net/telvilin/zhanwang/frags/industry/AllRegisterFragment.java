@@ -1,0 +1,289 @@
+package net.telvilin.zhanwang.frags.industry;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.industry.IndustryDetailsActivity;
+import net.telvilin.zhanwang.common.bean.IndustryBean;
+import net.telvilin.zhanwang.common.bean.IndustryList;
+import net.telvilin.zhanwang.common.bean.event.AddIndustryEvent;
+import net.telvilin.zhanwang.common.bean.event.CollectionEvent;
+import net.telvilin.zhanwang.common.bean.event.IndustryScreenEvent;
+import net.telvilin.zhanwang.common.bean.event.IndustrySearchEvent;
+import net.telvilin.zhanwang.common.bean.event.TitleEvent;
+import net.telvilin.zhanwang.common.bean.request.PageRequestBean;
+import net.telvilin.zhanwang.common.bean.result.StaticResult;
+import net.telvilin.zhanwang.common.utils.T;
+import net.telvilin.zhanwang.common.view.adapter.IndustryAdapter;
+import net.telvilin.zhanwang.common.view.adapter.IndustryClassifyAdapter;
+import net.telvilin.zhanwang.common.view.adapter.ListAdapterChangeListener;
+import net.telvilin.zhanwang.frags.base.BaseRefreshFragment;
+import net.telvilin.zhanwang.presenter.main.IndustryPresenter;
+import net.telvilin.zhanwang.view.IndustryView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Registered-merchant list with a category ListView beside it. The category list is built from the
+ * merchant response itself, and only when isScreen is set.
+ */
+public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, IndustryPresenter, IndustryBean.MerchantList, IndustryAdapter> implements IndustryView, ListAdapterChangeListener {
+    private RecyclerView mRv;
+    private ListView mLvView;
+    private SmartRefreshLayout mRefreshLayout;
+    private boolean isLoadFinish = false;
+    private PageRequestBean pageRequestBean;
+    private BaseViewHolder mHelper;
+    private boolean isScreen = false;
+    private ArrayList<IndustryList.DataBean> dataTitles;
+    private IndustryClassifyAdapter industryClassifyAdapter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_all;
+    }
+
+    @Override
+    public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
+        // Only the latest holder is kept, so collectionSuccess toggles the row clicked most
+        // recently, even if an earlier request answers later.
+        this.mHelper = mHelper;
+        mPresenter.collection(exhibitorId);
+    }
+
+    @Override
+    protected void initLayout(View contentView) {
+        // Registered here and unregistered in onDestroy; the @Subscribe handlers below receive
+        // nothing without it.
+        EventBus.getDefault().register(this);
+        mLvView = contentView.findViewById(R.id.lv_type);
+        pageRequestBean = new PageRequestBean();
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView(View contentView) {
+        if (mRv == null) {
+            mRv = contentView.findViewById(R.id.rv);
+        }
+        return mRv;
+    }
+
+    @Override
+    protected SmartRefreshLayout getRefreshLayout(View contentView) {
+        if (mRefreshLayout == null) {
+            mRefreshLayout = contentView.findViewById(R.id.swipe_refresh);
+        }
+        return mRefreshLayout;
+    }
+
+    @Override
+    protected void initOthers() {
+        dataTitles = new ArrayList<>();
+        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                IndustryBean.MerchantList item = (IndustryBean.MerchantList) AllRegisterFragment.this.adapter.getData().get(position);
+                Intent intent = new Intent(getActivity(), IndustryDetailsActivity.class);
+                intent.putExtra("exhibitorName", item.getName());
+                intent.putExtra("exhibitorLogo", item.getImageUrl());
+                intent.putExtra("data_id", item.getMerchantId());
+                startActivity(intent);
+            }
+        });
+        // Set so that the first getIndustrySuccess builds the category list.
+        isScreen = true;
+
+    }
+
+    @Override
+    public void getDisplayIndustrySuccess(IndustryList bean) {
+    }
+
+    @Override
+    public void getDisplayIndustryFailed(String msg) {
+    }
+
+    @Override
+    protected IndustryAdapter getAdapter() {
+        return new IndustryAdapter(R.layout.item_industry);
+    }
+
+    @Override
+    protected void getData(int pageRequestBean) {
+        // The int parameter shadows the field, so "this." is required to reach the request bean.
+        this.pageRequestBean.setPageNo(pageRequestBean);
+        this.pageRequestBean.setPageSize(pageSize);
+        mPresenter.getPlanExhibitionList(this.pageRequestBean);
+    }
+
+    @Override
+    protected IndustryPresenter createPresenter() {
+        return new IndustryPresenter();
+    }
+
+    @Override
+    public void showProgress(int what) {
+
+    }
+
+    @Override
+    public void hiddenProgress() {
+
+    }
+
+    @Override
+    public void onSearchSuccess(IndustryBean bean) {
+    }
+
+    @Override
+    public void onSearchFaild(String msg) {
+
+    }
+
+    @Override
+    public void getIndustrySuccess(IndustryBean bean) {
+        // The category list is rebuilt only on the first response after init, screen or search.
+        // isScreen is cleared so later pages (page 2, 3…) keep the current list and selection.
+        if (isScreen) {
+            isScreen = false;
+            dataTitles.clear();
+            IndustryList.DataBean all = new IndustryList.DataBean();
+            // -1 marks the synthetic "全部" entry at index 0. Tapping it sends an empty industry id
+            // instead of a number.
+            all.setId(-1);
+            all.setName("全部");
+            dataTitles.add(all);
+            dataTitles.addAll(bean.getData().getParentIndustryList());
+            industryClassifyAdapter = new IndustryClassifyAdapter(dataTitles, getActivity());
+            mLvView.setAdapter(industryClassifyAdapter);
+            mLvView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    // Taps during a running refresh are ignored, so the request bean is not
+                    // changed while a load is in flight.
+                    if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                        return;
+                    }
+                    industryClassifyAdapter.setSelectPosition(i);
+
+                    pageRequestBean.setName("");
+                    // For example, id 12 gives "12" and the "全部" entry (-1) gives "". Only
+                    // industryId changes; the screen's baseIndustryId stays.
+                    pageRequestBean.setIndustryId(String.valueOf(dataTitles.get(i).getId() != -1 ? dataTitles.get(i).getId() : ""));
+                    //刷新加载数据
+                    mRefreshLayout.autoRefresh();
+                }
+            });
+        }
+        //发送标题更新事件
+        EventBus.getDefault().post(new TitleEvent(bean.getData().getTitle(), 10));
+        addDataToRecyclerView(bean.getData().getMerchantList());
+    }
+
+    @Override
+    public void getIndustryFaild(String msg) {
+        T.showShort(msg);
+    }
+
+    @Override
+    public void collectionSuccess(StaticResult bean) {
+        // mHelper stays null until a collect checkbox has been clicked.
+        if (mHelper == null || adapter == null) return;
+        IndustryBean.MerchantList exhibition = (IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition());
+        //取反
+        exhibition.setCollection(!exhibition.getCollection());
+        adapter.notifyItemChanged(mHelper.getLayoutPosition());
+    }
+
+    @Override
+    public void collectionFaild(String msg) {
+        T.showShort(msg);
+    }
+
+    @Override
+    public void merchantIndustryQuerySuccess(IndustryBean bean) {
+
+    }
+
+    @Override
+    public void merchantIndustryQueryFailed(String msg) {
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateCollectionIndustry(CollectionEvent updateEvent) {
+        // Only what == 20 triggers a reload; other codes are ignored here.
+        if (updateEvent.getWhat() == 20) {
+            mRefreshLayout.autoRefresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateIndustry(AddIndustryEvent updateEvent) {
+        if (updateEvent.getWhat() == 10) {
+            mRefreshLayout.autoRefresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void screenEventUpdate(IndustryScreenEvent updateEvent) {
+        if (updateEvent.getWhat() == 10) {
+            // Re-armed so the next response rebuilds the category list for the new filter.
+            isScreen = true;
+            HashMap<String, String> param = updateEvent.getParam();
+            pageRequestBean.setCountry(param.get("country"));
+            pageRequestBean.setCity(param.get("city"));
+            pageRequestBean.setMonthTime(param.get("monthTime"));
+            pageRequestBean.setYearTime(param.get("yearTime"));
+            pageRequestBean.setBaseIndustryId(param.get("industryId"));
+            // A new screen replaces the base industry and clears any sub-category and name search.
+            pageRequestBean.setIndustryId("");
+            pageRequestBean.setName("");
+            mRefreshLayout.autoRefresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void searchEventUpdate(IndustrySearchEvent updateEvent) {
+        if (updateEvent.getWhat() == 10) {
+            isScreen = true;
+            // A search clears every filter, so results match by name only.
+            pageRequestBean.setBaseIndustryId("");
+            pageRequestBean.setCountry("");
+            pageRequestBean.setCity("");
+            pageRequestBean.setMonthTime("");
+            pageRequestBean.setYearTime("");
+            pageRequestBean.setIndustryId("");
+            pageRequestBean.setName(updateEvent.getParams());
+            mRefreshLayout.autoRefresh();
+            mPresenter.getDisplayIndustry();
+        }
+    }
+
+    @Override
+    protected int getSpanCount() {
+        return 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in initLayout so the bus no longer holds this fragment.
+        EventBus.getDefault().unregister(this);
+    }
+}

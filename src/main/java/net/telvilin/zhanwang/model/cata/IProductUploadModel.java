@@ -1,0 +1,10 @@
+package net.telvilin.zhanwang.model.cata;
+
+import net.telvilin.zhanwang.common.app.IModel;
+
+/**
+ * 模型层
+ */
+
+public interface IProductUploadModel extends IModel {
+}
