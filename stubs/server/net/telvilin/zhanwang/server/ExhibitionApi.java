@@ -1,0 +1,68 @@
+package net.telvilin.zhanwang.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Exhibitions: the catalogue editions (API.md 4.3). */
+class ExhibitionApi {
+
+    private final ApiServer s;
+
+    ExhibitionApi(ApiServer s) {
+        this.s = s;
+        s.session("exhibition/page_lists.json", this::pageList);
+    }
+
+    /** The catalogue list, filtered by country, city, industryId, yearTime, monthTime and name. */
+    private JsonObject pageList(Req req) throws ParseException {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : s.db.rows("exhibitions")) {
+            String start = e.get("startTime").getAsString();
+            if (matches(req, "country", e) && matches(req, "city", e)
+                    && (!req.has("name") || e.get("name").getAsString().contains(req.str("name")))
+                    && (!req.has("yearTime") || start.startsWith(req.str("yearTime").replaceAll("\\D", "")))
+                    && (!req.has("monthTime") || Integer.parseInt(start.substring(5, 7)) == req.num("monthTime", 0))
+                    && (!req.has("industryId") || hasIndustry(e, req.num("industryId", 0)))) {
+                rows.add(e);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.page(rows, req)) {
+            out.add(view(e.getAsJsonObject(), req.user));
+        }
+        return Json.ok(out);
+    }
+
+    /** An exhibitions row as the app reads it: timestamps, and whether the user collected it. */
+    JsonObject view(JsonObject row, JsonObject user) throws ParseException {
+        JsonObject o = row.deepCopy();
+        for (String f : new String[]{"startTime", "endTime", "newStartTime", "newEndTime"}) {
+            o.addProperty(f, Json.millis(row.get(f).getAsString()));
+        }
+        boolean collected = false;
+        for (JsonObject c : s.db.rows("collections")) {
+            collected |= c.get("userId").equals(user.get("userId")) && "exhibition".equals(c.get("kind").getAsString())
+                    && c.get("targetId").equals(row.get("id"));
+        }
+        o.addProperty("collection", collected);
+        return o;
+    }
+
+    private static boolean matches(Req req, String field, JsonObject row) {
+        return !req.has(field) || req.str(field).equals(row.get(field).getAsString());
+    }
+
+    private static boolean hasIndustry(JsonObject row, long industryId) {
+        for (JsonElement id : row.getAsJsonArray("industryIds")) {
+            if (id.getAsLong() == industryId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
