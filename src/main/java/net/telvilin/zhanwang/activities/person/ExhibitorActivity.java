@@ -23,7 +23,7 @@ import net.telvilin.zhanwang.common.bean.result.StaticResult;
 import net.telvilin.zhanwang.common.utils.PermissionsUtil;
 import net.telvilin.zhanwang.common.utils.RxViewUtils;
 import net.telvilin.zhanwang.common.utils.T;
-import net.telvilin.zhanwang.common.view.adapter.ExhibitorAdapter;
+import net.telvilin.zhanwang.common.view.adapter.ExhibitorProductAdapter;
 import net.telvilin.zhanwang.common.view.adapter.ExhibitorsProductAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.personal.MerchantProductPresent;
@@ -218,7 +218,7 @@ public class ExhibitorActivity extends BaseActivity<IMerchantProductView, Mercha
 
     }
 
-    private ExhibitorAdapter.onAddPicClickListener onAddPicClickListener = new ExhibitorAdapter.onAddPicClickListener() {
+    private ExhibitorProductAdapter.onAddPicClickListener onAddPicClickListener = new ExhibitorProductAdapter.onAddPicClickListener() {
 
         @Override
         public void onAddPicClick() {

@@ -1,0 +1,34 @@
+package net.telvilin.zhanwang.common.utils;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * 读取 assets 下的文本文件
+ */
+public class ReadAssetsFileUtil {
+
+    private ReadAssetsFileUtil() {
+    }
+
+    /**
+     * @return 文件内容(UTF-8), 读取失败返回 ""
+     */
+    public static String getJson(Context context, String fileName) {
+        StringBuilder sb = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getAssets().open(fileName), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sb.toString();
+    }
+}
