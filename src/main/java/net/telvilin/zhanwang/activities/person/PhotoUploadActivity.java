@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.base.BaseActivity;
+import net.telvilin.zhanwang.activities.upload.MerchantCardActivity;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.frags.person.InfoUploadActivity;

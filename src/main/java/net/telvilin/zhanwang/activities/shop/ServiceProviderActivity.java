@@ -237,7 +237,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
      * Sends the form fields, plus any newly picked images, as one update.
      */
     private void uploadImages() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         // merchantId is sent only when the screen was opened with a "data" extra.
         if (result != null) {
@@ -324,7 +324,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
      * Uses the position captured at click time, both for the request and for the later removal.
      */
     private void deleteImage(int position) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("serviceId", "" + serviceID);
         param.put("imagesId", "" + adapter.getData().get(position).getId());
 

@@ -308,7 +308,7 @@ public class UploadSpellActivity extends BaseActivity {
     private void getUploadSpellDetail() {
         // -1 when the extra is absent, and it is still sent as "spellId".
         spellID = getIntent().getIntExtra("data_id", -1);
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("spellId", spellID + "");
         Network.remote().getUploadSpellDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SpellListDetails>() {
 

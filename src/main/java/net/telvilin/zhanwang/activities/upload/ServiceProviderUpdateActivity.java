@@ -265,7 +265,7 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
 
 
     private void uploadImages() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("serviceId", "" + serviceID);
         // merchantId is taken from the intent extra (-1 if absent), not from the field that the
         // detail response overwrites.
@@ -347,7 +347,7 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
     }
 
     private void deleteImage(int position) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("serviceId", "" + serviceID);
         // The id is read at call time. The tile is removed only after the server confirms, at the
         // position captured when the tap happened.
@@ -398,7 +398,7 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
     private void getServiceProviderUpdateDetails() {
         // The service id is read again from the intent on every load and defaults to -1.
         serviceID = getIntent().getIntExtra("serviceId", -1);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("serviceId", "" + serviceID);
         Network.remote().serviceProviderUpdateDetail(params)
                 .subscribeOn(Schedulers.io())

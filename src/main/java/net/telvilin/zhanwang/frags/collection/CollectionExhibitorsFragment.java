@@ -123,7 +123,7 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
      * The first argument goes to industryCollection unchanged. Errors are ignored, and the row
      * stays.
      */
-    private void collection(int position, int layoutPosition) {
+    private void collection(long position, int layoutPosition) {
         Network.remote().industryCollection(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

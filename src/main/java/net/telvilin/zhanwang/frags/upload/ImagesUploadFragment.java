@@ -252,7 +252,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
     }
 
     private void deleteImage(final int position) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Sends the id read from the "data_id" argument, not exhibitorId from the server response.
         params.put("exhibitorId", id + "");
         params.put("imagesId", adapter.getData().get(position).getId() + "");
@@ -319,7 +319,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
         // The "data_id" argument is read again on every load, so it must be present whenever this
         // runs.
         id = getArguments().getInt("data_id");
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("exhibitorId", id + "");
         Network.remote().getExhibitorImages1(params)
                 .subscribeOn(Schedulers.io())

@@ -127,7 +127,7 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
      * shows the server message. A network error only prints the stack trace.
      */
     private void delete(final int position) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("spellId", UploadSpellFragment.this.adapter.getData().get(position).getSpellId() + "");
         Network.remote().uploadSpellDelete(map)
                 .subscribeOn(Schedulers.io())
