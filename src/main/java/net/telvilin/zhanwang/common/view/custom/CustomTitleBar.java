@@ -36,6 +36,7 @@ public class CustomTitleBar extends RelativeLayout {
         }
 
         mTvLeft = new TextView(context);
+        mTvLeft.setId(R.id.title_left);
         mTvLeft.setGravity(Gravity.CENTER_VERTICAL);
         mTvLeft.setPadding(padding, 0, padding, 0);
         mTvLeft.setCompoundDrawablePadding(dp(4));
@@ -55,6 +56,7 @@ public class CustomTitleBar extends RelativeLayout {
         addView(mTvMiddle, middleParams);
 
         mTvRight = new TextView(context);
+        mTvRight.setId(R.id.title_right);
         mTvRight.setGravity(Gravity.CENTER_VERTICAL);
         mTvRight.setPadding(padding, 0, padding, 0);
         mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

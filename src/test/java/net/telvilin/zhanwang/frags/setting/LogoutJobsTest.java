@@ -1,0 +1,85 @@
+package net.telvilin.zhanwang.frags.setting;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.util.HashMap;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.app.MainActivity;
+import net.telvilin.zhanwang.activities.login.LoginRegisterActivity;
+import net.telvilin.zhanwang.activities.person.SettingActivity;
+import net.telvilin.zhanwang.common.app.IModel;
+import net.telvilin.zhanwang.common.bean.result.LoginResult;
+import net.telvilin.zhanwang.common.utils.Account;
+import net.telvilin.zhanwang.model.account.LoginModel;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A9: log-out from the settings, and the forced log-out when the account logged in elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+    }
+
+    /** Logs the seeded visitor in and returns the session the server gave. */
+    private static String logIn() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", "13800000000");
+        params.put("password", "123456");
+        new LoginModel().login(params, new IModel.DataResultCallBack<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult data) {
+            }
+
+            @Override
+            public void onFailed(Object object) {
+            }
+        });
+        Host.settle();
+        return Account.getUUID();
+    }
+
+    @Test
+    public void logOutFromTheSettingsGoesBackToLogin() throws Exception {
+        logIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_personal);
+        click(main, R.id.ib_setting);
+        SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.btn_logout);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+
+        assertEquals(LoginRegisterActivity.class.getName(), started());
+        assertEquals("", Account.getUUID());
+    }
+
+    @Test
+    public void sessionTakenOverElsewhereForcesALogOut() throws Exception {
+        String mine = logIn();
+        assertNotEquals(mine, logIn());
+        Account.setUUID(mine);
+
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_catalogue);
+
+        assertEquals(LoginRegisterActivity.class.getName(), started());
+        assertEquals("", Account.getUUID());
+    }
+}
