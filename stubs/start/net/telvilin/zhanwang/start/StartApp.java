@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -139,7 +140,7 @@ public class StartApp {
                 open(intent(step), -1);
                 break;
             case "scan":
-                scanner(top.getWindow().getDecorView()).deliverResult(step.get(1));
+                ((ZXingView) find(top.getWindow().getDecorView(), v -> v instanceof ZXingView)).deliverResult(step.get(1));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -254,9 +255,11 @@ public class StartApp {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
+        int wanted = id;
+        Predicate<View> shownWithId = v -> v.getId() == wanted && v.isShown();
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
         if (v == null) {
-            v = shown(stack.getLast().get().getWindow().getDecorView(), id);
+            v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view shown with id " + idName);
@@ -264,30 +267,15 @@ public class StartApp {
         return v;
     }
 
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
+    /** The first view under root, depth first, that meets the condition. */
+    private static View find(View root, Predicate<View> condition) {
+        if (condition.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = shown(g.getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ZXingView scanner(View root) {
-        if (root instanceof ZXingView) {
-            return (ZXingView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ZXingView v = scanner(g.getChildAt(i));
+                View v = find(g.getChildAt(i), condition);
                 if (v != null) {
                     return v;
                 }
