@@ -42,8 +42,9 @@ public class CustomTitleBar extends RelativeLayout {
         mTvLeft.setCompoundDrawablePadding(dp(4));
         mTvLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mTvLeft.setCompoundDrawablesWithIntrinsicBounds(R.drawable.go_back, 0, 0, 0);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
+        leftParams.addRule(CENTER_VERTICAL);
         addView(mTvLeft, leftParams);
 
         mTvMiddle = new TextView(context);
@@ -60,8 +61,9 @@ public class CustomTitleBar extends RelativeLayout {
         mTvRight.setGravity(Gravity.CENTER_VERTICAL);
         mTvRight.setPadding(padding, 0, padding, 0);
         mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
+        rightParams.addRule(CENTER_VERTICAL);
         addView(mTvRight, rightParams);
 
         mTvLeft.setTextColor(titleColor);
