@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.HashMap;
+
+import net.telvilin.zhanwang.common.app.IModel;
+import net.telvilin.zhanwang.common.bean.result.LoginResult;
+import net.telvilin.zhanwang.common.utils.Account;
+import net.telvilin.zhanwang.model.account.LoginModel;
 import net.telvilin.zhanwang.start.Host;
 
 import org.robolectric.Robolectric;
@@ -17,6 +23,25 @@ import org.robolectric.shadows.ShadowToast;
 public final class Ui {
 
     private Ui() {
+    }
+
+    /** Logs a seeded user in (password 123456) through the app's login model; returns the session. */
+    public static String logIn(String phone) throws Exception {
+        Host.server();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", "123456");
+        new LoginModel().login(params, new IModel.DataResultCallBack<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult data) {
+            }
+
+            @Override
+            public void onFailed(Object object) {
+            }
+        });
+        Host.settle();
+        return Account.getUUID();
     }
 
     /** Starts the screen with the intent, against the server replacement, and waits for it. */

@@ -26,6 +26,7 @@ import net.telvilin.zhanwang.activities.password.ForgetPasswordActivity;
 import net.telvilin.zhanwang.common.utils.Account;
 import net.telvilin.zhanwang.presenter.account.ForgetPassword2Presenter;
 import net.telvilin.zhanwang.server.ApiServer;
+import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Host.server();
+        Seed.reset();
     }
 
     /** A2 + A4/A5: from the launcher, a phone gets a code and the code is entered. */

@@ -2,6 +2,7 @@ package net.telvilin.zhanwang.frags.setting;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static org.junit.Assert.assertEquals;
@@ -10,16 +11,12 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import java.util.HashMap;
-
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.login.LoginRegisterActivity;
 import net.telvilin.zhanwang.activities.person.SettingActivity;
-import net.telvilin.zhanwang.common.app.IModel;
-import net.telvilin.zhanwang.common.bean.result.LoginResult;
 import net.telvilin.zhanwang.common.utils.Account;
-import net.telvilin.zhanwang.model.account.LoginModel;
+import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
 import org.junit.Before;
@@ -35,29 +32,12 @@ public class LogoutJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.server();
-    }
-
-    /** Logs the seeded visitor in and returns the session the server gave. */
-    private static String logIn() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("password", "123456");
-        new LoginModel().login(params, new IModel.DataResultCallBack<LoginResult>() {
-            @Override
-            public void onSuccess(LoginResult data) {
-            }
-
-            @Override
-            public void onFailed(Object object) {
-            }
-        });
-        Host.settle();
-        return Account.getUUID();
+        Seed.reset();
     }
 
     @Test
     public void logOutFromTheSettingsGoesBackToLogin() throws Exception {
-        logIn();
+        logIn("13800000000");
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_personal);
         click(main, R.id.ib_setting);
@@ -72,8 +52,8 @@ public class LogoutJobsTest {
 
     @Test
     public void sessionTakenOverElsewhereForcesALogOut() throws Exception {
-        String mine = logIn();
-        assertNotEquals(mine, logIn());
+        String mine = logIn("13800000000");
+        assertNotEquals(mine, logIn("13800000000"));
         Account.setUUID(mine);
 
         MainActivity main = open(MainActivity.class);

@@ -1,0 +1,34 @@
+package net.telvilin.zhanwang.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Map;
+
+import net.telvilin.zhanwang.start.Host;
+
+/**
+ * The tests' access to the server replacement's tables: each test starts from the seed, and what
+ * only a payment could give (score, a paid order, a membership) is granted here, in test code alone.
+ */
+public final class Seed {
+
+    private Seed() {
+    }
+
+    /** Puts every table back as the seed file holds it. */
+    public static void reset() throws IOException {
+        JsonObject root = Host.server().db.root;
+        for (String table : root.deepCopy().keySet()) {
+            root.remove(table);
+        }
+        for (Map.Entry<String, com.google.gson.JsonElement> e : new Db("stubs/server/seed.json").root.entrySet()) {
+            root.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** The first row of the table whose field equals the value; a test may change it. */
+    public static JsonObject row(String table, String field, Object value) throws IOException {
+        return Host.server().db.find(table, field, value);
+    }
+}
