@@ -35,6 +35,7 @@ public class ApiServer {
     private final Map<String, Boolean> needsSession = new HashMap<>();
     final Db db;
     final OssApi oss;
+    final CollectionApi collections;
     // uuid -> userId of the current session of each user; uuids replaced by a later log-in
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> oldSessions = new ConcurrentHashMap<>();
@@ -50,6 +51,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         oss = new OssApi(this);
+        collections = new CollectionApi(this);
         new AccountApi(this);
         new ExhibitionApi(this);
     }

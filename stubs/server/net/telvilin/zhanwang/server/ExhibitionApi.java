@@ -44,12 +44,7 @@ class ExhibitionApi {
         for (String f : new String[]{"startTime", "endTime", "newStartTime", "newEndTime"}) {
             o.addProperty(f, Json.millis(row.get(f).getAsString()));
         }
-        boolean collected = false;
-        for (JsonObject c : s.db.rows("collections")) {
-            collected |= c.get("userId").equals(user.get("userId")) && "exhibition".equals(c.get("kind").getAsString())
-                    && c.get("targetId").equals(row.get("id"));
-        }
-        o.addProperty("collection", collected);
+        o.addProperty("collection", s.collections.has(user, "exhibition", row.get("id").getAsLong()));
         return o;
     }
 
