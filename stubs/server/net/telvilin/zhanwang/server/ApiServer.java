@@ -54,6 +54,7 @@ public class ApiServer {
         collections = new CollectionApi(this);
         new AccountApi(this);
         new ExhibitionApi(this);
+        new DictionaryApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {
