@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import net.telvilin.zhanwang.server.ApiServer;
 
@@ -26,6 +33,20 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("zhanwang.server", server.baseUrl());
+            // The app names its image and file hosts in code (*.example); as a phone's network
+            // setting would, they are sent to the server replacement, which serves the files.
+            Proxy local = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    boolean named = uri.getHost() != null && uri.getHost().endsWith(".example");
+                    return Collections.singletonList(named ? local : Proxy.NO_PROXY);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
         }
         return server;
     }
