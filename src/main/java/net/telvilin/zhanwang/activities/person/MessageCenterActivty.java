@@ -11,7 +11,8 @@ import net.telvilin.zhanwang.activities.home.ExhibitorMsgActivity;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 
 /**
- * 消息中心: 列出各类消息, 点一行打开那一类消息的界面 (extra "roleId" 交给审核消息)。
+ * 消息中心: 列出各类消息, 点一行打开那一类消息的界面, 带上它读的 extra: 前三类读 "title",
+ * 审核消息还读 "roleId" (来自打开消息中心的 intent)。
  */
 public class MessageCenterActivty extends BaseActivity {
 
@@ -50,8 +51,12 @@ public class MessageCenterActivty extends BaseActivity {
         lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, TITLES));
         lv.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, SCREENS[position]);
-            intent.putExtra("title", TITLES[position]);
-            intent.putExtra("roleId", getIntent().getIntExtra("roleId", 0));
+            if (position <= 2) {
+                intent.putExtra("title", TITLES[position]);
+            }
+            if (position == 0) {
+                intent.putExtra("roleId", getIntent().getIntExtra("roleId", 0));
+            }
             startActivity(intent);
         });
     }

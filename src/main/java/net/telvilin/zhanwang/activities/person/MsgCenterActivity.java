@@ -75,8 +75,11 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
     public void onViewTouch(View view) {
         switch (view.getId()) {
             case R.id.iv_check:
-                // Only the shared flag is flipped and the rows redrawn. No item is marked here.
+                // The shared flag is flipped, every loaded item follows it and the rows are redrawn.
                 isAllCheck = !isAllCheck;
+                for (MsgBean.Data data : mAdapter.getData()) {
+                    data.setCheck(isAllCheck);
+                }
                 ImageUtils.setBitmap(isAllCheck ? R.drawable.ico_msg_check : R.drawable.ico_msg_no_check, mIvCheck);
                 mAdapter.notifyDataSetChanged();
                 break;
@@ -99,6 +102,7 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
 
     @Override
     protected void initialize() {
+        mCtb.setRightTitle("管理");
         initEvent();
         // Starts empty, so pressing delete before the first load passes an empty list rather than
         // null.

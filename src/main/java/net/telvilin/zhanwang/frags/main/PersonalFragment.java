@@ -409,6 +409,7 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
             @Override
             public void start() {
                 Intent intent = new Intent(getActivity(), MessageCenterActivty.class);
+                intent.putExtra("roleId", roleId);
                 startActivity(intent);
             }
         });

@@ -137,12 +137,12 @@ public class MsgPresent extends BasePresenter<IMsgModel, IMsgView> {
             public void onSuccess(StaticResult staticResult) {
                 // Unlike deleteMsgList, this path shows no progress indicator and sends the ids
                 // without filtering.
-                getIView().deleteMsgSuccess();
+                getIView().deleteMessageSuccess(staticResult);
             }
 
             @Override
             public void onFailed(Object o) {
-                getIView().deleteMsgFaild((String) o);
+                getIView().deleteMessageFaild((String) o);
             }
         });
     }
