@@ -20,9 +20,11 @@ class AccountApi {
         s.open("login.json", this::login);
         s.open("login_phone.json", this::smsLogin);
         s.open("register_phone.json", this::registerPhone);
+        s.open("register.json", this::register);
         s.open("retrieve.json", this::retrieve);
         s.open("country_code.json", this::countryCodes);
         s.open("identity/list.json", req -> Json.ok(s.db.root.get("identities")));
+        s.open("industry/list.json", this::industries);
         s.session("user/details.json", this::details);
         s.session("user/user_core.json", this::core);
         s.session("user/getscore.json", req -> Json.ok(pick(req.user, "score")));
@@ -93,12 +95,36 @@ class AccountApi {
         if (!req.has("password")) {
             return Json.fail(400, "请输入密码");
         }
+        s.verified.remove(phone);
+        return session(newUser(phone, req.str("password")));
+    }
+
+    /** Registers a phone with the SMS code issued to it and a password; the user logs in later. */
+    private JsonObject register(Req req) {
+        String phone = req.str("phone");
+        if (!req.has("phone")) {
+            return Json.fail(400, "请输入手机号");
+        }
+        if (s.db.find("users", "phone", phone) != null) {
+            return Json.fail(400, "该手机号已注册");
+        }
+        if (!codeMatches(req)) {
+            return Json.fail(400, "验证码错误");
+        }
+        if (!req.has("password")) {
+            return Json.fail(400, "请输入密码");
+        }
+        newUser(phone, req.str("password"));
+        s.smsCodes.remove(phone);
+        return Json.ok("注册成功", null);
+    }
+
+    private int newUser(String phone, String password) {
         JsonObject user = Json.GSON.fromJson(NEW_USER, JsonObject.class);
         user.addProperty("phone", phone);
-        user.addProperty("password", req.str("password"));
+        user.addProperty("password", password);
         user.addProperty("userName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-        s.verified.remove(phone);
-        return session(s.db.insert("users", "userId", user));
+        return s.db.insert("users", "userId", user);
     }
 
     private JsonObject retrieve(Req req) {
@@ -115,6 +141,17 @@ class AccountApi {
         user.addProperty("password", req.str("password"));
         s.smsCodes.remove(req.str("phone"));
         return Json.ok("密码修改成功", null);
+    }
+
+    /** The industries offered at registration: the level-2 entries, as {id, name}. */
+    private JsonObject industries(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject industry : s.db.rows("industries")) {
+            if (industry.get("level").getAsInt() == 2) {
+                out.add(pick(industry, "id", "name"));
+            }
+        }
+        return Json.ok(out);
     }
 
     private JsonObject countryCodes(Req req) {
