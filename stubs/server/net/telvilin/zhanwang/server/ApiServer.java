@@ -55,6 +55,7 @@ public class ApiServer {
         new AccountApi(this);
         new ExhibitionApi(this);
         new DictionaryApi(this);
+        new HomeApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

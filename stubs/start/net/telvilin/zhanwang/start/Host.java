@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import net.telvilin.zhanwang.server.ApiServer;
 
@@ -26,8 +33,32 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("zhanwang.server", server.baseUrl());
+            ProxySelector.setDefault(new ImageHosts(server.port()));
         }
         return server;
+    }
+
+    /**
+     * The app loads images from placeholder hosts (http://images.example/ and the like, which
+     * resolve nowhere): requests to any *.example host go through the server replacement, which
+     * serves them by path.
+     */
+    private static final class ImageHosts extends ProxySelector {
+        private final Proxy proxy;
+
+        ImageHosts(int port) {
+            proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            boolean placeholder = uri.getHost() != null && uri.getHost().endsWith(".example");
+            return Collections.singletonList(placeholder ? proxy : Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
     }
 
     /** A request is on its way: an RxJava io thread is running, or the server is answering. */

@@ -54,6 +54,10 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void showTab(int index) {
         String tag = "tab" + index;
+        // RadioGroup.check reports the same change twice; the second must not add the tab again
+        if (current != null && tag.equals(current.getTag())) {
+            return;
+        }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
