@@ -1,0 +1,107 @@
+package net.telvilin.zhanwang.activities.home;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.toast;
+import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.app.BasePhotoActivity;
+import net.telvilin.zhanwang.activities.app.MainActivity;
+import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
+import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
+import net.telvilin.zhanwang.frags.home.HallAddressFragment;
+import net.telvilin.zhanwang.frags.home.HallDetailsFragment;
+import net.telvilin.zhanwang.frags.home.HallPlanFragment;
+import net.telvilin.zhanwang.frags.home.HallSchedulingFragment;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** B11: the halls list and a hall's four tabs, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HallJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+    }
+
+    private static View tab(HallDetauilsActivity hall, Class<? extends Fragment> page) {
+        for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + page);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        Host.settle();
+    }
+
+    @Test
+    public void b11HallsListThenAHallsDetailsScheduleFloorPlansAndMap() throws Exception {
+        logIn("13800000000");
+        click(open(MainActivity.class), R.id.ll_exhibition_hall);
+        ExhibitionHallActivity halls = follow(ExhibitionHallActivity.class);
+        RecyclerView list = halls.findViewById(R.id.rv);
+        assertEquals(5, list.getAdapter().getItemCount());
+        tap(row(list, 0));
+        HallDetauilsActivity hall = follow(HallDetauilsActivity.class);
+
+        View details = tab(hall, HallDetailsFragment.class);
+        assertEquals("国家会展中心（上海）", ((TextView) details.findViewById(R.id.tv_exhibitor_name)).getText().toString());
+        assertEquals(2, ((UltraViewPager) details.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
+
+        RecyclerView schedule = tab(hall, HallSchedulingFragment.class).findViewById(R.id.rv);
+        assertEquals(3, schedule.getAdapter().getItemCount());
+        tap(row(schedule, 1));
+        Intent plan = next();
+        assertEquals(PlanExhibitionDetailActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1, ((PlanExhibitionBean.DataBean.ResultBean) plan.getParcelableExtra("data")).getId());
+
+        RecyclerView floors = tab(hall, HallPlanFragment.class).findViewById(R.id.rv);
+        assertEquals(4, floors.getAdapter().getItemCount());
+        tap(row(floors, 2));
+        assertEquals(2, next().getStringArrayListExtra("urls").size());
+
+        View map = tab(hall, HallAddressFragment.class);
+        tap(map.findViewById(R.id.title_right));
+        View apps = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(apps.findViewById(R.id.tv_baidu));
+        assertEquals("请先安装百度地图客户端", toast());
+        assertNull(next());
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        tap(apps.findViewById(R.id.tv_baidu));
+        assertEquals("baidumap://map/direction?destination=latlng:31.1914,121.3035|name:国家会展中心（上海）"
+                + "&mode=driving&src=net.telvilin.zhanwang", next().getData().toString());
+    }
+}
