@@ -16,6 +16,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import java.util.List;
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
+import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.common.utils.DateUtils;
 import net.telvilin.zhanwang.common.view.adapter.VisitAdapter;
@@ -46,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The planned-exhibition jobs (B7-B10) through the app's screens, against the server replacement. */
+/** The planned-exhibition jobs (B7-B10, C20) through the app's screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 
@@ -57,7 +59,7 @@ public class PlanJobsTest {
     }
 
     /** A list row's view, laid out first when the list has not laid it out yet. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -241,5 +243,41 @@ public class PlanJobsTest {
         click(detail("13900000000", 1), R.id.tv_plan_order);
         assertNull(next());
         assertEquals("您已预定展位成功", toast());
+    }
+
+    @Test
+    public void c20VisitListByYearAndMonthTabsAndTheFilterDrawer() throws Exception {
+        logIn("13800000000");
+        VisitActivity visit = open(VisitActivity.class, new Intent(RuntimeEnvironment.getApplication(), VisitActivity.class).putExtra("name", ""));
+        ((TabLayout) visit.findViewById(R.id.tab_year)).getTabAt(2).select();
+        ((TabLayout) visit.findViewById(R.id.tab_month)).getTabAt(4).select();
+        Host.settle();
+        RecyclerView list = visit.findViewById(R.id.rv);
+        assertEquals(List.of("2021上海国际照明展"), visitNames(list));
+
+        click(visit, R.id.title_right);
+        RecyclerView cities = row(visit.findViewById(R.id.rv_end), 1).findViewById(R.id.rv_in);
+        CheckBox shenzhen = row(cities, 2).findViewById(R.id.cb);
+        shenzhen.setPressed(true);
+        shenzhen.performClick();
+        click(visit, R.id.tv_go_back);
+        assertEquals(List.of(), visitNames(list));
+        ((TabLayout) visit.findViewById(R.id.tab_year)).getTabAt(1).select();
+        ((TabLayout) visit.findViewById(R.id.tab_month)).getTabAt(11).select();
+        Host.settle();
+        assertEquals(List.of("2020深圳电子展"), visitNames(list));
+
+        tap(row(list, 0));
+        Intent card = next();
+        assertEquals(PlanExhibitionDetailActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(11, ((PlanExhibitionBean.DataBean.ResultBean) card.getParcelableExtra("data")).getId());
+    }
+
+    private static List<String> visitNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (PlanExhibitionBean.DataBean.ResultBean plan : ((VisitAdapter) list.getAdapter()).getData()) {
+            names.add(plan.getName());
+        }
+        return names;
     }
 }
