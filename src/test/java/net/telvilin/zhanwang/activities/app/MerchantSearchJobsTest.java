@@ -86,14 +86,14 @@ public class MerchantSearchJobsTest {
         BaseSearchActivity search = fromHome();
         click(search, R.id.ib_delete);
         assertEquals(0, historySize(search));
-        typeAndWait(search, "家具");
+        typeAndWait(search, "捷诚");
         ((AutoCompleteTextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.settle();
 
         BaseSearchActivity again = fromHome();
         assertEquals(1, historySize(again));
         SearchHistory kept = ((BaseSearchAdapter) ((RecyclerView) again.findViewById(R.id.rv_search_history)).getAdapter()).getData().get(0);
-        assertEquals("家具", kept.getKey());
+        assertEquals("捷诚", kept.getKey());
         ((RecyclerView) again.findViewById(R.id.rv_search_history)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.settle();
         assertTrue(((RecyclerView) again.findViewById(R.id.rv_search_result)).getAdapter().getItemCount() == 1);

@@ -12,9 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +83,7 @@ public class PlanCardJobsTest {
     }
 
     @Test
-    public void c15PlansPageThroughFiltersAndNameSearch() throws Exception {
+    public void c15PlansArePagedAndFilteredAndSearchedByName() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_catalogue);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -86,6 +91,10 @@ public class PlanCardJobsTest {
         Host.settle();
         RecyclerView list = planList(main);
         assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) ((View) list.getParent()).findViewById(R.id.swipe_refresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Host.settle();
+        assertEquals(11, list.getAdapter().getItemCount());
 
         ScreenEvent filter = new ScreenEvent();
         HashMap<String, String> param = new HashMap<>();

@@ -128,6 +128,9 @@ public class PlanJobsTest {
         CatalogueSearchActivity search = follow(CatalogueSearchActivity.class);
         AutoCompleteTextView field = search.findViewById(R.id.et_search);
         field.setText("照明");
+        Thread.sleep(700);
+        Host.settle();
+        assertEquals(2, field.getAdapter().getCount());
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("照明", next.getStringExtra("name"));
