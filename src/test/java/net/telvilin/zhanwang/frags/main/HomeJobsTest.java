@@ -192,7 +192,7 @@ public class HomeJobsTest {
             MainActivity main = open(MainActivity.class);
             click(main, entry);
 
-            assertEquals(LoginRegisterActivity.class.getName(), next(LoginRegisterActivity.class).getComponent().getClassName());
+            next(LoginRegisterActivity.class);
             assertTrue(main.isFinishing());
             assertFalse(((RadioButton) main.findViewById(R.id.rb_catalogue)).isChecked());
         }
