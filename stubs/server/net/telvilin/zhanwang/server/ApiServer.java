@@ -56,6 +56,7 @@ public class ApiServer {
         new ExhibitionApi(this);
         new DictionaryApi(this);
         new MessageApi(this);
+        new HomeApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {
