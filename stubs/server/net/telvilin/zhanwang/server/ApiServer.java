@@ -55,6 +55,9 @@ public class ApiServer {
         new AccountApi(this);
         new ExhibitionApi(this);
         new DictionaryApi(this);
+        new CatalogueApi(this);
+        new OrderApi(this);
+        new CardApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

@@ -47,6 +47,12 @@ class OssApi {
         s.session("aliyun/get_oss.json", this::token);
     }
 
+    /** Holds an object the server itself provides (e.g. a PDF), served like an upload. */
+    void put(String key, String type, byte[] bytes) {
+        objects.put(key, bytes);
+        types.put(key, type);
+    }
+
     private JsonObject token(Req req) {
         JsonObject d = config.deepCopy();
         d.addProperty("endpoint", "http://127.0.0.1:" + s.port());

@@ -26,6 +26,10 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("zhanwang.server", server.baseUrl());
+            // the image and file hosts the app names (http://images.example/ ...) reach the server
+            // through it as a proxy; loopback calls go direct (the JDK's default nonProxyHosts)
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
     }

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  *
  * Steps: click ID | type ID TEXT | sms ID PHONE (types the code the server issued for that phone,
  * as a user reads the SMS) | row ID POSITION (taps a list row) | back |
- * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:bool=B ...] | scan TEXT (hands a decoded
+ * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B ...] | scan TEXT (hands a decoded
  * text to the scanner).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +183,8 @@ public class StartApp {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             } else if (key.endsWith(":long")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":double")) {
+                intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             } else {
