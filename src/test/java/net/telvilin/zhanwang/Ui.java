@@ -80,13 +80,18 @@ public final class Ui {
         Host.settle();
     }
 
-    /** Taps the row at that position of a list, scrolled into view first as a finger would. */
-    public static void row(RecyclerView list, int position) {
+    /** The row at that position of a list, scrolled into view first as a finger would. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps that row of the list. */
+    public static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         Host.settle();
     }
 

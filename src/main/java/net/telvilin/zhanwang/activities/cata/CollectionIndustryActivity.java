@@ -103,10 +103,9 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
         final CollectionIndustryList.DataBean.ExhibitorVoListBean.ResultBean resultBean = adapter.getData().get(position);
 
         HashMap hashMap = new HashMap<>();
-        // The exhibitor id is sent under the key "exhibitionId", turned into a string by
-        // concatenating "".
+        // The check is of this screen's exhibition, whose id came as "data_id".
         hashMap.put("exhibitionId",
-                resultBean.getExhibitorId() + "");
+                getIntent().getIntExtra("data_id", -1) + "");
 
         Network.remote().exhibitorCheck(hashMap)
                 .subscribeOn(Schedulers.io())

@@ -213,6 +213,9 @@ public class ShowNavigationActivity extends BaseActivity<ShowNavigationView, Sho
         for (final String url : urls) {
             ImageView imageView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            // Added before the image loads: a cached image arrives at once and sizes the view
+            // through its layout params.
+            llImages.addView(imageView, layoutParams);
             ImageUtils.setBitmapWidthAndHeight(this, url, imageView);
             RxViewUtils.throttleFirst(imageView, new RxViewUtils.EventStart() {
                 @Override
@@ -223,8 +226,6 @@ public class ShowNavigationActivity extends BaseActivity<ShowNavigationView, Sho
                     startActivity(intent);
                 }
             });
-            // Views are appended, so each call adds more images to llImages.
-            llImages.addView(imageView, layoutParams);
         }
     }
 

@@ -1,0 +1,153 @@
+package net.telvilin.zhanwang.frags.cata;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.app.MainActivity;
+import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
+import net.telvilin.zhanwang.common.bean.ExhibitionListBean;
+import net.telvilin.zhanwang.common.view.adapter.ExhibitionListAdapter;
+import net.telvilin.zhanwang.frags.main.CatalogueFragment;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** The catalogue tab's list (C1-C4): browse, filter in the drawer, search by name, collect. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueJobsTest {
+
+    private MainActivity main;
+    private CatalogueFragment catalogue;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+        logIn("13800000000");
+        main = open(MainActivity.class);
+        click(main, R.id.rb_catalogue);
+        catalogue = (CatalogueFragment) fragment(main.getSupportFragmentManager().getFragments(), CatalogueFragment.class);
+        Fragment exhibitions = fragment(catalogue.getChildFragmentManager().getFragments(), ExhibitionListFragment.class);
+        list = exhibitions.getView().findViewById(R.id.rv);
+    }
+
+    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (ExhibitionListBean.DataBean.ResultBean e : ((ExhibitionListAdapter) list.getAdapter()).getData()) {
+            names.add(e.getName());
+        }
+        return names;
+    }
+
+    /** The drawer option with that text, under the view. */
+    private static CheckBox option(View root, String text) {
+        if (root instanceof CheckBox && text.equals(((CheckBox) root).getText().toString())) {
+            return (CheckBox) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                CheckBox found = option(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void c1TheCatalogueTabListsTheExhibitions() {
+        assertEquals(5, names().size());
+        assertEquals("2025中国国际家具博览会", names().get(0));
+        View first = row(list, 0);
+        assertEquals("限时免费", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("2025-09-10~2025-09-13", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+        View second = row(list, 1);
+        assertEquals("99会展币", ((TextView) second.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void c2ACityChosenInTheDrawerNarrowsTheListAndNoLimitWidensIt() {
+        click(main, R.id.ll_shaixuan);
+        CheckBox shenzhen = option(catalogue.getView().findViewById(R.id.rv_end), "深圳");
+        shenzhen.setPressed(true);
+        shenzhen.performClick();
+        catalogue.getView().findViewById(R.id.tv_go_back).performClick();
+        Host.settle();
+        assertEquals(1, names().size());
+        assertEquals("2025深圳国际电子展", names().get(0));
+
+        catalogue.getView().findViewById(R.id.tv_none).performClick();
+        Host.settle();
+        assertEquals(5, names().size());
+    }
+
+    @Test
+    public void c3ASearchedNameIsSuggestedAndNarrowsTheList() throws Exception {
+        catalogue.getView().findViewById(R.id.et_search).performClick();
+        Host.settle();
+        IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        CatalogueSearchActivity search = open(CatalogueSearchActivity.class, next.intent);
+        AutoCompleteTextView field = search.findViewById(R.id.et_search);
+        field.setText("深圳");
+        Thread.sleep(700);
+        Host.settle();
+        assertEquals("2025深圳国际电子展", field.getAdapter().getItem(0));
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        shadowOf(main).receiveResult(next.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Host.settle();
+        assertEquals(1, names().size());
+        assertEquals("2025深圳国际电子展", names().get(0));
+    }
+
+    @Test
+    public void c4TheHeartCollectsAnExhibitionAndTakesItBack() throws Exception {
+        row(list, 0).findViewById(R.id.iv_collection).performClick();
+        Host.settle();
+        assertTrue(((ExhibitionListAdapter) list.getAdapter()).getData().get(0).isCollection());
+        assertNotNull(Seed.row("collections", "targetId", 1));
+
+        row(list, 0).findViewById(R.id.iv_collection).performClick();
+        Host.settle();
+        assertFalse(((ExhibitionListAdapter) list.getAdapter()).getData().get(0).isCollection());
+        assertNull(Seed.row("collections", "targetId", 1));
+    }
+}
