@@ -57,6 +57,9 @@ public class ApiServer {
         new DictionaryApi(this);
         new MessageApi(this);
         new HomeApi(this);
+        new CatalogueApi(this);
+        new OrderApi(this);
+        new CardApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

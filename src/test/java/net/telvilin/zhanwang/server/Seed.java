@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.server;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import net.telvilin.zhanwang.start.Host;
@@ -25,6 +26,11 @@ public final class Seed {
         for (Map.Entry<String, com.google.gson.JsonElement> e : new Db("stubs/server/seed.json").root.entrySet()) {
             root.add(e.getKey(), e.getValue());
         }
+    }
+
+    /** The rows of the table, in order. */
+    public static List<JsonObject> rows(String table) throws IOException {
+        return Host.server().db.rows(table);
     }
 
     /** The first row of the table whose field equals the value; a test may change it. */

@@ -61,7 +61,7 @@ public class MerchantSearchJobsTest {
     public void b6TypingSuggestsMerchantsAndSearchingListsThemAndOpensOne() throws Exception {
         BaseSearchActivity search = fromHome();
         AutoCompleteTextView field = search.findViewById(R.id.et_search);
-        typeAndWait(search, "照明");
+        typeAndWait(search, "明辉");
 
         assertEquals(1, field.getAdapter().getCount());
         assertEquals("中山明辉照明科技有限公司", field.getAdapter().getItem(0));
@@ -71,7 +71,7 @@ public class MerchantSearchJobsTest {
         Host.settle();
         RecyclerView results = search.findViewById(R.id.rv_search_result);
         BaseSearchResultAdapter adapter = (BaseSearchResultAdapter) results.getAdapter();
-        assertEquals(8, adapter.getData().size());
+        assertEquals(10, adapter.getData().size());
         BaseSearchResult first = adapter.getData().get(0);
         assertEquals("上海华彩展览器材有限公司", first.getName());
 

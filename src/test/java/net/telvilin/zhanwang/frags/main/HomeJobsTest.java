@@ -92,7 +92,7 @@ public class HomeJobsTest {
         assertEquals("2026北京国际汽车展览会", hot.getData().get(0).getName());
         assertEquals(4, list(main, R.id.rv_plan).getAdapter().getItemCount());
         HomeRecommendAdatper merchants = (HomeRecommendAdatper) list(main, R.id.rv_recommend).getAdapter();
-        assertEquals(8, merchants.getData().size());
+        assertEquals(1 + 10, merchants.getData().size());
         assertEquals(1, merchants.getData().get(0).getId());
         View pinned = row(main, R.id.rv_recommend, 0);
         assertEquals("特别推荐", ((TextView) pinned.findViewById(R.id.tv_exhibitior_type)).getText().toString());
