@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The catalogue tab (API.md 4.3, 4.6, 4.7): an exhibition's overview (403 until its catalogue is
- * bought), its exhibitors ("exhibitors": a merchant's entry in one exhibition, shown with the
+ * The catalogue tab (API.md 4.3, 4.6, 4.7): an exhibition's overview (open to every user: it is
+ * the way into the exhibitor list), its exhibitors ("exhibitors": a merchant's entry in one exhibition, shown with the
  * merchant's name, images and industries), their products ("exhibitorProducts") and contact cards
  * ("exhibitorCards"), plus the merchant profile and product covers the exhibitor pages read. The
  * exhibitor list tells by isReadAll whether the user bought the catalogue; the PDF manuals named by
@@ -74,15 +74,12 @@ class CatalogueApi {
         return Json.ok(out);
     }
 
-    /** The overview: dates, hall, exhibitor counts, banner and tip images; 403 until bought. */
+    /** The overview: dates, hall, exhibitor counts, banner and tip images. */
     private JsonObject navigation(Req req) throws ParseException {
         long id = req.num("exhibitionId", 0);
         JsonObject e = s.db.find("exhibitions", "id", id);
         if (e == null) {
             return Json.fail(400, "展会不存在");
-        }
-        if (!bought(req, id)) {
-            return Json.fail(403, NOT_BOUGHT);
         }
         List<JsonObject> exhibitors = exhibitors(id);
         int fresh = 0;

@@ -155,12 +155,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c5TheOverviewAnswers403UntilTheCatalogueIsBoughtThenShowsAndShares() throws Exception {
-        ShowNavigationActivity locked = open(ShowNavigationActivity.class, overview());
-        assertEquals("您还未购买该展会会刊", toast());
-        assertEquals("", text(locked, R.id.tv_pavilion_title));
-
-        catalogueBoughtByUser2();
+    public void c5TheOverviewShowsTheCountsAndSharesBeforeAnyPurchase() throws Exception {
         ShowNavigationActivity nav = open(ShowNavigationActivity.class, overview());
         assertEquals("2025深圳国际电子展", text(nav, R.id.tv_pavilion_title));
         assertEquals("展商数量：12家", text(nav, R.id.tv_exhibition_number));
@@ -418,7 +413,6 @@ public class ExhibitorJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
-        catalogueBoughtByUser2();
         ShowNavigationActivity nav = open(ShowNavigationActivity.class, overview());
         ((android.view.ViewGroup) nav.findViewById(R.id.ll_images)).getChildAt(0).performClick();
         BasePhotoActivity tip = follow(BasePhotoActivity.class);
