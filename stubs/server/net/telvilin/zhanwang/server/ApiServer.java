@@ -55,6 +55,8 @@ public class ApiServer {
         new AccountApi(this);
         new ExhibitionApi(this);
         new DictionaryApi(this);
+        new ShopApi(this);
+        new SpellApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

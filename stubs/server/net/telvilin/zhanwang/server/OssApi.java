@@ -79,6 +79,12 @@ class OssApi {
         }
     }
 
+    /** Keeps an object that the server itself stores (an image sent with a form). */
+    void put(String key, byte[] bytes, String type) {
+        objects.put(key, bytes);
+        types.put(key, type);
+    }
+
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
