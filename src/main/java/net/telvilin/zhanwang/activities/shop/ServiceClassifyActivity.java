@@ -37,6 +37,7 @@ import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.personal.ServiceClassPresenter;
 import net.telvilin.zhanwang.view.IServiceClassView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -121,6 +122,7 @@ public class ServiceClassifyActivity extends BaseRefreshActivity<IServiceClassVi
         providerRequest.setType(String.valueOf(childData.get(0).getId()));
 
         initEvent();
+        EventBus.getDefault().register(this);
 
         // Position 4 in titleArray is the 会展拼单 tab, so it opens the spell list instead of asking
         // for sub-industries.
@@ -422,6 +424,12 @@ public class ServiceClassifyActivity extends BaseRefreshActivity<IServiceClassVi
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
