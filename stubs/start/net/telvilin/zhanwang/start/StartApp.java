@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * the system property start.steps (one word a line).
  *
  * Steps: click ID | type ID TEXT | sms ID PHONE (types the code the server issued for that phone,
- * as a user reads the SMS) | row ID POSITION (taps a list row) | back |
+ * as a user reads the SMS) | row ID POSITION (taps a list row or a drop-down suggestion) | back |
  * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:bool=B ...] | scan TEXT (hands a decoded
  * text to the scanner).
  */
@@ -126,6 +127,8 @@ public class StartApp {
                 break;
             case "type":
                 ((TextView) view(step.get(1))).setText(step.size() > 2 ? step.get(2) : "");
+                // a user pauses after typing: watchers that wait for the typing to stop fire
+                Thread.sleep(600);
                 break;
             case "sms":
                 ((TextView) view(step.get(1))).setText(Host.server().smsCode(step.get(2)));
@@ -157,6 +160,12 @@ public class StartApp {
                     View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else if (list instanceof AutoCompleteTextView) {
+            // a suggestion of the field's drop-down: it is written into the field, then reported
+            AutoCompleteTextView field = (AutoCompleteTextView) list;
+            field.setText(String.valueOf(field.getAdapter().getItem(position)));
+            field.dismissDropDown();
+            field.getOnItemClickListener().onItemClick(null, field, position, field.getAdapter().getItemId(position));
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.setSelection(position);
