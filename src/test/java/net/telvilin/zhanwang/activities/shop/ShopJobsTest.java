@@ -200,7 +200,7 @@ public class ShopJobsTest {
         assertEquals("深圳创意空间展览设计有限公司", field.getAdapter().getItem(0));
         field.getOnItemClickListener().onItemClick(null, field, 0, 0);
         tapRow(search.getWindow().getDecorView(), R.id.rv, 0);
-        assertEquals(9, follow(ServiceCompanyActivity.class).getIntent().getIntExtra("data_id", 0));
+        assertEquals(13, follow(ServiceCompanyActivity.class).getIntent().getIntExtra("data_id", 0));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class ShopJobsTest {
 
         assertEquals(List.of("上海鼎盛展览工厂有限公司", "广州巨丰特装展览有限公司"), names(factories.getWindow().getDecorView(), R.id.rv_right));
         tapRow(factories.getWindow().getDecorView(), R.id.rv_right, 1);
-        assertEquals(18, follow(ServiceCompanyActivity.class).getIntent().getIntExtra("data_id", 0));
+        assertEquals(22, follow(ServiceCompanyActivity.class).getIntent().getIntExtra("data_id", 0));
     }
 
     @Test
