@@ -60,6 +60,8 @@ public class ApiServer {
         new CatalogueApi(this);
         new OrderApi(this);
         new CardApi(this);
+        new ShopApi(this);
+        new SpellApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {
