@@ -59,6 +59,7 @@ public class ApiServer {
         new HomeApi(this);
         new CatalogueApi(this);
         new OrderApi(this);
+        new PayApi(this);
         new CardApi(this);
         new ShopApi(this);
         new SpellApi(this);

@@ -10,9 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Orders and their payment (API.md 4.14): order/create.json adds an unpaid order (payStatus 1);
- * order/wxPayApp.json pays it fully with score (会展币, ten to one unit of price) when the request
- * offers and the user holds that much, else answers a WeChat prepay that nothing here confirms.
+ * Orders and their payment (API.md 4.14): order/create.json adds an unpaid order (payStatus 1) for
+ * a catalogue (type 1) or a membership (type 2, priced by {@link PayApi}); order/wxPayApp.json pays
+ * it fully with score (会展币, ten to one unit of price) when the request offers and the user holds
+ * that much, else answers a WeChat prepay for what the score leaves, which nothing here confirms.
  */
 class OrderApi {
 
@@ -38,10 +39,13 @@ class OrderApi {
         return false;
     }
 
-    /** goodsId (or id), type, count; the goods of type 1 is an exhibition's catalogue. */
+    /** goodsId (or id), type, count; the goods of type 1 is an exhibition's catalogue, of type 2 a membership. */
     private JsonObject create(Req req) {
         long goodsId = req.num("goodsId", req.num("id", 0));
         int type = (int) req.num("type", 0);
+        if (type == PayApi.MEMBER) {
+            return PayApi.memberOrder(s, req, type, goodsId);
+        }
         if (type != CATALOGUE) {
             return Json.fail(400, "不支持的订单类型");
         }
@@ -52,23 +56,57 @@ class OrderApi {
         if (paid(s.db, req.user, type, goodsId)) {
             return Json.fail(400, "您已购买该展会会刊");
         }
+        return Json.ok("下单成功", insert(s, req.user, type, goodsId, req.num("count", 1), exhibition.get("price").getAsDouble(),
+                exhibition.get("name").getAsString(), exhibition.get("imageUrl").getAsString()));
+    }
+
+    /** Adds an unpaid order of the user and returns it with its order number. */
+    static JsonObject insert(ApiServer s, JsonObject user, int type, long goodsId, long count, double price, String name, String url) {
         JsonObject order = new JsonObject();
-        order.add("userId", req.user.get("userId"));
+        order.add("userId", user.get("userId"));
         order.addProperty("type", type);
         order.addProperty("goodsId", goodsId);
-        order.addProperty("count", req.num("count", 1));
-        order.add("price", exhibition.get("price"));
-        order.add("name", exhibition.get("name"));
-        order.add("url", exhibition.get("imageUrl"));
+        order.addProperty("count", count);
+        order.addProperty("price", price);
+        order.addProperty("name", name);
+        order.addProperty("url", url);
         order.addProperty("payStatus", 1);
         order.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         int id = s.db.insert("orders", "id", order);
         order.addProperty("orderNum", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
-        return Json.ok("下单成功", order);
+        return order;
     }
 
     /** {"orderNum":n,"score":s}: payType 1 = paid with score, 2 = a WeChat prepay (unpaid). */
-    private JsonObject wxPay(Req req) throws NoSuchAlgorithmException {
+    private JsonObject wxPay(Req req) throws Exception {
+        return pay(s, req, (order, due) -> {
+            String nonce = Long.toHexString(s.random.nextLong());
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            JsonObject d = new JsonObject();
+            d.addProperty("appid", "wx0000000000000000");
+            d.addProperty("partnerid", "1900000000");
+            d.addProperty("prepayid", "wx" + order.get("orderNum").getAsString());
+            d.addProperty("package", "Sign=WXPay");
+            d.addProperty("noncestr", nonce);
+            d.addProperty("timestamp", timestamp);
+            d.addProperty("sign", sign(d.get("prepayid").getAsString() + due + nonce + timestamp));
+            return d;
+        });
+    }
+
+    /** What a payment channel answers for the amount due (yuan) on an order it must collect. */
+    interface Prepay {
+        JsonObject data(JsonObject order, String due) throws Exception;
+    }
+
+    /**
+     * Pays an order of the user ({"orderNum":n,"score":s}, s in 会展币): a score that covers the whole
+     * order (price × count × 10) and that the user holds completes it here, payType 1; otherwise the
+     * channel's prepay data is answered for what the score leaves, payType 2, and the order stays
+     * unpaid. A partial deduction goes in steps of 100 会展币 (10 yuan); a score the user does not
+     * hold deducts nothing; a top-up (type 5) takes no score.
+     */
+    static JsonObject pay(ApiServer s, Req req, Prepay channel) throws Exception {
         JsonObject order = s.db.find("orders", "orderNum", req.str("orderNum"));
         if (order == null || !order.get("userId").equals(req.user.get("userId"))) {
             return Json.fail(400, "订单不存在");
@@ -76,27 +114,35 @@ class OrderApi {
         if (order.get("payStatus").getAsInt() == 2) {
             return Json.fail(400, "订单已支付");
         }
-        long needed = Math.round(order.get("price").getAsDouble() * 10);
+        long total = Math.round(order.get("price").getAsDouble() * order.get("count").getAsLong() * 100);
+        long needed = total / 10;
+        long offered = req.num("score", 0);
         long held = req.user.get("score").getAsLong();
-        JsonObject d = new JsonObject();
-        if (req.num("score", 0) >= needed && held >= needed) {
-            req.user.addProperty("score", held - needed);
+        if (offered > 0 && order.get("type").getAsInt() == PayApi.TOP_UP) {
+            return Json.fail(400, "充值订单不能使用会展币抵扣");
+        }
+        long score = offered <= held ? Math.min(Math.max(offered, 0), needed) : 0;
+        if (score < needed && score % 100 != 0) {
+            return Json.fail(400, "会展币按100个（10元）一档抵扣");
+        }
+        JsonObject d;
+        if (score > 0 && score == needed) {
+            PayApi.record(s.db, req.user, "支付订单：" + order.get("name").getAsString(), -score);
             order.addProperty("payStatus", 2);
             order.addProperty("payType", 1);
+            PayApi.complete(s.db, req.user, order);
+            d = new JsonObject();
             d.addProperty("payType", 1);
             return Json.ok("支付成功", d);
         }
-        String nonce = Long.toHexString(s.random.nextLong());
-        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        d.addProperty("appid", "wx0000000000000000");
-        d.addProperty("partnerid", "1900000000");
-        d.addProperty("prepayid", "wx" + order.get("orderNum").getAsString());
-        d.addProperty("package", "Sign=WXPay");
-        d.addProperty("noncestr", nonce);
-        d.addProperty("timestamp", timestamp);
-        d.addProperty("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5")
-                .digest((d.get("prepayid").getAsString() + nonce + timestamp).getBytes(StandardCharsets.UTF_8)))));
+        order.addProperty("score", score);
+        order.addProperty("payPrice", (total - score * 10) / 100.0);
+        d = channel.data(order, String.format("%.2f", (total - score * 10) / 100.0));
         d.addProperty("payType", 2);
         return Json.ok(d);
+    }
+
+    static String sign(String text) throws NoSuchAlgorithmException {
+        return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
@@ -41,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of starting the app (Robolectric is its host here): starts the server
@@ -52,8 +56,9 @@ import org.robolectric.shadows.ShadowToast;
  *
  * Steps: click ID | type ID TEXT | sms ID PHONE (types the code the server issued for that phone,
  * as a user reads the SMS) | row ID POSITION (taps a list row or a drop-down suggestion) | back |
- * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B ...] | scan TEXT (hands a decoded
- * text to the scanner).
+ * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B | KEY:BEAN=JSON ...] (BEAN: the
+ * full name of a Parcelable or Serializable class, filled from the JSON) | scan TEXT (hands a decoded
+ * text to the scanner). A shown popup window's views are found and shown like a dialog's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,6 +201,13 @@ public class StartApp {
                 intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else if (key.contains(":")) {
+                Object bean = new com.google.gson.Gson().fromJson(value, Class.forName(key.substring(key.indexOf(':') + 1)));
+                if (bean instanceof Parcelable) {
+                    intent.putExtra(key.substring(0, key.indexOf(':')), (Parcelable) bean);
+                } else {
+                    intent.putExtra(key.substring(0, key.indexOf(':')), (Serializable) bean);
+                }
             } else {
                 intent.putExtra(key, value);
             }
@@ -269,6 +281,9 @@ public class StartApp {
         int wanted = id;
         Predicate<View> shownWithId = v -> v.getId() == wanted && v.isShown();
         View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
+        if (v == null && popup() != null) {
+            v = find(popup(), shownWithId);
+        }
         if (v == null) {
             v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
         }
@@ -276,6 +291,19 @@ public class StartApp {
             throw new IllegalArgumentException("no view shown with id " + idName);
         }
         return v;
+    }
+
+    /** The root view of the popup window shown last, or null. */
+    private static View popup() {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(windows, "mViews"));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().endsWith("PopupDecorView") && roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        return null;
     }
 
     /** The first view under root, depth first, that meets the condition. */
@@ -310,6 +338,11 @@ public class StartApp {
             System.out.println("dialog:");
             dump(dialog.getWindow().getDecorView());
         }
+        View popup = popup();
+        if (popup != null) {
+            System.out.println("popup:");
+            dump(popup);
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -321,6 +354,11 @@ public class StartApp {
             View d = dialog.getWindow().getDecorView();
             canvas.translate((b.getWidth() - d.getWidth()) / 2f, (b.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+        }
+        if (popup != null) {
+            canvas.setMatrix(null);
+            canvas.translate(0, b.getHeight() - popup.getHeight());
+            popup.draw(canvas);
         }
         File out = new File("target/start", String.format("%02d-%s.png", shot++, a.getClass().getSimpleName()));
         out.getParentFile().mkdirs();

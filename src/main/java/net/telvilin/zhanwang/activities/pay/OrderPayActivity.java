@@ -127,9 +127,8 @@ public class OrderPayActivity extends BaseActivity<IOrderPayView, OrderPayPresen
                 setIntegralPrice();
                 break;
             case R.id.iv_add:
-                // With scoreNum 35, adding works while integralNum * 10 < 35, so the count tops
-                // out at 4.
-                if (integralNum * 10 >= scoreNum) {
+                // Each step spends 100 score, so with scoreNum 350 the count tops out at 3.
+                if ((integralNum + 1) * 100 > scoreNum) {
                     T.showShort("会展币不足");
                     return;
                 }
