@@ -3,7 +3,6 @@ package net.telvilin.zhanwang.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -18,8 +17,8 @@ import java.util.Map;
  * The catalogue tab (API.md 4.3, 4.6, 4.7): an exhibition's overview (open to every user: it is
  * the way into the exhibitor list), its exhibitors ("exhibitors": a merchant's entry in one exhibition, shown with the
  * merchant's name, images and industries), their products ("exhibitorProducts") and contact cards
- * ("exhibitorCards"), plus the merchant profile and product covers the exhibitor pages read. The
- * exhibitor list tells by isReadAll whether the user bought the catalogue; the PDF manuals named by
+ * ("exhibitorCards"); the merchant profile and product covers the exhibitor pages read are in
+ * MerchantApi. The exhibitor list tells by isReadAll whether the user bought the catalogue; the PDF manuals named by
  * productUrl are served as one-page PDFs.
  */
 class CatalogueApi {
@@ -52,8 +51,6 @@ class CatalogueApi {
         s.session("exhibitor/product/list_cover.json", this::productCovers);
         s.session("exhibitor/product/details.json", this::product);
         s.session("exhibitor/card/details_list.json", req -> Json.ok(where("exhibitorCards", "exhibitorId", req.num("exhibitorId", 0))));
-        s.session("merchant/company.json", this::company);
-        s.session("merchant/product/cover.json", this::merchantProductCovers);
         s.session("sys/access/exhibitor_upload.page", req -> req.user.get("merchantStatus").getAsInt() == 2
                 ? Json.ok(null) : Json.fail(400, "请先完成企业认证"));
     }
@@ -308,33 +305,6 @@ class CatalogueApi {
         d.addProperty("imagesCount", p.getAsJsonArray("images").size());
         d.add("productImages", images(p.getAsJsonArray("images")));
         return Json.ok(d);
-    }
-
-    /** form merchantId: the company profile the exhibitor pages show. */
-    private JsonObject company(Req req) {
-        JsonObject m = s.db.find("merchants", "id", req.num("merchantId", 0));
-        if (m == null) {
-            return Json.fail(400, "商家不存在");
-        }
-        JsonObject vo = new JsonObject();
-        vo.add("id", m.get("id"));
-        vo.add("logo", m.get("coverImages"));
-        for (String f : new String[]{"name", "address", "email", "telephone", "website", "product", "profile",
-                "requirement", "vipVersion"}) {
-            vo.add(f, m.get(f));
-        }
-        vo.add("productUrl", m.has("productUrl") ? m.get("productUrl") : new JsonPrimitive(""));
-        vo.addProperty("collection", s.collections.has(req.user, "merchant", m.get("id").getAsLong()));
-        JsonObject d = new JsonObject();
-        d.add("zwMerchantVo", vo);
-        d.add("images", new JsonArray());
-        d.add("industryList", m.get("industryVoList"));
-        return Json.ok(d);
-    }
-
-    /** A merchant's own product covers (table "merchantProducts", kept by the merchants area). */
-    private JsonObject merchantProductCovers(Req req) {
-        return Json.ok(where("merchantProducts", "merchantId", req.num("merchantId", 0)));
     }
 
     private JsonArray where(String table, String field, long value) {

@@ -12,9 +12,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The home tab: banners ("banners"), hot exhibitions, recommended merchants, merchant search
- * (API.md 4.3, 4.8), invitations ("invites") and the binding of a scanning user to an exhibitor
- * ("merchantUsers", API.md 4.15). Planned exhibitions and halls are in PlanApi and HallApi.
+ * The home tab: banners ("banners"), hot exhibitions, recommended merchants (API.md 4.3, 4.8),
+ * invitations ("invites") and the binding of a scanning user to an exhibitor ("merchantUsers",
+ * API.md 4.15). Planned exhibitions and halls are in PlanApi and HallApi, the merchant search in
+ * MerchantApi.
  */
 class HomeApi {
 
@@ -25,8 +26,6 @@ class HomeApi {
         new HallApi(s, new PlanApi(s));
         s.session("exhibition_hot_list.json", this::hotList);
         s.session("merchant_hot_list.json", this::merchantHotList);
-        s.session("merchant/fuzzy_result.json", this::merchantFuzzy);
-        s.session("merchant/page_lists.json", this::merchantList);
         s.session("invite/invite_list.json", this::inviteList);
         s.session("user/insert/recommend.json", this::acceptInvite);
         s.session("share/bind_merchant_user.json", this::bindMerchantUser);
@@ -95,67 +94,6 @@ class HomeApi {
         o.add("imageUrl", m.get("coverImages"));
         o.addProperty("collection", s.collections.has(req.user, "merchant", m.get("id").getAsLong()));
         return o;
-    }
-
-    /** Up to ten names of merchants whose name holds the text. */
-    private JsonObject merchantFuzzy(Req req) {
-        JsonArray out = new JsonArray();
-        for (JsonObject m : merchants(req)) {
-            if (out.size() < 10) {
-                JsonObject o = new JsonObject();
-                o.add("name", m.get("name"));
-                out.add(o);
-            }
-        }
-        return Json.ok(out);
-    }
-
-    /** A page of merchants by name and industry (industryId or baseIndustryId: a level 2 or 3 id). */
-    private JsonObject merchantList(Req req) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : Json.page(merchants(req), req)) {
-            JsonObject m = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.addProperty("exhibitorId", 0);
-            o.addProperty("exhibitionId", 0);
-            o.add("merchantId", m.get("id"));
-            o.add("imageUrl", m.get("coverImages"));
-            for (String f : new String[]{"name", "product", "enName", "requirement"}) {
-                o.add(f, m.get(f));
-            }
-            o.addProperty("vipVersion", m.get("vipVersion").getAsString());
-            o.addProperty("collection", s.collections.has(req.user, "merchant", m.get("id").getAsLong()));
-            list.add(o);
-        }
-        JsonObject d = new JsonObject();
-        d.add("industryVos", new JsonArray());
-        d.addProperty("title", "");
-        d.add("merchantList", list);
-        return Json.ok(d);
-    }
-
-    private List<JsonObject> merchants(Req req) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : s.db.rows("merchants")) {
-            if (m.get("status").getAsInt() == 2 && (!req.has("name") || m.get("name").getAsString().contains(req.str("name")))
-                    && inIndustry(m, req.str("industryId")) && inIndustry(m, req.str("baseIndustryId"))) {
-                out.add(m);
-            }
-        }
-        return out;
-    }
-
-    private static boolean inIndustry(JsonObject merchant, String industryId) {
-        if (industryId == null || industryId.isEmpty()) {
-            return true;
-        }
-        for (JsonElement e : merchant.getAsJsonArray("industryVoList")) {
-            JsonObject i = e.getAsJsonObject();
-            if (industryId.equals(i.get("secondIndustryId").getAsString()) || industryId.equals(i.get("thirdIndustryId").getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user's inviter (parentInfo, null when none) and a page of the users the user invited. */

@@ -175,6 +175,7 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
     }
 
     private void initEvent() {
+        mCtb.setRightTitle("分享");
         mCtb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

@@ -145,8 +145,9 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
      * Builds the dropdown from the suggestion names in server order. The adapter is replaced on
      * each result.
      */
-    public void merchantFuzzySuccess(FuzzyResult result) {
-        List<FuzzyResult.DataBean> data = result.getData();
+    @Override
+    public void merchantFuzzySuccess(MerchantFuzzyResult result) {
+        List<MerchantFuzzyResult.DataBean> data = result.getData();
         List<String> list = new ArrayList<>();
         for (int i=0;i < data.size();i ++){
             list.add(data.get(i).getName());
@@ -169,11 +170,6 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
 
     @Override
     public void merchantFuzzyFaild(String faild) {
-
-    }
-
-    @Override
-    public void merchantFuzzySuccess(MerchantFuzzyResult result) {
 
     }
 }
