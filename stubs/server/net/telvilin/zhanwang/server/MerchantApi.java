@@ -17,8 +17,9 @@ import java.util.List;
  * counts, name suggestions, a company's page (profile with its images "merchantImages", products
  * "merchantProducts", the exhibitions it took part in, i.e. its "exhibitors" entries, also read as
  * its dynamics, and its contact cards "merchantCards"), and the user's own company: base info,
- * products, service cases ("providerCases") and phone cards. Only certified merchants (status 2)
- * are listed; a merchant counts as new when it registered within NEW_DAYS of the latest one.
+ * products, service cases ("providerCases"), phone cards and industries, and the known companies
+ * the certification form can import. Only certified merchants (status 2) are listed; a merchant
+ * counts as new when it registered within NEW_DAYS of the latest one.
  */
 class MerchantApi {
 
@@ -50,6 +51,10 @@ class MerchantApi {
         s.session("merchant/card/user_phone_insert.json", this::addCards);
         s.session("merchant/card/user_phone_updated.json", this::updateCard);
         s.session("merchant/card/user_delete.json", this::deleteCard);
+        s.session("merchant/get_all_merchant_fuzzy_result.json", this::companyNames);
+        s.session("merchant/get_old_merchant.json", this::oldCompany);
+        s.session("merchant/get_merchant_industry.json", this::myIndustries);
+        s.session("merchant/update_merchant_industry.json", this::updateIndustries);
     }
 
     private List<JsonObject> certified() {
@@ -541,6 +546,79 @@ class MerchantApi {
     private JsonObject ownCard(Req req, long id) {
         JsonObject c = s.db.find("merchantCards", "id", id);
         return c != null && c.get("merchantId").equals(req.user.get("merchantId")) ? c : null;
+    }
+
+    /** OldMerchantRequest {name, identityId}: names of known companies of that kind holding the text. */
+    private JsonObject companyNames(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : s.db.rows("merchants")) {
+            if (out.size() < 10 && m.get("identityId").getAsLong() == req.num("identityId", 0)
+                    && contains(m.get("name").getAsString(), req.str("name"))) {
+                out.add(m.get("name"));
+            }
+        }
+        return Json.ok(out);
+    }
+
+    /** OldMerchantRequest {name, identityId}: a known company's record, for the certification form. */
+    private JsonObject oldCompany(Req req) {
+        for (JsonObject m : s.db.rows("merchants")) {
+            if (m.get("name").getAsString().equals(req.str("name")) && m.get("identityId").getAsLong() == req.num("identityId", 0)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("authenticationId", "");
+                for (String f : new String[]{"identityId", "name", "address", "email", "telephone", "website", "product",
+                        "profile", "requirement", "industryVoList"}) {
+                    d.add(f, m.get(f));
+                }
+                d.addProperty("speciality", text(m, "speciality"));
+                d.add("coverFile", m.get("coverImages"));
+                d.addProperty("licenseFile", "");
+                JsonObject city = new JsonObject();
+                city.add("areaName", m.get("city"));
+                d.add("city", city);
+                d.add("profileList", new JsonArray());
+                return Json.ok(d);
+            }
+        }
+        return Json.fail(400, "未找到该企业的数据");
+    }
+
+    /** The industries my company works in, the default one first. */
+    private JsonObject myIndustries(Req req) {
+        JsonObject m = mine(req);
+        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(m.get("industryVoList"));
+    }
+
+    /** {industryList: level 3 ids, defaultIndustryId}: my company's industries, the default first. */
+    private JsonObject updateIndustries(Req req) {
+        JsonObject m = mine(req);
+        if (m == null) {
+            return Json.fail(403, NO_COMPANY);
+        }
+        List<String> ids = new ArrayList<>();
+        JsonElement list = req.params.get("industryList");
+        for (JsonElement id : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+            ids.add(id.getAsString());
+        }
+        if (ids.remove(req.str("defaultIndustryId"))) {
+            ids.add(0, req.str("defaultIndustryId"));
+        }
+        JsonArray industries = new JsonArray();
+        for (String id : ids) {
+            JsonObject third = s.db.find("industries", "id", id);
+            JsonObject second = third == null ? null : s.db.find("industries", "id", third.get("parentId"));
+            if (second == null || third.get("level").getAsInt() != 3) {
+                return Json.fail(400, "行业不存在");
+            }
+            JsonObject i = new JsonObject();
+            i.add("secondIndustryId", second.get("id"));
+            i.add("secondIndustryName", second.get("name"));
+            i.add("thirdIndustryId", third.get("id"));
+            i.add("thirdIndustryName", third.get("name"));
+            industries.add(i);
+        }
+        m.add("industryVoList", industries);
+        return Json.ok("保存成功", null);
     }
 
     /** The next free image id among the productImages of a table's rows. */

@@ -89,17 +89,20 @@ public class IndustryNewFragment extends BaseFragment {
     }
 
     /**
-     * `what` 10 updates the "all" title and any other value updates the "new" one, whichever tab
-     * is showing. An empty param shows the plain title; a param of "12" appends "(12)".
+     * `what` 10 updates the "all" title and any other value updates the "new" one; the text shown
+     * changes only when that tab is showing. An empty param shows the plain title; a param of "12"
+     * appends "(12)".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void title(TitleEvent event) {
         if (event.getWhat()==10){
             titleAll=event.getParam();
-            mTvTitle.setText(titleAll.equals("")? getString(R.string.industry_title):getString(R.string.industry_title)+"("+titleAll+")");
+            if (which == FragmentWhich.ALL)
+                mTvTitle.setText(titleAll.equals("")? getString(R.string.industry_title):getString(R.string.industry_title)+"("+titleAll+")");
         }else {
             titleNew=event.getParam();
-            mTvTitle.setText(titleNew.equals("")? getString(R.string.industry_title):getString(R.string.industry_title)+"("+titleNew+")");
+            if (which == FragmentWhich.NEW)
+                mTvTitle.setText(titleNew.equals("")? getString(R.string.industry_title):getString(R.string.industry_title)+"("+titleNew+")");
         }
     }
 

@@ -88,11 +88,9 @@ public class IndustryJobsTest {
         return names;
     }
 
-    /** The title as the tab shows it once selected (each page posts its own count). */
+    /** The title with that tab selected (each page posts its own count). */
     private String title(int tabIndex) {
-        TabLayout tabs = tab.getView().findViewById(R.id.tab_layout);
-        tabs.getTabAt(1 - tabIndex).select();
-        tabs.getTabAt(tabIndex).select();
+        ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(tabIndex).select();
         return ((TextView) tab.getView().findViewById(R.id.tv_title)).getText().toString();
     }
 
