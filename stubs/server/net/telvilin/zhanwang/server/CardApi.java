@@ -1,13 +1,21 @@
 package net.telvilin.zhanwang.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * A user's own business cards (API.md 4.16, table "cards"): the list, and sending one to a merchant,
- * which leaves a card message ("messages", kind "card") for each user of that merchant.
+ * A user's own business cards (API.md 4.16, table "cards"): the list, adding or changing one,
+ * deleting some, and sending one to a merchant, which leaves a card message ("messages", kind
+ * "card") for each user of that merchant.
  */
 class CardApi {
+
+    private static final String[] FIELDS = {"contacts", "post", "phone", "telephone", "qq", "mail", "merchantName",
+            "address", "requirement"};
 
     private final ApiServer s;
 
@@ -15,6 +23,44 @@ class CardApi {
         this.s = s;
         s.session("user/card/list.json", this::list);
         s.session("user/card/send_card.json", this::send);
+        s.session("user/card/insert_updated.json", this::save);
+        s.session("user/card/delete.json", this::delete);
+    }
+
+    /** AddContactRequest: cardId 0 adds a card, another id changes that card of the user. */
+    private JsonObject save(Req req) {
+        JsonObject card = new JsonObject();
+        if (req.num("cardId", 0) != 0) {
+            card = s.db.find("cards", "id", req.num("cardId", 0));
+            if (card == null || !card.get("userId").equals(req.user.get("userId"))) {
+                return Json.fail(400, "名片不存在");
+            }
+        }
+        for (String f : FIELDS) {
+            card.addProperty(f, req.has(f) ? req.str(f) : "");
+        }
+        if (req.num("cardId", 0) == 0) {
+            card.add("userId", req.user.get("userId"));
+            s.db.insert("cards", "id", card);
+            return Json.ok("添加成功", null);
+        }
+        return Json.ok("修改成功", null);
+    }
+
+    /** DeleteContactRequest {idList}: removes those of the user's cards. */
+    private JsonObject delete(Req req) {
+        Set<Long> ids = new HashSet<>();
+        JsonElement list = req.params.get("idList");
+        if (list != null && list.isJsonArray()) {
+            list.getAsJsonArray().forEach(id -> ids.add(id.getAsLong()));
+        }
+        JsonArray table = s.db.root.getAsJsonArray("cards");
+        for (JsonObject c : s.db.rows("cards")) {
+            if (c.get("userId").equals(req.user.get("userId")) && ids.contains(c.get("id").getAsLong())) {
+                table.remove(c);
+            }
+        }
+        return Json.ok("删除成功", null);
     }
 
     private JsonObject list(Req req) {

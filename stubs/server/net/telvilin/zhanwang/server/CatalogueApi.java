@@ -151,7 +151,7 @@ class CatalogueApi {
         JsonObject o = x.deepCopy();
         JsonObject m = merchant(x);
         for (String f : MERCHANT_FIELDS) {
-            o.add(f, m.get(f));
+            o.add(f, x.has(f) ? x.get(f) : m.get(f));
         }
         o.add("id", x.get("exhibitorId"));
         o.addProperty("collection", s.collections.has(user, "exhibitor", x.get("exhibitorId").getAsLong()));
@@ -264,7 +264,7 @@ class CatalogueApi {
             e.add(f, x.get(f));
         }
         for (String f : new String[]{"address", "email", "telephone", "website", "product", "requirement", "vipVersion"}) {
-            e.add(f, m.get(f));
+            e.add(f, x.has(f) ? x.get(f) : m.get(f));
         }
         e.addProperty("collection", s.collections.has(req.user, "exhibitor", x.get("exhibitorId").getAsLong()));
         JsonObject d = new JsonObject();

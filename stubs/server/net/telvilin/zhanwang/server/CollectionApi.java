@@ -4,9 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A user's collections (API.md 4.3, 4.6, 4.8): the yesno calls toggle an exhibition, an exhibitor
- * or a merchant in the "collections" table ({userId, kind, targetId}).
+ * or a merchant in the "collections" table ({userId, kind, targetId}); the page_lists calls list
+ * the user's collected ones of each kind, last collected first.
  */
 class CollectionApi {
 
@@ -17,6 +23,60 @@ class CollectionApi {
         s.session("user/collection/exhibition/yesno.json", req -> toggle(req, "exhibition", "exhibitionId"));
         s.session("user/collection/exhibitor/yesno.json", req -> toggle(req, "exhibitor", "exhibitorId"));
         s.session("user/collection/merchant/yesno.json", req -> toggle(req, "merchant", "merchantId"));
+        s.session("user/collection/exhibition/page_lists.json", this::exhibitions);
+        s.session("user/collection/exhibitor/page_lists.json", this::exhibitors);
+        s.session("user/collection/merchant/page_lists.json", this::merchants);
+    }
+
+    /** The rows of the table that the user collected as that kind, last collected first. */
+    private List<JsonObject> collected(Req req, String kind, String table, String idField) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : s.db.rows("collections")) {
+            JsonObject row = s.db.find(table, idField, c.get("targetId"));
+            if (c.get("userId").equals(req.user.get("userId")) && kind.equals(c.get("kind").getAsString()) && row != null) {
+                rows.add(row);
+            }
+        }
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private JsonObject exhibitions(Req req) throws ParseException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.page(collected(req, "exhibition", "exhibitions", "id"), req)) {
+            out.add(ExhibitionApi.view(s, e.getAsJsonObject(), req.user));
+        }
+        return Json.ok(out);
+    }
+
+    /** Each exhibitor with its merchant's name, images, products and needs. */
+    private JsonObject exhibitors(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.page(collected(req, "exhibitor", "exhibitors", "exhibitorId"), req)) {
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            JsonObject m = s.db.find("merchants", "id", x.get("merchantId"));
+            for (String f : new String[]{"name", "enName", "coverImages", "product", "requirement", "vipVersion"}) {
+                x.add(f, x.has(f) ? x.get(f) : m.get(f));
+            }
+            x.addProperty("collection", true);
+            out.add(x);
+        }
+        return Json.ok(out);
+    }
+
+    private JsonObject merchants(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.page(collected(req, "merchant", "merchants", "id"), req)) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("merchantId", m.get("id"));
+            for (String f : new String[]{"name", "enName", "coverImages", "product", "requirement", "vipVersion"}) {
+                o.add(f, m.get(f));
+            }
+            o.addProperty("collection", true);
+            out.add(o);
+        }
+        return Json.ok(out);
     }
 
     private JsonObject toggle(Req req, String kind, String param) {

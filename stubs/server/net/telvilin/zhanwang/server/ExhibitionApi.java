@@ -22,24 +22,29 @@ class ExhibitionApi {
     private JsonObject pageList(Req req) throws ParseException {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : s.db.rows("exhibitions")) {
-            String start = e.get("startTime").getAsString();
-            if (matches(req, "country", e) && matches(req, "city", e)
-                    && (!req.has("name") || e.get("name").getAsString().contains(req.str("name")))
-                    && (!req.has("yearTime") || start.startsWith(req.str("yearTime").replaceAll("\\D", "")))
-                    && (!req.has("monthTime") || Integer.parseInt(start.substring(5, 7)) == req.num("monthTime", 0))
-                    && (!req.has("industryId") || hasIndustry(e, req.num("industryId", 0)))) {
+            if (filtered(req, e)) {
                 rows.add(e);
             }
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : Json.page(rows, req)) {
-            out.add(view(e.getAsJsonObject(), req.user));
+            out.add(view(s, e.getAsJsonObject(), req.user));
         }
         return Json.ok(out);
     }
 
+    /** Whether the exhibition passes the request's filters (each absent one passes). */
+    static boolean filtered(Req req, JsonObject e) {
+        String start = e.get("startTime").getAsString();
+        return matches(req, "country", e) && matches(req, "city", e)
+                && (!req.has("name") || e.get("name").getAsString().contains(req.str("name")))
+                && (!req.has("yearTime") || start.startsWith(req.str("yearTime").replaceAll("\\D", "")))
+                && (!req.has("monthTime") || Integer.parseInt(start.substring(5, 7)) == req.num("monthTime", 0))
+                && (!req.has("industryId") || hasIndustry(e, req.num("industryId", 0)));
+    }
+
     /** An exhibitions row as the app reads it: timestamps, and whether the user collected it. */
-    JsonObject view(JsonObject row, JsonObject user) throws ParseException {
+    static JsonObject view(ApiServer s, JsonObject row, JsonObject user) throws ParseException {
         JsonObject o = row.deepCopy();
         for (String f : new String[]{"startTime", "endTime", "newStartTime", "newEndTime"}) {
             o.addProperty(f, Json.millis(row.get(f).getAsString()));

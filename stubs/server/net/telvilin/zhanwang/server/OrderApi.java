@@ -1,5 +1,7 @@
 package net.telvilin.zhanwang.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -7,11 +9,17 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Orders and their payment (API.md 4.14): order/create.json adds an unpaid order (payStatus 1);
- * order/wxPayApp.json pays it fully with score (会展币, ten to one unit of price) when the request
+ * order/page_list.json lists the user's orders of one pay status, newest first, and
+ * order/batchremove.json deletes those of them named; order/wxPayApp.json pays it fully with score (会展币, ten to one unit of price) when the request
  * offers and the user holds that much, else answers a WeChat prepay that nothing here confirms.
  */
 class OrderApi {
@@ -25,6 +33,41 @@ class OrderApi {
         this.s = s;
         s.session("order/create.json", this::create);
         s.session("order/wxPayApp.json", this::wxPay);
+        s.session("order/page_list.json", this::list);
+        s.session("order/batchremove.json", this::remove);
+    }
+
+    /** form payStatus (1 unpaid, 2 paid), pageNo, pageSize: {result: [order]}. */
+    private JsonObject list(Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : s.db.rows("orders")) {
+            if (o.get("userId").equals(req.user.get("userId")) && o.get("payStatus").getAsLong() == req.num("payStatus", 0)) {
+                rows.add(o);
+            }
+        }
+        Collections.reverse(rows);
+        JsonObject d = new JsonObject();
+        d.add("result", Json.page(rows, req));
+        return Json.ok(d);
+    }
+
+    /** DeleteOrderRequest {idList}: deletes just those of the user's orders. */
+    private JsonObject remove(Req req) {
+        Set<Long> ids = new HashSet<>();
+        JsonElement list = req.params.get("idList");
+        if (list != null && list.isJsonArray()) {
+            list.getAsJsonArray().forEach(id -> ids.add(id.getAsLong()));
+        }
+        if (ids.isEmpty()) {
+            return Json.fail(400, "请选择要删除的订单");
+        }
+        JsonArray table = s.db.root.getAsJsonArray("orders");
+        for (JsonObject o : s.db.rows("orders")) {
+            if (o.get("userId").equals(req.user.get("userId")) && ids.contains(o.get("id").getAsLong())) {
+                table.remove(o);
+            }
+        }
+        return Json.ok("删除成功", null);
     }
 
     /** Whether the user holds a paid order of that type for that goods. */
