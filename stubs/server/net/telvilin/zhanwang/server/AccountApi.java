@@ -172,7 +172,8 @@ class AccountApi {
                 "userName", "headImages", "merchantName", "merchantId", "industryList", "roleId",
                 "merchantStatus", "isSponsor");
         JsonObject identity = s.db.find("identities", "id", req.user.get("identityId"));
-        d.addProperty("identityName", identity == null ? "" : identity.get("name").getAsString());
+        // a user who has chosen no identity yet (identityId 0) is a visitor
+        d.addProperty("identityName", identity == null ? "观众" : identity.get("name").getAsString());
         return Json.ok(d);
     }
 

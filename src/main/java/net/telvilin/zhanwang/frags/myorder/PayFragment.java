@@ -106,7 +106,7 @@ public class PayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPresen
      * 设置事件
      */
     private void initEvent() {
-        adapter.setShowPayButton(true);
+        adapter.setShowPayButton(false);
         adapter.setDeleteClickListener(new MyOrderPayAdapter.DeleteClickListener() {
             @Override
             public void onClick(int pos) {

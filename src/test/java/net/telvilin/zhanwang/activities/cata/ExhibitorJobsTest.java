@@ -276,7 +276,7 @@ public class ExhibitorJobsTest {
         assertEquals("已收藏", text(detail, R.id.tv_collection));
         click(detail, R.id.tv_collection);
         assertEquals("收藏", text(detail, R.id.tv_collection));
-        assertNull(Seed.row("collections", "kind", "exhibitor"));
+        assertNull(Seed.row("collections", "targetId", 1));
     }
 
     @Test

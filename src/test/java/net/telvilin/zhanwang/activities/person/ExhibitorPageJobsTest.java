@@ -1,0 +1,292 @@
+package net.telvilin.zhanwang.activities.person;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.toast;
+import static net.telvilin.zhanwang.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.cata.ShowNavigationActivity;
+import net.telvilin.zhanwang.common.bean.ExhibitorDetailsBean;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * My exhibitor pages (F8-F12), as user 2 of merchant 1, whose exhibitor 2 is at exhibition 3:
+ * the releases, the page, its photos, products, contacts and viewers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorPageJobsTest {
+
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+        logIn("13900000000");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** My page at exhibition 3, as MyReleaseActivity opens it. */
+    private MyPublishActivity myPage() throws Exception {
+        return open(MyPublishActivity.class, new Intent(app, MyPublishActivity.class).putExtra("isRelease", false)
+                .putExtra("merchantId", 1).putExtra("data_id", 2).putExtra("exhibitionId", 3));
+    }
+
+    /** Hands the picker that the screen started the given number of image files. */
+    private static void pick(Activity screen, int count) throws Exception {
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File file = new File(screen.getCacheDir(), "pick" + i + ".png");
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("images", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        Host.settle();
+    }
+
+    /** Waits for the screen's uploads and its save to end it. */
+    private static void saved(Activity screen) throws Exception {
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            Host.settle();
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The types of the photo grid's items: 1 on the server, 256 picked, 16 the add tile. */
+    private static List<Integer> types(RecyclerView grid) {
+        List<Integer> types = new ArrayList<>();
+        for (Object o : data(grid)) {
+            types.add(((ExhibitorDetailsBean.Images) o).getType());
+        }
+        return types;
+    }
+
+    private static JsonObject exhibitor() throws Exception {
+        return Seed.row("exhibitors", "exhibitorId", 2);
+    }
+
+    @Test
+    public void f8MyReleasesListMyExhibitionsAndOpenMyExhibitorPage() throws Exception {
+        MyReleaseActivity releases = open(MyReleaseActivity.class,
+                new Intent(app, MyReleaseActivity.class).putExtra("merchantId", 1L));
+        RecyclerView rv = list(releases, R.id.rv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("2025深圳国际电子展", text(row(rv, 0), R.id.tv_exhibition_name));
+        tapRow(rv, 0);
+        Intent overview = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowNavigationActivity.class.getName(), overview.getComponent().getClassName());
+        assertEquals(3, overview.getIntExtra("data_id", 0));
+
+        row(rv, 0).findViewById(R.id.tv_details).performClick();
+        MyPublishActivity page = follow(MyPublishActivity.class);
+        assertEquals(2, page.getIntent().getIntExtra("data_id", 0));
+        assertEquals("上海华彩展览器材有限公司", text(page.getWindow().getDecorView(), R.id.tv_company_name));
+        assertEquals("展位号：1A02", text(page.getWindow().getDecorView(), R.id.tv_company_num));
+        assertEquals("标摊", text(page.getWindow().getDecorView(), R.id.tv_exhibitor_nature));
+        assertEquals(3, list(page, R.id.rv_product_hot).getAdapter().getItemCount());
+        assertEquals(1, list(page, R.id.rv_product).getAdapter().getItemCount());
+        assertEquals(2, list(page, R.id.rv_contacts).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f9PhotosNatureAndRequirementAreSaved() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_collection);
+        PhotosActivity photos = follow(PhotosActivity.class);
+        RecyclerView grid = list(photos, R.id.rv);
+        assertEquals(List.of(1, 16), types(grid));
+
+        row(grid, 1).findViewById(R.id.iv_pic).performClick();
+        pick(photos, 2);
+        row(grid, 0).findViewById(R.id.ib_delete).performClick();
+        ((Spinner) photos.findViewById(R.id.tv_nature)).setSelection(1);
+        Host.settle();
+        type(photos, R.id.et_remark, "寻找木结构搭建商");
+        click(photos, R.id.title_right);
+        saved(photos);
+
+        JsonObject x = exhibitor();
+        assertEquals("2", x.get("nature").getAsString());
+        assertEquals("寻找木结构搭建商", x.get("requirement").getAsString());
+        assertEquals(2, x.getAsJsonArray("images").size());
+        for (JsonElement key : x.getAsJsonArray("images")) {
+            assertTrue(key.getAsString().startsWith("zwmds/"));
+            assertTrue(!key.getAsString().equals("zwmds/exhibitor/2-1.png"));
+        }
+    }
+
+    @Test
+    public void atMostSixPhotosTheAddTileGoesAtSixAndComesBackBelow() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_collection);
+        PhotosActivity photos = follow(PhotosActivity.class);
+        RecyclerView grid = list(photos, R.id.rv);
+
+        row(grid, 1).findViewById(R.id.iv_pic).performClick();
+        pick(photos, 5);
+        assertEquals(List.of(1, 256, 256, 256, 256, 256), types(grid));
+
+        row(grid, 5).findViewById(R.id.ib_delete).performClick();
+        assertEquals(List.of(1, 256, 256, 256, 256, 16), types(grid));
+    }
+
+    @Test
+    public void f10ProductsAreListedDeletedAddedAndEdited() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_product);
+        ReleaseProductActivity products = follow(ReleaseProductActivity.class);
+        RecyclerView grid = list(products, R.id.rv);
+        assertEquals(4 + 1, data(grid).size());
+
+        click(products, R.id.title_right);
+        row(grid, 3).findViewById(R.id.ib_delete).performClick();
+        Host.settle();
+        assertNull(Seed.row("exhibitorProducts", "productId", 110));
+        assertEquals(3 + 1, data(grid).size());
+
+        tapRow(grid, 3);
+        AddProductActivity add = follow(AddProductActivity.class);
+        RecyclerView images = list(add, R.id.rv_product);
+        row(images, 0).findViewById(R.id.iv_pic).performClick();
+        pick(add, 1);
+        type(add, R.id.et_product_name, "桁架展台");
+        click(add, R.id.title_right);
+        assertEquals("产品简介不能为空", toast());
+        type(add, R.id.et_product_introduce, "铝合金桁架，可拼接");
+        click(add, R.id.title_right);
+        saved(add);
+        JsonObject added = Seed.row("exhibitorProducts", "name", "桁架展台");
+        assertEquals(2, added.get("exhibitorId").getAsInt());
+        assertEquals(1, added.getAsJsonArray("images").size());
+        assertEquals(3 + 1 + 1, data(grid).size());
+
+        tapRow(grid, 0);
+        AddProductActivity edit = follow(AddProductActivity.class);
+        images = list(edit, R.id.rv_product);
+        assertEquals(2 + 1, data(images).size());
+        row(images, 1).findViewById(R.id.ib_delete).performClick();
+        click(edit, R.id.title_right);
+        saved(edit);
+        JsonArray kept = Seed.row("exhibitorProducts", "productId", 106).getAsJsonArray("images");
+        assertEquals(1, kept.size());
+        assertEquals("zwmds/product/106.png", kept.get(0).getAsString());
+    }
+
+    @Test
+    public void f11ContactsAreAddedEditedAndDeleted() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_details);
+        ReleaseContactActivity contacts = follow(ReleaseContactActivity.class);
+        RecyclerView rv = list(contacts, R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        click(contacts, R.id.tv_add_contact);
+        AddContactActivity add = follow(AddContactActivity.class);
+        type(add, R.id.et_contact, "王芳");
+        type(add, R.id.et_post, "客服");
+        click(add, R.id.tv_confirm);
+        assertEquals("手机号不能为空", toast());
+        type(add, R.id.et_tel, "13911112222");
+        click(add, R.id.tv_confirm);
+        assertTrue(add.isFinishing());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(2, Seed.row("exhibitorCards", "contacts", "王芳").get("exhibitorId").getAsInt());
+
+        tapRow(rv, 1);
+        AddContactActivity edit = follow(AddContactActivity.class);
+        type(edit, R.id.et_post, "销售总监");
+        click(edit, R.id.tv_confirm);
+        assertEquals("销售总监", Seed.row("exhibitorCards", "id", 6).get("post").getAsString());
+
+        row(rv, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertNull(Seed.row("exhibitorCards", "id", 4));
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f12ViewersAreListedAndSentAnUpdateNotice() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_card);
+        SharePeoplesActivity viewers = follow(SharePeoplesActivity.class);
+        RecyclerView rv = list(viewers, R.id.rv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("13600000000", text(row(rv, 0), R.id.tv_phone));
+        assertEquals("2次浏览", text(row(rv, 0), R.id.tv_times));
+
+        click(viewers, R.id.title_right);
+        PopupWindow popup = ReflectionHelpers.getField(viewers, "popupWindow");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btn_go).performClick();
+        Host.settle();
+        assertEquals("发送成功", toast());
+        int notices = 0;
+        for (JsonObject n : Seed.rows("exhibitorNotices")) {
+            notices += n.get("exhibitorId").getAsInt() == 2 && n.get("exhibitionId").getAsInt() == 3 ? 1 : 0;
+        }
+        assertEquals(3, notices);
+        assertNull(started());
+    }
+}

@@ -1,0 +1,108 @@
+package net.telvilin.zhanwang.frags.main;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.app.MainActivity;
+import net.telvilin.zhanwang.activities.person.MyReleaseActivity;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The personal tab's own jobs (F1, F2) and its role gate on my releases (F8). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+    }
+
+    /** MainActivity of the logged-in user, on the personal tab. */
+    private static MainActivity personal(String phone) throws Exception {
+        logIn(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_personal);
+        return main;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void f1TheProfileShowsNameRoleScoreCataloguesAndTheExhibitorPanel() throws Exception {
+        Seed.row("orders", "id", 1).addProperty("payStatus", 2);
+        MainActivity main = personal("13900000000");
+
+        assertEquals("李娜", text(main, R.id.tv_name));
+        assertEquals("展商", text(main, R.id.tv_vip));
+        assertEquals("0", text(main, R.id.tv_integral));
+        assertEquals("1", text(main, R.id.tv_cata_mount));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_exhibitor_vip).getVisibility());
+        assertEquals("立即加入", text(main, R.id.tv_exhibitor_vip));
+    }
+
+    @Test
+    public void f2APickedAvatarIsUploadedAndSavedAsTheHeadImage() throws Exception {
+        MainActivity main = personal("13900000000");
+        click(main, R.id.iv_touxiang);
+        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        File picked = new File(main.getCacheDir(), "avatar.png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 50 && !"修改成功".equals(toast()); i++) {
+            Thread.sleep(100);
+            Host.settle();
+        }
+
+        String head = Seed.row("users", "userId", 2).get("headImages").getAsString();
+        assertNotEquals("zwmds/head/2.png", head);
+        try (InputStream in = new URL(Host.server().baseUrl() + head).openStream()) {
+            assertEquals(7, in.readAllBytes().length);
+        }
+    }
+
+    @Test
+    public void f8MyReleasesAreForExhibitorsAndServiceProvidersOnly() throws Exception {
+        click(personal("13800000000"), R.id.tv_my_pub);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("抱歉,该功能仅对展商和服务商开放！", shadowOf(notice).getMessage().toString());
+        assertNull(started());
+
+        click(personal("13900000000"), R.id.tv_my_pub);
+        assertEquals(1, follow(MyReleaseActivity.class).getIntent().getLongExtra("merchantId", 0));
+    }
+}
