@@ -446,7 +446,7 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
                 ivTip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(CataDetailsActivity.this, MyReleaseActivity.class));
+                        startActivity(new Intent(CataDetailsActivity.this, MyReleaseActivity.class).putExtra("merchantId", merchantId));
                     }
                 });
             } else {

@@ -159,6 +159,8 @@ public class MyReleaseActivity extends BaseRefreshActivity<IReleaseView, Release
     public void onListAdapterChangeListener(BaseViewHolder holder, int position) {
         List<MyReleaseBean.Data> data = ((MyReleaseAdapter) mAdapter).getData();
         Intent intent = new Intent(this, MyPublishActivity.class);
+        // the user's name, head image and company, which MyPublishActivity puts in its QR card
+        intent.putExtras(getIntent());
         intent.putExtra("isRelease", false);
         // The position indexes the adapter's current data, so it must match what the holder shows.
         intent.putExtra("merchantId", data.get(position).getMerchantId());

@@ -10,6 +10,7 @@ import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.cata.CataDetailsActivity;
 import net.telvilin.zhanwang.activities.cata.ShowNavigationActivity;
 import net.telvilin.zhanwang.common.bean.ExhibitorDetailsBean;
 import net.telvilin.zhanwang.server.Seed;
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -128,8 +132,9 @@ public class ExhibitorPageJobsTest {
 
     @Test
     public void f8MyReleasesListMyExhibitionsAndOpenMyExhibitorPage() throws Exception {
-        MyReleaseActivity releases = open(MyReleaseActivity.class,
-                new Intent(app, MyReleaseActivity.class).putExtra("merchantId", 1L));
+        MyReleaseActivity releases = open(MyReleaseActivity.class, new Intent(app, MyReleaseActivity.class)
+                .putExtra("merchantId", 1L).putExtra("userName", "李娜").putExtra("headImages", "zwmds/head/2.png")
+                .putExtra("merchantName", "上海华彩展览器材有限公司"));
         RecyclerView rv = list(releases, R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("2025深圳国际电子展", text(row(rv, 0), R.id.tv_exhibition_name));
@@ -141,12 +146,35 @@ public class ExhibitorPageJobsTest {
         row(rv, 0).findViewById(R.id.tv_details).performClick();
         MyPublishActivity page = follow(MyPublishActivity.class);
         assertEquals(2, page.getIntent().getIntExtra("data_id", 0));
+        assertEquals("李娜", page.getIntent().getStringExtra("userName"));
         assertEquals("上海华彩展览器材有限公司", text(page.getWindow().getDecorView(), R.id.tv_company_name));
         assertEquals("展位号：1A02", text(page.getWindow().getDecorView(), R.id.tv_company_num));
         assertEquals("标摊", text(page.getWindow().getDecorView(), R.id.tv_exhibitor_nature));
         assertEquals(3, list(page, R.id.rv_product_hot).getAdapter().getItemCount());
         assertEquals(1, list(page, R.id.rv_product).getAdapter().getItemCount());
         assertEquals(2, list(page, R.id.rv_contacts).getAdapter().getItemCount());
+
+        click(page, R.id.title_right);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 5);
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("share_exhibitors.html?exhibitorId=2"));
+        click(page, R.id.tv_exhibitor_manuals);
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(100);
+            Host.settle();
+        }
+        assertNotNull(((ImageView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_qrcode)).getDrawable());
+    }
+
+    @Test
+    public void f8MyOwnExhibitorInTheCatalogueLeadsToMyReleases() throws Exception {
+        CataDetailsActivity mine = open(CataDetailsActivity.class, new Intent(app, CataDetailsActivity.class)
+                .putExtra("data_id", 2).putExtra("exhibitionId", 3).putExtra("merchantId", 1)
+                .putExtra("exhibitorLogo", "zwmds/merchant/1.png"));
+        click(mine, R.id.iv_tip);
+        MyReleaseActivity releases = follow(MyReleaseActivity.class);
+        assertEquals(3, list(releases, R.id.rv).getAdapter().getItemCount());
     }
 
     @Test
