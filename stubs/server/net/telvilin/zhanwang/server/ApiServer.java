@@ -64,6 +64,7 @@ public class ApiServer {
         new ShopApi(this);
         new SpellApi(this);
         new MerchantApi(this);
+        new PersonalApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

@@ -33,6 +33,11 @@ public final class Seed {
         return Host.server().db.rows(table);
     }
 
+    /** Whether the user holds the exhibition, exhibitor or merchant in the server's collections. */
+    public static boolean collected(int userId, String kind, long id) throws IOException {
+        return Host.server().collections.has(row("users", "userId", userId), kind, id);
+    }
+
     /** The first row of the table whose field equals the value; a test may change it. */
     public static JsonObject row(String table, String field, Object value) throws IOException {
         return Host.server().db.find(table, field, value);

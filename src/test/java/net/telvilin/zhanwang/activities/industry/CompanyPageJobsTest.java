@@ -7,7 +7,7 @@ import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,16 +81,16 @@ public class CompanyPageJobsTest {
         assertEquals("021-64001234", text(page, R.id.tv_exhibitor_telephone));
         assertEquals("专业生产各类展览器材十余年。", text(page, R.id.tv_instructions));
         assertEquals(2, count(page.getWindow().getDecorView(), R.id.rv_product));
-        assertEquals(1, count(page.getWindow().getDecorView(), R.id.rv_dynamic));
+        assertEquals(3, count(page.getWindow().getDecorView(), R.id.rv_dynamic));
         assertEquals(2, count(page.getWindow().getDecorView(), R.id.rv_contact));
         assertEquals(View.VISIBLE, page.findViewById(R.id.cvp).getVisibility());
 
         click(page, R.id.tv_collection);
         assertEquals("已收藏", text(page, R.id.tv_collection));
-        assertNotNull(Seed.row("collections", "kind", "merchant"));
+        assertTrue(Seed.collected(1, "merchant", 1));
         click(page, R.id.tv_collection);
         assertEquals("收藏", text(page, R.id.tv_collection));
-        assertNull(Seed.row("collections", "kind", "merchant"));
+        assertFalse(Seed.collected(1, "merchant", 1));
 
         click(page, R.id.tv_reading);
         Intent pdf = shadowOf(page).getNextStartedActivity();

@@ -6,8 +6,6 @@ import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,11 +209,11 @@ public class IndustryJobsTest {
         row(all, 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
         assertTrue(((IndustryAdapter) all.getAdapter()).getData().get(0).getCollection());
-        assertNotNull(Seed.row("collections", "kind", "merchant"));
+        assertTrue(Seed.collected(1, "merchant", ((IndustryAdapter) all.getAdapter()).getData().get(0).getMerchantId()));
 
         row(all, 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
         assertFalse(((IndustryAdapter) all.getAdapter()).getData().get(0).getCollection());
-        assertNull(Seed.row("collections", "kind", "merchant"));
+        assertFalse(Seed.collected(1, "merchant", ((IndustryAdapter) all.getAdapter()).getData().get(0).getMerchantId()));
     }
 }
