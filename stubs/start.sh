@@ -3,7 +3,7 @@
 # the server replacement on a loopback port, then does the given steps as a user would and prints
 # each screen (PNGs under target/start/). Usage: bash stubs/start.sh [step...]
 # Steps: click ID | type ID TEXT | sms ID PHONE | row ID POSITION | back |
-#        open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B ...] | scan TEXT
+#        open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B ...] | scan TEXT | wait SECONDS
 cd "$(dirname "$0")/.." || exit 1
 mkdir -p target/start
 printf '%s\n' "$@" > target/start/steps.txt

@@ -62,6 +62,7 @@ public class ApiServer {
         new CardApi(this);
         new ShopApi(this);
         new SpellApi(this);
+        new CompanyApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

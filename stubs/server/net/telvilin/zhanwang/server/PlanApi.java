@@ -194,7 +194,7 @@ class PlanApi {
         return rows;
     }
 
-    private static long leftDays(JsonObject p) {
+    static long leftDays(JsonObject p) {
         LocalDate today = LocalDate.now();
         if (LocalDate.parse(text(p, "endTime")).isBefore(today)) {
             return -1;

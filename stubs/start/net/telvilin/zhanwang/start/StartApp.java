@@ -10,11 +10,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -53,14 +56,14 @@ import org.robolectric.shadows.ShadowToast;
  * Steps: click ID | type ID TEXT | sms ID PHONE (types the code the server issued for that phone,
  * as a user reads the SMS) | row ID POSITION (taps a list row or a drop-down suggestion) | back |
  * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B ...] | scan TEXT (hands a decoded
- * text to the scanner).
+ * text to the scanner) | wait SECONDS (the clock moves on, so what the app posted for later runs).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
-    private static final String[] STEPS = {"click", "type", "sms", "row", "back", "open", "scan"};
+    private static final String[] STEPS = {"click", "type", "sms", "row", "back", "open", "scan", "wait"};
 
     /** The activities as a phone keeps them; the last is shown. */
     private final Deque<Started> stack = new ArrayDeque<>();
@@ -141,6 +144,10 @@ public class StartApp {
                 break;
             case "open":
                 open(intent(step), -1);
+                break;
+            case "wait":
+                // the phone's clock moves on: what the app posted for later runs
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.get(1))));
                 break;
             case "scan":
                 ((ZXingView) find(top.getWindow().getDecorView(), v -> v instanceof ZXingView)).deliverResult(step.get(1));
@@ -259,16 +266,20 @@ public class StartApp {
         Host.settle();
     }
 
-    /** The view with that id name, in the shown dialog first, then in the shown activity. */
+    /** The view with that id name, in the shown popup or dialog first, then in the shown activity. */
     private View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         int wanted = id;
         Predicate<View> shownWithId = v -> v.getId() == wanted && v.isShown();
-        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
+        View v = popup != null && popup.isShowing() ? find(popup.getContentView(), shownWithId) : null;
+        if (v == null && dialog != null && dialog.isShowing()) {
+            v = find(dialog.getWindow().getDecorView(), shownWithId);
+        }
         if (v == null) {
             v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
         }
@@ -310,6 +321,11 @@ public class StartApp {
             System.out.println("dialog:");
             dump(dialog.getWindow().getDecorView());
         }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("popup:");
+            dump(popup.getContentView());
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -321,6 +337,10 @@ public class StartApp {
             View d = dialog.getWindow().getDecorView();
             canvas.translate((b.getWidth() - d.getWidth()) / 2f, (b.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+        } else if (popup != null && popup.isShowing()) {
+            View p = popup.getContentView().getRootView();
+            canvas.translate((b.getWidth() - p.getWidth()) / 2f, (b.getHeight() - p.getHeight()) / 2f);
+            p.draw(canvas);
         }
         File out = new File("target/start", String.format("%02d-%s.png", shot++, a.getClass().getSimpleName()));
         out.getParentFile().mkdirs();

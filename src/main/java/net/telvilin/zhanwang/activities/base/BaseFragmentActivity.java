@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.base;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -25,11 +26,16 @@ public abstract class BaseFragmentActivity<V extends IView, P extends BasePresen
     }
 
     /**
-     * 用 fragment 替换 rootId 中的内容, 并加入回退栈, popBackStack 回到上一个
+     * 在 rootId 中加入 fragment 并隐藏当前的, 加入回退栈, popBackStack 回到上一个。当前的 fragment
+     * 只被隐藏, 其视图保留 (BaseFragment 在 onDestroyView 中清空根布局后会复用它)
      */
     public void startFragmentAddToBackStack(@IdRes int rootId, @NonNull BaseFragment fragment) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(rootId, fragment)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment current = getSupportFragmentManager().findFragmentById(rootId);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.add(rootId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commit();
     }

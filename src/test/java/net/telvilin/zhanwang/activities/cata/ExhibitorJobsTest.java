@@ -357,13 +357,16 @@ public class ExhibitorJobsTest {
         Host.settle();
         assertTrue(cards.isFinishing());
 
+        int sent = Seed.rows("messages").size();
         shadowOf(cata).receiveResult(pick.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         Host.settle();
         assertEquals("投递成功", toast());
+        JsonObject message = null;
         List<JsonObject> messages = Seed.rows("messages");
-        JsonObject message = messages.get(messages.size() - 1);
+        for (JsonObject m : messages.subList(sent, messages.size())) {
+            message = m.get("userId").getAsInt() == 2 ? m : message;
+        }
         assertEquals("card", message.get("kind").getAsString());
-        assertEquals(2, message.get("userId").getAsInt());
         assertTrue(message.get("userCard").getAsString().contains("采购经理"));
     }
 

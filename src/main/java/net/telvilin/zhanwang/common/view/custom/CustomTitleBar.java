@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.common.view.custom;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,7 +14,8 @@ import net.telvilin.zhanwang.R;
 
 /**
  * Title bar built in code: a back button on the left (image go_back plus an optional left title),
- * the middle title and a right title. Screens set the titles in code; until then they are empty.
+ * the middle title and a right title. A layout may give the middle and right titles (middleTitle,
+ * rightTitle); screens set them in code; until then they are empty.
  * Taps on the left and right parts go to the listener given to setOnTitleClickListener.
  */
 public class CustomTitleBar extends RelativeLayout {
@@ -65,6 +67,11 @@ public class CustomTitleBar extends RelativeLayout {
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(mTvRight, rightParams);
+
+        TypedArray titles = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
+        mTvMiddle.setText(titles.getString(R.styleable.CustomTitleBar_middleTitle));
+        mTvRight.setText(titles.getString(R.styleable.CustomTitleBar_rightTitle));
+        titles.recycle();
 
         mTvLeft.setTextColor(titleColor);
         mTvMiddle.setTextColor(titleColor);
