@@ -1,0 +1,261 @@
+package net.telvilin.zhanwang.activities.person;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.toast;
+import static net.telvilin.zhanwang.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.app.MainActivity;
+import net.telvilin.zhanwang.common.bean.result.CompanyLicenseResult;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** F18 certify my company, F19 the certification wizard, F20 my industries, against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+    }
+
+    /** Logs the user in and taps the entry of the Personal tab; returns the screen it opens. */
+    static <T extends Activity> T fromPersonal(String phone, int entry, Class<T> screen) throws Exception {
+        logIn(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_personal);
+        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
+        Host.settle();
+        return follow(screen);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String dialog() {
+        return ShadowAlertDialog.getShownDialogs().isEmpty() ? null
+                : shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+    }
+
+    /** Picks 中国 > 上海 > 上海市 in the area picker the screen opens for a result. */
+    private static void pickCity(Activity screen) throws Exception {
+        IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<CompanyListActivity> picker = Robolectric.buildActivity(CompanyListActivity.class, request.intent).setup();
+        Host.settle();
+        CompanyListActivity areas = picker.get();
+        for (int i = 0; i < 3; i++) {
+            tapRow(areas.findViewById(R.id.rv), 0);
+        }
+        // the finished picker goes away, as it does on a phone
+        picker.pause().stop().destroy();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        Host.settle();
+    }
+
+    private static JsonObject certification(int userId) throws Exception {
+        return Seed.row("authentications", "userId", userId);
+    }
+
+    @Test
+    public void f18ARejectedCompanyIsSentAgainForReview() throws Exception {
+        BusinessTypeActivity types = fromPersonal("13500000006", R.id.tv_my_company, BusinessTypeActivity.class);
+        assertEquals("审核失败", text(types, R.id.tv_service_status));
+
+        click(types, R.id.rl_service);
+        EnterpriseActivity form = follow(EnterpriseActivity.class);
+        assertEquals("芳华展览设计工作室", text(form, R.id.et_company_name));
+        type(form, R.id.et_company_name, "芳华会展设计有限公司");
+        click(form, R.id.title_right);
+
+        assertEquals("提交成功,我们将在24内对你的信息进行审核!", toast());
+        assertEquals("芳华会展设计有限公司", certification(6).get("name").getAsString());
+        assertEquals(1, certification(6).get("authenticationStatus").getAsInt());
+        assertEquals(1, Seed.row("users", "userId", 6).get("merchantStatus").getAsInt());
+        assertEquals("平面设计", certification(6).getAsJsonArray("industryVoList").get(0).getAsJsonObject()
+                .get("thirdIndustryName").getAsString());
+    }
+
+    @Test
+    public void f18ANewFormNeedsItsIndustriesAndLicence() throws Exception {
+        BusinessTypeActivity types = fromPersonal("13800000000", R.id.tv_my_company, BusinessTypeActivity.class);
+        click(types, R.id.rl_exhibitor);
+        EnterpriseActivity form = follow(EnterpriseActivity.class);
+        type(form, R.id.et_company_name, "张氏贸易有限公司");
+        type(form, R.id.et_company_telephone, "021-55501234");
+        type(form, R.id.et_company_product, "家具");
+        type(form, R.id.et_company_requirement, "寻找供应商");
+        click(form, R.id.title_right);
+        assertEquals("公司行业不能为空", toast());
+
+        click(form, R.id.btn_select_industry);
+        IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        IndustryChooseActivity choose = open(IndustryChooseActivity.class, request.intent);
+        RecyclerView group = row(choose.findViewById(R.id.rv_industry_list), 0).findViewById(R.id.rv_in);
+        row(group, 0).findViewById(R.id.cb).performClick();
+        click(choose, R.id.title_right);
+        shadowOf(form).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        click(form, R.id.tv_company_country);
+        pickCity(form);
+        assertEquals("上海市", text(form, R.id.tv_company_country));
+
+        click(form, R.id.title_right);
+        assertEquals("营业执照不能为空", toast());
+        assertNull(certification(1));
+        assertEquals(0, Seed.row("users", "userId", 1).get("merchantStatus").getAsInt());
+    }
+
+    /** Not certified, under review, certified and rejected: where each row of the type screen leads. */
+    @Test
+    public void certificationStatusRoutesTheBusinessTypes() throws Exception {
+        logIn("13800000000");
+        click(open(BusinessTypeActivity.class), R.id.rl_exhibitor);
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EnterpriseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(2, form.getIntExtra("identityId", 0));
+        assertNull(form.getSerializableExtra("data"));
+
+        logIn("13500000005");
+        BusinessTypeActivity review = open(BusinessTypeActivity.class);
+        assertEquals("审核中", text(review, R.id.tv_exhibitor_status));
+        click(review, R.id.rl_service);
+        assertEquals("您的展商认证正在审核中，无需在此提交", dialog());
+        assertNull(started());
+
+        logIn("13900000000");
+        BusinessTypeActivity certified = open(BusinessTypeActivity.class);
+        assertEquals("审核成功", text(certified, R.id.tv_exhibitor_status));
+        click(certified, R.id.rl_service);
+        assertEquals("您的展商认证已通过审核，不能再认证会展服务商信息", dialog());
+        assertNull(started());
+
+        logIn("13500000006");
+        click(open(BusinessTypeActivity.class), R.id.rl_exhibitor);
+        assertEquals("您之前提交的是会展服务商审核资料，是否确认变更为展商", dialog());
+        assertNull(started());
+        confirm();
+        Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, change.getIntExtra("identityId", 0));
+        assertEquals("芳华展览设计工作室", ((CompanyLicenseResult.DataBean) change.getSerializableExtra("data")).getName());
+    }
+
+    @Test
+    public void f19TheWizardSubmitsTheFormIndustriesIntroductionAndLicence() throws Exception {
+        PersonalInformationActivity info = fromPersonal("13500000006", R.id.tv_bianji, PersonalInformationActivity.class);
+        click(info, R.id.ll_upload_license);
+        CompanyUploadActivity company = follow(CompanyUploadActivity.class);
+        assertEquals("展会服务商", text(company, R.id.tv_job));
+        click(company, R.id.title_right);
+        assertEquals("请选择公司所在国家及城市", toast());
+        click(company, R.id.tv_country);
+        pickCity(company);
+        click(company, R.id.title_right);
+
+        CompanySelectActivity industries = follow(CompanySelectActivity.class);
+        click(industries, R.id.title_right);
+        CompanyIntroductionActivity introduction = follow(CompanyIntroductionActivity.class);
+        type(introduction, R.id.et_content, "专注小型展台的平面与空间设计。");
+        click(introduction, R.id.title_right);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        CompanyLicenseUploadActivity licence = follow(CompanyLicenseUploadActivity.class);
+        click(licence, R.id.title_right);
+
+        assertEquals("提交成功", toast());
+        JsonObject submitted = certification(6);
+        assertEquals("专注小型展台的平面与空间设计。", submitted.get("profile").getAsString());
+        assertEquals("上海市", submitted.getAsJsonObject("city").get("areaName").getAsString());
+        assertEquals("zwmds/license/4.png", submitted.get("licenseFile").getAsString());
+        assertEquals(2, submitted.getAsJsonArray("profileList").size());
+        assertEquals(1, Seed.row("users", "userId", 6).get("merchantStatus").getAsInt());
+        assertTrue(company.isFinishing() && industries.isFinishing() && introduction.isFinishing() && licence.isFinishing());
+    }
+
+    @Test
+    public void f20MyIndustriesAreReorderedAndReselected() throws Exception {
+        IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
+        click(types, R.id.rl_industry_like);
+        LikeIndustryActivity liked = follow(LikeIndustryActivity.class);
+        RecyclerView list = liked.findViewById(R.id.rv_exhibitor);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // a drag of the third industry onto the first makes it the default
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(liked.helper)).onMove(list,
+                list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        Host.settle();
+        assertEquals("[21,31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+
+        click(liked, R.id.btn_select_industry_exhibitor);
+        LikeIndustrySelectActivity select = follow(LikeIndustrySelectActivity.class);
+        RecyclerView chosen = select.findViewById(R.id.rv_industry);
+        // the order shown is the one loaded before the drag; a tap on a chosen industry drops it
+        row(chosen, 2).findViewById(R.id.tv).performClick();
+        click(select, R.id.title_right);
+        assertEquals("修改成功", toast());
+        assertEquals("[31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+    }
+
+    @Test
+    public void viewedIndustriesOpenToVipOnlyAndTheirChangesRunOut() throws Exception {
+        IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
+        click(types, R.id.rl_industry_lookover);
+        assertEquals("抱歉,该功能只对展商vip及以上开放", dialog());
+
+        Seed.row("users", "userId", 2).addProperty("roleId", 3);
+        types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
+        click(types, R.id.rl_industry_lookover);
+        LikeIndustryActivity viewed = follow(LikeIndustryActivity.class);
+        assertEquals(2, ((RecyclerView) viewed.findViewById(R.id.rv_exhibitor)).getAdapter().getItemCount());
+        click(viewed, R.id.title_right);
+        click(follow(LikeIndustrySelectActivity.class), R.id.title_right);
+        assertEquals("修改成功", toast());
+        assertEquals(1, Seed.row("likeIndustries", "type", "view").get("leftCount").getAsInt());
+
+        Seed.row("likeIndustries", "type", "view").addProperty("leftCount", 0);
+        viewed = open(LikeIndustryActivity.class, new Intent().putExtra("type", 3).putExtra("roleId", 3));
+        click(viewed, R.id.title_right);
+        assertEquals("修改次数已用尽！", toast());
+        assertNull(started());
+    }
+}

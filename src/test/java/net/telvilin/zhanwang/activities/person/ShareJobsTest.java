@@ -1,0 +1,109 @@
+package net.telvilin.zhanwang.activities.person;
+
+import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.toast;
+import static net.telvilin.zhanwang.activities.person.CompanyJobsTest.confirm;
+import static net.telvilin.zhanwang.activities.person.CompanyJobsTest.fromPersonal;
+import static net.telvilin.zhanwang.activities.person.CompanyJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.server.Seed;
+import net.telvilin.zhanwang.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F22 share codes, F23 share-code packages bought with score, F24 my invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.server();
+        Seed.reset();
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void f22CodesAreBoundToAnExhibitionOfMyCompany() throws Exception {
+        DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
+        assertEquals("剩余未绑定分享码40个", text(share, R.id.tv_sharecode_surplus));
+        RecyclerView list = share.findViewById(R.id.rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("(0/40)", ((TextView) row(list, 0).findViewById(R.id.tv_nums)).getText().toString());
+
+        row(list, 0).findViewById(R.id.tv_binding).performClick();
+        popup(R.id.tv_agree).performClick();
+        Host.settle();
+        assertEquals("绑定成功", toast());
+        assertEquals(39, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
+        assertEquals("剩余未绑定分享码39个", text(share, R.id.tv_sharecode_surplus));
+        assertEquals("(0/41)", ((TextView) row(list, 0).findViewById(R.id.tv_nums)).getText().toString());
+
+        row(list, 0).findViewById(R.id.tv_share).performClick();
+        Intent viewers = next();
+        assertEquals(SharePeoplesActivity.class.getName(), viewers.getComponent().getClassName());
+        assertEquals(3, viewers.getIntExtra("id", 0));
+    }
+
+    /** Too little score for a package leads to the voucher centre; with the score, the codes are bought. */
+    @Test
+    public void f23PackagesAreBoughtWithScoreOnly() throws Exception {
+        DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
+        click(share, R.id.tv_bug_sharecode);
+        InvitationCodeActivity codes = follow(InvitationCodeActivity.class);
+        assertEquals("剩余40次", text(codes, R.id.tv_residual_times));
+        tapRow(codes.findViewById(R.id.rv), 0);
+        assertEquals("余额不足，去充值", ((TextView) popup(R.id.btn_pay)).getText().toString());
+        popup(R.id.btn_pay).performClick();
+        follow(VoucherCenterActivity.class);
+        assertEquals(0, Seed.row("users", "userId", 2).get("score").getAsInt());
+
+        Seed.row("users", "userId", 2).addProperty("score", 150);
+        codes = open(InvitationCodeActivity.class);
+        tapRow(codes.findViewById(R.id.rv), 0);
+        popup(R.id.btn_pay).performClick();
+        Host.settle();
+        assertEquals("购买分享码成功!", toast());
+        assertEquals(50, Seed.row("users", "userId", 2).get("score").getAsInt());
+        assertEquals(50, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
+        assertEquals("剩余50次", text(codes, R.id.tv_residual_times));
+    }
+
+    @Test
+    public void f24MyInviteesAndDroppingMyInviter() throws Exception {
+        MyInvitActivity invites = fromPersonal("13900000000", R.id.tv_my_invit, MyInvitActivity.class);
+        assertEquals(6, ((RecyclerView) invites.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("赵敏", text(invites, R.id.tv_name));
+
+        click(invites, R.id.tv_no_check);
+        confirm();
+        assertNull(Seed.row("invites", "userId", 2));
+        assertEquals(View.GONE, invites.findViewById(R.id.rl_parent).getVisibility());
+        assertEquals(6, ((RecyclerView) invites.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+}
