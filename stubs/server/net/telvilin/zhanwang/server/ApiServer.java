@@ -65,6 +65,7 @@ public class ApiServer {
         new SpellApi(this);
         new MerchantApi(this);
         new PersonalApi(this);
+        new CompanyApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Parcelable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -58,14 +60,15 @@ import org.robolectric.util.ReflectionHelpers;
  * as a user reads the SMS) | row ID POSITION (taps a list row or a drop-down suggestion) | back |
  * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B | KEY:BEAN=JSON ...] (BEAN: the
  * full name of a Parcelable or Serializable class, filled from the JSON) | scan TEXT (hands a decoded
- * text to the scanner). A shown popup window's views are found and shown like a dialog's.
+ * text to the scanner). A shown popup window's views are found and shown
+ * like a dialog's. wait SECONDS (the clock moves on, so what the app posted for later runs).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
-    private static final String[] STEPS = {"click", "type", "sms", "row", "back", "open", "scan"};
+    private static final String[] STEPS = {"click", "type", "sms", "row", "back", "open", "scan", "wait"};
 
     /** The activities as a phone keeps them; the last is shown. */
     private final Deque<Started> stack = new ArrayDeque<>();
@@ -146,6 +149,10 @@ public class StartApp {
                 break;
             case "open":
                 open(intent(step), -1);
+                break;
+            case "wait":
+                // the phone's clock moves on: what the app posted for later runs
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.get(1))));
                 break;
             case "scan":
                 ((ZXingView) find(top.getWindow().getDecorView(), v -> v instanceof ZXingView)).deliverResult(step.get(1));
@@ -271,7 +278,7 @@ public class StartApp {
         Host.settle();
     }
 
-    /** The view with that id name, in the shown dialog first, then in the shown activity. */
+    /** The view with that id name, in the shown popup or dialog first, then in the shown activity. */
     private View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
