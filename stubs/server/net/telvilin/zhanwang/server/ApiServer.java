@@ -66,6 +66,7 @@ public class ApiServer {
         new MerchantApi(this);
         new PersonalApi(this);
         new CompanyApi(this);
+        new ExhibitorUploadApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

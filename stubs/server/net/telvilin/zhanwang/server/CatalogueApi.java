@@ -302,7 +302,7 @@ class CatalogueApi {
         JsonObject d = new JsonObject();
         d.add("name", p.get("name"));
         d.add("imagesIntroduce", p.get("imagesIntroduce"));
-        d.addProperty("imagesCount", p.getAsJsonArray("images").size());
+        d.addProperty("imagesCount", ExhibitorUploadApi.IMAGES);
         d.add("productImages", images(p.getAsJsonArray("images")));
         return Json.ok(d);
     }

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ExhibitorUploadActivity extends BaseFragmentActivity {
 
     /**
-     * Because this is static, it keeps the last value set by setTitle across instances. It is
-     * type_1 only when the class is first loaded.
+     * Because this is static, it keeps the last value set by setTitle across instances; init sets
+     * type_1 again.
      */
     public static FragmentType current_fragment = FragmentType.type_1;
 
@@ -50,6 +50,8 @@ public class ExhibitorUploadActivity extends BaseFragmentActivity {
 
     @Override
     protected void init() {
+        // The first step's title, and the step the title bar routes by (static, so reset here)
+        setTitle(FragmentType.type_1);
         initFragments();
         initEvent();
     }

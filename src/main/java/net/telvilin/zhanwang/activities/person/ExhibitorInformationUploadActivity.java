@@ -1,20 +1,24 @@
 package net.telvilin.zhanwang.activities.person;
 
+import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.base.BaseActivity;
+import net.telvilin.zhanwang.activities.base.BaseFragmentActivity;
+import net.telvilin.zhanwang.common.bean.event.UploadEvent;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.frags.exhibitor.ExhibitorUploadFragment;
 import net.telvilin.zhanwang.frags.exhibitor.ProductUploadFragment;
 import net.telvilin.zhanwang.frags.person.IndustyJianJieFragment;
 import net.telvilin.zhanwang.presenter.base.BasePresenter;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Three-step upload flow: introduction, then product, then business card. The title bar's right
  * button moves forward one step, and the back action closes the screen.
  */
-public class ExhibitorInformationUploadActivity extends BaseActivity {
+public class ExhibitorInformationUploadActivity extends BaseFragmentActivity {
 
     private CustomTitleBar mCtb;
     private FrameLayout mFlExhibitorContent;
@@ -64,26 +68,37 @@ public class ExhibitorInformationUploadActivity extends BaseActivity {
                     case INTRODUCTION:
                         mCtb.setMiddleTitle("行业展商产品上传");
                         getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.fl_exhibitor_content, new ProductUploadFragment())
+                                .replace(R.id.fl_exhibitor_content, withExtras(new ProductUploadFragment()))
                                 .commit();
                         fragmentType = FragmentType.PRODUCT;
                         break;
                     case PRODUCT:
+                        // the product step uploads what it shows before the next step replaces it
+                        EventBus.getDefault().post(new UploadEvent(22));
                         mCtb.setMiddleTitle("行业展商名片上传");
                         mCtb.setRightTitle("上传");
                         getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.fl_exhibitor_content, new ExhibitorUploadFragment())
+                                .replace(R.id.fl_exhibitor_content, withExtras(new ExhibitorUploadFragment()))
                                 .commit();
                         fragmentType = FragmentType.BusinessCard;
                         break;
-                    // In the last step the right button, now titled "上传", only closes the screen.
+                    // In the last step the right button, now titled "上传", uploads the cards.
                     case BusinessCard:
-                        finish();
+                        EventBus.getDefault().post(new UploadEvent(23));
                         break;
                 }
 
             }
         });
+    }
+
+    /**
+     * The step fragments read the exhibitor id "data_id" from their arguments: this screen's
+     * extras.
+     */
+    private Fragment withExtras(Fragment fragment) {
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
     }
 
     /**

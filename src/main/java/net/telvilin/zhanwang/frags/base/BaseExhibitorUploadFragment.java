@@ -7,8 +7,8 @@ import net.telvilin.zhanwang.common.app.IView;
 import net.telvilin.zhanwang.presenter.base.BasePresenter;
 
 /**
- * Only for fragments inside ExhibitorUploadActivity. The title is set on attach and reset on
- * destroy.
+ * For fragments inside ExhibitorUploadActivity (the contact step also serves
+ * ExhibitorInformationUploadActivity). The title is set on attach and reset on destroy.
  */
 public abstract class BaseExhibitorUploadFragment<V extends IView, P extends BasePresenter> extends BaseFragment<V, P>{
     public ExhibitorUploadActivity mExhibitorActivity;
@@ -16,9 +16,12 @@ public abstract class BaseExhibitorUploadFragment<V extends IView, P extends Bas
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Assigned before the title hook, so subclasses can use mExhibitorActivity there.
-        mExhibitorActivity = (ExhibitorUploadActivity) activity;
-        setExhibitorUploadActivityTitle();
+        // Assigned before the title hook, so subclasses can use mExhibitorActivity there. Another
+        // host (the three-step upload) keeps its own titles.
+        if (activity instanceof ExhibitorUploadActivity) {
+            mExhibitorActivity = (ExhibitorUploadActivity) activity;
+            setExhibitorUploadActivityTitle();
+        }
     }
 
     protected abstract void setExhibitorUploadActivityTitle();
@@ -33,7 +36,9 @@ public abstract class BaseExhibitorUploadFragment<V extends IView, P extends Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        setExhibitorUploadActivityTitleWithGoBack();
+        if (mExhibitorActivity != null) {
+            setExhibitorUploadActivityTitleWithGoBack();
+        }
     }
 
     protected abstract void setExhibitorUploadActivityTitleWithGoBack();

@@ -66,10 +66,12 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must be an ExhibitorUploadActivity. Any other host makes this cast
-        // throw ClassCastException.
-        mExhibitorActivity = (ExhibitorUploadActivity) activity;
-        setExhibitorUploadActivityTitle();
+        // The titles are ExhibitorUploadActivity's; another host (the three-step upload) keeps its
+        // own.
+        if (activity instanceof ExhibitorUploadActivity) {
+            mExhibitorActivity = (ExhibitorUploadActivity) activity;
+            setExhibitorUploadActivityTitle();
+        }
     }
 
     protected void setExhibitorUploadActivityTitle() {
@@ -93,7 +95,9 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
         EventBus.getDefault().unregister(this);
         // Sets the type_2 title when this fragment is destroyed, replacing the type_2_2 title set
         // in onAttach.
-        setExhibitorUploadActivityTitleWithGoBack();
+        if (mExhibitorActivity != null) {
+            setExhibitorUploadActivityTitleWithGoBack();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
