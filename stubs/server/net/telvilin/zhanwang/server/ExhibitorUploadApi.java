@@ -85,7 +85,7 @@ class ExhibitorUploadApi {
         String booth = req.has("exposition") ? req.str("exposition").trim() : "";
         for (JsonObject x : s.db.rows("exhibitors")) {
             if (x.get("exhibitionId").getAsLong() == req.num("exhibitionId", 0)
-                    && x.get("exposition").getAsString().equalsIgnoreCase(booth)) {
+                    && x.get("exposition").getAsString().equals(booth)) {
                 JsonObject d = new JsonObject();
                 d.add("exhibitorId", x.get("exhibitorId"));
                 d.addProperty("merchantName", merchantName(x));

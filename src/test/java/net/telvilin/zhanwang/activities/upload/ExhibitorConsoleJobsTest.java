@@ -41,6 +41,7 @@ import net.telvilin.zhanwang.frags.upload.ProductShowFragment;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,8 @@ public class ExhibitorConsoleJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
+        // a fresh bus, as in a fresh app: screens of earlier tests stay registered on the old one
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         logIn("13900000000");
     }
 
