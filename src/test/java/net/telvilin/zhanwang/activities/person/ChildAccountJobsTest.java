@@ -8,8 +8,8 @@ import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
-import static net.telvilin.zhanwang.activities.person.CompanyJobsTest.dialog;
-import static net.telvilin.zhanwang.activities.person.CompanyJobsTest.fromPersonal;
+import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.dialog;
+import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
