@@ -66,6 +66,7 @@ public class ApiServer {
         new MerchantApi(this);
         new PersonalApi(this);
         new CompanyApi(this);
+        new MerchantUploadApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {

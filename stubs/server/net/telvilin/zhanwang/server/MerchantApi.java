@@ -192,7 +192,10 @@ class MerchantApi {
         return Json.ok(d);
     }
 
-    /** A merchant's product covers {productId, name, url, status}; the pages show status 2 only. */
+    /**
+     * A merchant's product covers {productId, name, url, status, introduce, updated}; the pages
+     * show status 2 only.
+     */
     private JsonArray covers(long merchantId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : where("merchantProducts", "merchantId", merchantId)) {
@@ -201,6 +204,8 @@ class MerchantApi {
             for (String f : new String[]{"productId", "name", "url", "status"}) {
                 o.add(f, p.get(f));
             }
+            o.add("introduce", p.get("imagesIntroduce"));
+            o.addProperty("updated", text(p, "updated"));
             out.add(o);
         }
         return out;
@@ -254,10 +259,16 @@ class MerchantApi {
         return Json.ok(out);
     }
 
-    /** ?merchantId: the same entries as dynamics {result: [...]}, purchased: the catalogue is bought. */
+    /**
+     * ?merchantId: the same entries as dynamics {result: [...]}, but for those the company deleted
+     * as dynamics (hidden); purchased: the catalogue is bought.
+     */
     private JsonObject dynamics(Req req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : entries(req.num("merchantId", 0))) {
+            if (x.has("hidden")) {
+                continue;
+            }
             JsonObject e = s.db.find("exhibitions", "id", x.get("exhibitionId"));
             JsonObject o = new JsonObject();
             for (String f : new String[]{"merchantId", "exhibitionId", "exhibitorId", "exposition"}) {
@@ -279,7 +290,10 @@ class MerchantApi {
         return Json.ok(d);
     }
 
-    /** ?id: one entry (by exhibitorId) with its booth description and images. */
+    /**
+     * ?id: one entry (by exhibitorId) with its exhibition, booth description and images (ids: their
+     * positions from 1), and the most images it may hold.
+     */
     private JsonObject dynamic(Req req) {
         JsonObject x = s.db.find("exhibitors", "exhibitorId", req.num("id", 0));
         if (x == null) {
@@ -288,11 +302,14 @@ class MerchantApi {
         JsonArray images = new JsonArray();
         for (JsonElement url : x.getAsJsonArray("images")) {
             JsonObject i = new JsonObject();
+            i.addProperty("id", images.size() + 1);
             i.addProperty("type", 1);
             i.add("url", url);
             images.add(i);
         }
         JsonObject d = new JsonObject();
+        d.add("planExhibitionName", s.db.find("exhibitions", "id", x.get("exhibitionId")).get("name"));
+        d.addProperty("imagesCount", MerchantUploadApi.IMAGES);
         d.add("describe", x.get("describe"));
         d.add("merchantName", s.db.find("merchants", "id", x.get("merchantId")).get("name"));
         d.add("imagesList", images);

@@ -107,13 +107,20 @@ class SpellApi {
         return Json.ok("删除成功", null);
     }
 
-    /** Saves the edited fields of the user's spell, with the type and status sent. */
+    /**
+     * Saves the fields sent of the user's spell, with the type and status sent. The upload
+     * console's form (SpellRequest, which has no title) numbers the types of its own list.
+     */
     private JsonObject update(Req req) {
         JsonObject spell = own(req);
         if (spell == null) {
             return Json.fail(404, "拼单不存在");
         }
+        int type = spell.get("type").getAsInt();
         fill(spell, req);
+        if (!req.params.has("title")) {
+            spell.addProperty("type", MerchantUploadApi.listType((int) req.num("type", 0), type));
+        }
         spell.addProperty("spellStatus", req.num("spellStatus", spell.get("spellStatus").getAsLong()));
         return Json.ok("修改成功", null);
     }
@@ -137,16 +144,24 @@ class SpellApi {
         return Json.ok("发布成功", null);
     }
 
-    /** The request's type, texts, dates and booth count into the spell. */
+    /** The request's type, texts, dates and booth count into the spell; what is not sent stays. */
     private static void fill(JsonObject spell, Req req) {
-        spell.addProperty("type", req.num("type", 0));
+        if (req.params.has("type") || !spell.has("type")) {
+            spell.addProperty("type", req.num("type", 0));
+        }
         for (String f : TEXTS) {
-            spell.addProperty(f, req.has(f) ? req.str(f) : "");
+            if (req.params.has(f) || !spell.has(f)) {
+                spell.addProperty(f, req.has(f) ? req.str(f) : "");
+            }
         }
         for (String f : DATES) {
-            spell.addProperty(f, date(req.str(f)));
+            if (req.params.has(f) || !spell.has(f)) {
+                spell.addProperty(f, date(req.str(f)));
+            }
         }
-        spell.addProperty("exhibitorCount", req.has("exhibitorSize") ? req.str("exhibitorSize") : "");
+        if (req.params.has("exhibitorSize") || !spell.has("exhibitorCount")) {
+            spell.addProperty("exhibitorCount", req.has("exhibitorSize") ? req.str("exhibitorSize") : "");
+        }
     }
 
     private static String text(JsonObject row, String field) {

@@ -62,9 +62,10 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MerchantDynamicBean.DataBean.ResultBean> datas = ((DynamicUploadAdapter) DynamicUploadFragment.this.adapter).getData();
-                // The exhibition id goes under "data_id" and the exhibitor id under "merchantId".
-                int id = datas.get(position).getExhibitionId();
-                int merId = datas.get(position).getExhibitorId();
+                // The dynamic's id (its exhibitor entry) goes under "data_id", its merchant under
+                // "merchantId".
+                int id = datas.get(position).getExhibitorId();
+                int merId = datas.get(position).getMerchantId();
                 Intent intent = new Intent(mActivity, DynamicUploadDetailsActivity.class);
                 intent.putExtra("data_id", id);
                 intent.putExtra("merchantId", merId);
@@ -117,7 +118,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
     private void delete(int position) {
 
         HashMap map = new HashMap<>();
-        int id = ((DynamicUploadAdapter) adapter).getData().get(position).getExhibitionId();
+        int id = ((DynamicUploadAdapter) adapter).getData().get(position).getExhibitorId();
         // The id is sent as a string in a form map, so 42 becomes "42".
         map.put("id", id + "");
         Network.remote()

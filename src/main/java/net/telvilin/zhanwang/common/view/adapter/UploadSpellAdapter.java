@@ -30,9 +30,9 @@ public class UploadSpellAdapter extends BaseQuickAdapter<UploadSpellDetail.DataB
     }
 
     /**
-     * Indexed by the item's numeric type string: "0" to "3". For example "2" gives "会展保险拼单". A
-     * non-numeric type throws NumberFormatException and a value outside 0 to 3 throws
-     * ArrayIndexOutOfBoundsException.
+     * Indexed by the item's numeric type string, from "1" as the spell screens number them: "3"
+     * gives "会展保险拼单". A non-numeric type throws NumberFormatException and a value outside 1
+     * to 4 throws ArrayIndexOutOfBoundsException.
      */
     private String[] items = new String[]{"展台制作拼单","看馆拼单","会展保险拼单","货车拼单"};
 
@@ -41,7 +41,7 @@ public class UploadSpellAdapter extends BaseQuickAdapter<UploadSpellDetail.DataB
         ImageUtils.setBitmapCenterCropWithServer(item.getMerchantCoverImages(),((ImageView) helper.getView(R.id.iv_icon)));
         helper.setText(R.id.tv_1, item.getMerchantName())
         .setText(R.id.tv_2, item.getCreated())
-        .setText(R.id.tv_3, "上传类型:" + items[Integer.parseInt(item.getType())])
+        .setText(R.id.tv_3, "上传类型:" + items[Integer.parseInt(item.getType()) - 1])
         .setText(R.id.tv_4, "展会名称:" + item.getExhibitionName())
         .setText(R.id.tv_5, "展馆地点:" + item.getExhibitionHall())
         .setText(R.id.tv_6, "展台面积:" + item.getSize() + "m²");
