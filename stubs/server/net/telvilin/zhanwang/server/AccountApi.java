@@ -177,8 +177,13 @@ class AccountApi {
         return Json.ok(d);
     }
 
+    /** The user's core fields; the industries are those of the user's company when there is one. */
     private JsonObject core(Req req) {
         JsonObject d = pick(req.user, "userName", "headImages", "merchantName", "roleId", "industryVoList");
+        JsonObject company = s.db.find("merchants", "id", req.user.get("merchantId"));
+        if (company != null) {
+            d.add("industryVoList", company.get("industryVoList"));
+        }
         d.addProperty("roleName", s.db.find("roles", "id", req.user.get("roleId")).get("name").getAsString());
         return Json.ok(d);
     }

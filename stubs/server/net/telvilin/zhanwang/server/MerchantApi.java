@@ -239,10 +239,14 @@ class MerchantApi {
         return out;
     }
 
-    /** ?merchantId: the exhibitions the merchant took part in (id: the exhibition). */
+    /**
+     * ?merchantId: the exhibitions the merchant took part in (id: the exhibition); without a
+     * merchant, those of the user's company.
+     */
     private JsonObject exhibitions(Req req) throws ParseException {
         JsonArray out = new JsonArray();
-        for (JsonObject x : entries(req.num("merchantId", 0))) {
+        long merchantId = req.num("merchantId", 0);
+        for (JsonObject x : entries(merchantId != 0 ? merchantId : req.user.get("merchantId").getAsLong())) {
             JsonObject e = s.db.find("exhibitions", "id", x.get("exhibitionId"));
             JsonObject o = new JsonObject();
             o.add("id", e.get("id"));

@@ -200,9 +200,11 @@ public class IndustryProductUploadActivity extends BaseAdapterActivity<IView, Ba
 
 
         List<MerchantProductList.DataBean.ProductListsBean> productLists = dataBean.getProductLists();
+        // The product shown: the wheel's index is reset once a product is chosen.
+        int shown = itemProducts.indexOf(mSpProduct.getText().toString());
         if (productLists != null && productLists.size() > 0) {
-            if (productLists.size() > indexProduct) {
-                MerchantProductList.DataBean.ProductListsBean productListsBean = productLists.get(indexProduct);
+            if (productLists.size() > shown) {
+                MerchantProductList.DataBean.ProductListsBean productListsBean = productLists.get(shown);
                 int productId = productListsBean.getProductId();
                 // A productId of 0 counts as no product, and the key is left out.
                 if (productId != 0) {

@@ -3,7 +3,7 @@ package net.telvilin.zhanwang.activities.person;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class SubuserManagementActivity extends BaseActivity {
 
     private CustomTitleBar mCtb;
     private View mViewElevation;
-    private ImageButton mIbAdd;
+    private TextView mIbAdd;
     private RecyclerView mRv;
     private SubuserManagementAdapter subuserManagementAdapter;
 
@@ -30,7 +30,7 @@ public class SubuserManagementActivity extends BaseActivity {
     protected void initLayout() {
         mCtb = (CustomTitleBar) findViewById(R.id.ctb);
         mViewElevation = (View) findViewById(R.id.view_elevation);
-        mIbAdd = (ImageButton) findViewById(R.id.ib_add);
+        mIbAdd = (TextView) findViewById(R.id.ib_add);
         mRv = (RecyclerView) findViewById(R.id.rv);
     }
 

@@ -61,7 +61,9 @@ public class MerchantCardActivity extends BaseActivity {
     private void initData() {
         // The card comes in as the Parcelable extra "data_bean". Its id becomes the card id in
         // update(), so this field must keep the same object.
-        data_bean = getIntent().getParcelableExtra("data_bean");
+        // The upload menu hands on no card: a new one is filled in.
+        data_bean = getIntent().hasExtra("data_bean") ? getIntent().getParcelableExtra("data_bean")
+                : new MerchantCardDetails.DataBean();
 
         mEtEmail.setText(data_bean.getMail());
         mEtJob.setText(data_bean.getPost());

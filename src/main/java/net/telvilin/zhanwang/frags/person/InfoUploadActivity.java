@@ -247,8 +247,8 @@ public class InfoUploadActivity
         Observable<StaticResult> observable;
         ApiService service = Network.remote();
 
-        // Any item, the add button included, leads into this branch, so fileParts may be empty
-        // when the request is sent.
+        // Any item, the add button included, leads into this branch; with no picked image the
+        // form goes without parts.
         if (data.size() > 0) {
 
             for (int i = 0; i < data.size(); i++) {
@@ -273,7 +273,8 @@ public class InfoUploadActivity
                 }
             }
 
-            observable = service.merchantDynamicInsert(params, fileParts);
+            observable = fileParts.isEmpty() ? service.merchantDynamicInsert(params)
+                    : service.merchantDynamicInsert(params, fileParts);
         } else {
             observable = service.merchantDynamicInsert(params);
         }

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -234,6 +235,54 @@ public class CertificationJobsTest {
         click(select, R.id.title_right);
         assertEquals("修改成功", toast());
         assertEquals("[31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+    }
+
+    @Test
+    public void f18AKnownCompanyIsFoundAndImported() throws Exception {
+        BusinessTypeActivity types = fromPersonal("13800000000", R.id.tv_my_company, BusinessTypeActivity.class);
+        click(types, R.id.rl_exhibitor);
+        EnterpriseActivity form = follow(EnterpriseActivity.class);
+        AutoCompleteTextView search = form.findViewById(R.id.et_search);
+        search.setText("华彩");
+        Thread.sleep(700);
+        Host.settle();
+        assertEquals("上海华彩展览器材有限公司", search.getAdapter().getItem(0));
+
+        // picking the suggestion puts it in the field and looks the company up
+        search.setText(search.getAdapter().getItem(0).toString());
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Host.settle();
+        assertEquals("是否导入\"上海华彩展览器材有限公司\"的数据", dialog());
+        confirm();
+        assertEquals("021-64001234", text(form, R.id.et_company_telephone));
+        assertEquals("上海", text(form, R.id.tv_company_country));
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_industry)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f20MyCompanysIndustriesAreChosenWithTheFirstAsDefault() throws Exception {
+        IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
+        click(types, R.id.rl_industry_involve);
+        LikeIndustryActivity involved = follow(LikeIndustryActivity.class);
+        assertEquals(1, ((RecyclerView) involved.findViewById(R.id.rv_exhibitor)).getAdapter().getItemCount());
+
+        click(involved, R.id.title_right);
+        LikeIndustrySelectActivity select = follow(LikeIndustrySelectActivity.class);
+        RecyclerView groups = select.findViewById(R.id.rv_industry_list);
+        // J: 家居建材 > 家具
+        row(row(groups, 0).findViewById(R.id.rv_in), 0).findViewById(R.id.cb).performClick();
+        click(select, R.id.title_right);
+        assertEquals("修改成功", toast());
+        JsonObject company = Seed.row("merchants", "id", 1);
+        assertEquals("[31,11]", ids(company));
+    }
+
+    private static String ids(JsonObject company) {
+        StringBuilder out = new StringBuilder();
+        for (com.google.gson.JsonElement i : company.getAsJsonArray("industryVoList")) {
+            out.append(out.length() == 0 ? "[" : ",").append(i.getAsJsonObject().get("thirdIndustryId").getAsString());
+        }
+        return out.append("]").toString();
     }
 
     @Test

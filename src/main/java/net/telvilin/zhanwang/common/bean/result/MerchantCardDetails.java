@@ -67,6 +67,9 @@ public class MerchantCardDetails {
             return qq;
         }
 
+        public DataBean() {
+        }
+
         protected DataBean(Parcel in) {
             id = in.readInt();
             contacts = in.readString();
