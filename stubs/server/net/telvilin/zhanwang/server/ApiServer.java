@@ -67,6 +67,7 @@ public class ApiServer {
         new PersonalApi(this);
         new CompanyApi(this);
         new ExhibitorUploadApi(this);
+        new MerchantUploadApi(this);
     }
 
     public static ApiServer start(int port) throws IOException {
