@@ -175,7 +175,6 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
     }
 
     private void initEvent() {
-        mCtb.setRightTitle("分享");
         mCtb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

@@ -201,7 +201,6 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
             llRequirement.setVisibility(View.GONE);
         }
 
-        ctb.setRightTitle("保存");
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

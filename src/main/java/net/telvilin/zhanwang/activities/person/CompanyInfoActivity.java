@@ -169,7 +169,6 @@ public class CompanyInfoActivity extends BaseActivity<IEnterpriseView, Enterpris
         // A missing extra yields 0, which takes the service-provider path everywhere below.
         identityId = getIntent().getIntExtra("identityId", 0);
         ctb.setMiddleTitle(identityId == 2 ? "行业展商信息" : "服务商信息");
-        ctb.setRightTitle("编辑");
         tvAdd.setText(identityId == 2 ? "添加产品" : "添加案例");
     }
 

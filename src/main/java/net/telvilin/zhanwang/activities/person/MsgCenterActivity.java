@@ -102,7 +102,6 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
 
     @Override
     protected void initialize() {
-        mCtb.setRightTitle("管理");
         initEvent();
         // Starts empty, so pressing delete before the first load passes an empty list rather than
         // null.

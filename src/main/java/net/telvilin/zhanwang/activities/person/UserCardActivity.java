@@ -85,7 +85,6 @@ public class UserCardActivity extends BaseActivity {
     }
 
     private void initEvent() {
-        ctb.setRightTitle("保存");
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {
