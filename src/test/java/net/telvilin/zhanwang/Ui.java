@@ -80,6 +80,16 @@ public final class Ui {
         Host.settle();
     }
 
+    /** The text the view with that id shows on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text the view with that id shows under root (a row, a page, a form). */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The row at that position of a list, scrolled into view first as a finger would. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

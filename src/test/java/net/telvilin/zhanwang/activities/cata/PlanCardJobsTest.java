@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.cata;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -110,7 +110,7 @@ public class PlanCardJobsTest {
         assertEquals(List.of("2021上海国际照明展", "广州国际照明与LED展"), names(list));
 
         PlanExhibitionDetailActivity card = card(list, 1);
-        assertEquals("广州国际照明与LED展", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("广州国际照明与LED展", text(card, R.id.tv_title));
     }
 
     @Test
@@ -122,8 +122,8 @@ public class PlanCardJobsTest {
         RecyclerView list = planList(main);
         PlanExhibitionDetailActivity card = card(list, 2);
 
-        assertEquals("主办单位:  上海家居行业协会", ((TextView) card.findViewById(R.id.tv_damwei)).getText().toString());
-        assertEquals("行业类别:  家居建材", ((TextView) card.findViewById(R.id.tv_industry_type)).getText().toString());
+        assertEquals("主办单位:  上海家居行业协会", text(card, R.id.tv_damwei));
+        assertEquals("行业类别:  家居建材", text(card, R.id.tv_industry_type));
         click(card, R.id.tv_go_web);
         Intent web = next();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -76,7 +76,7 @@ public class HallJobsTest {
         HallDetauilsActivity hall = follow(HallDetauilsActivity.class);
 
         View details = tab(hall, HallDetailsFragment.class);
-        assertEquals("国家会展中心（上海）", ((TextView) details.findViewById(R.id.tv_exhibitor_name)).getText().toString());
+        assertEquals("国家会展中心（上海）", text(details, R.id.tv_exhibitor_name));
         assertEquals(2, ((UltraViewPager) details.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
 
         RecyclerView schedule = tab(hall, HallSchedulingFragment.class).findViewById(R.id.rv);

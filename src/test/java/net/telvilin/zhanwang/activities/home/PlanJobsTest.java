@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -97,7 +97,7 @@ public class PlanJobsTest {
     public void b7PlansOfThisMonthThenFilteredByAreaAndIndustry() throws Exception {
         PlanExhibitionActivity plans = plansFromHome();
         String month = DateUtils.getNowYear() + "/" + DateUtils.getNowMonth();
-        assertEquals(month, ((TextView) plans.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(month, text(plans, R.id.tv_time));
         for (PlanExhibitionBean.DataBean.ResultBean plan : ((VisitAdapter) ((RecyclerView) plans.findViewById(R.id.rv)).getAdapter()).getData()) {
             Calendar start = Calendar.getInstance();
             start.setTimeInMillis(Long.parseLong(plan.getStartTime()));
@@ -106,12 +106,12 @@ public class PlanJobsTest {
 
         click(plans, R.id.ll_address);
         tap(row(popupList(R.id.rv_right), 1));
-        assertEquals("广东", ((TextView) plans.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("广东", text(plans, R.id.tv_address));
         assertEquals(List.of("2020深圳电子展", "广州国际照明与LED展", "深圳国际消费电子博览会", "佛山国际家具博览会"), names(plans));
 
         click(plans, R.id.ll_industry);
         tap(row(popupList(R.id.rv_right), 1).findViewById(R.id.tv));
-        assertEquals("照明灯饰", ((TextView) plans.findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("照明灯饰", text(plans, R.id.tv_industry));
         assertEquals(List.of("广州国际照明与LED展"), names(plans));
     }
 
@@ -121,7 +121,7 @@ public class PlanJobsTest {
         click(plans, R.id.ll_time);
         RecyclerView months = row(popupList(R.id.rv), 2).findViewById(R.id.rv_in);
         tap(row(months, 4).findViewById(R.id.tv));
-        assertEquals("2021/5", ((TextView) plans.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2021/5", text(plans, R.id.tv_time));
         assertEquals(List.of("2021上海国际照明展"), names(plans));
 
         click(plans, R.id.title_right);
@@ -154,8 +154,8 @@ public class PlanJobsTest {
         tap(row(plans.findViewById(R.id.rv), 0));
         PlanDetailActivity detail = follow(PlanDetailActivity.class);
 
-        assertEquals("第十届上海国际家居用品展", ((TextView) detail.findViewById(R.id.tv_exhibition_name)).getText().toString());
-        assertEquals("4.0", ((TextView) detail.findViewById(R.id.tv_score_all)).getText().toString());
+        assertEquals("第十届上海国际家居用品展", text(detail, R.id.tv_exhibition_name));
+        assertEquals("4.0", text(detail, R.id.tv_score_all));
         RecyclerView industries = detail.findViewById(R.id.rv_industry);
         assertEquals(3, industries.getAdapter().getItemCount());
         RecyclerView similar = detail.findViewById(R.id.rv_exhibition);

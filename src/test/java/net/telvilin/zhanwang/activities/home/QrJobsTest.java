@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -102,7 +102,7 @@ public class QrJobsTest {
     public void b12b13ScannedInviteIsAcceptedOnce() throws Exception {
         String code = myCode("13900000000");
         ExhibitorsBindingActivity binding = scanInvite("13800000000", code);
-        assertEquals("昵称:李娜", ((TextView) binding.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("昵称:李娜", text(binding, R.id.tv_name));
         assertEquals(View.VISIBLE, binding.findViewById(R.id.tv_invitation).getVisibility());
 
         click(binding, R.id.tv_invitation);
@@ -150,6 +150,6 @@ public class QrJobsTest {
         scan(scanner, "http://plain.example/abc");
         QrCodeResultActivity result = follow(QrCodeResultActivity.class);
 
-        assertEquals("http://plain.example/abc", ((TextView) result.findViewById(R.id.tv)).getText().toString());
+        assertEquals("http://plain.example/abc", text(result, R.id.tv));
     }
 }

@@ -6,6 +6,7 @@ import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.cata.ExhibitionDetailsActivity;
@@ -63,10 +63,6 @@ public class CompanyPageJobsTest {
     private IndustryDetailsActivity company(int merchantId) throws Exception {
         return open(IndustryDetailsActivity.class, new Intent(app, IndustryDetailsActivity.class).putExtra("data_id", merchantId)
                 .putExtra("exhibitorName", "name").putExtra("exhibitorLogo", "zwmds/merchant/" + merchantId + ".png"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int count(View root, int id) {
@@ -163,8 +159,8 @@ public class CompanyPageJobsTest {
         logIn("13800000000");
         CompanyDetailsActivity page = open(CompanyDetailsActivity.class,
                 new Intent(app, CompanyDetailsActivity.class).putExtra("data_id", 1));
-        assertEquals("主营项目：展架,展台,灯箱", ((TextView) tab(page, MerchantCompanyFragment.class).findViewById(R.id.tv_products)).getText().toString());
-        assertEquals("华彩展架产品手册.pdf", ((TextView) tab(page, MerchantCompanyFragment.class).findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("主营项目：展架,展台,灯箱", text(tab(page, MerchantCompanyFragment.class), R.id.tv_products));
+        assertEquals("华彩展架产品手册.pdf", text(tab(page, MerchantCompanyFragment.class), R.id.tv_product_name));
         assertEquals(3, count(tab(page, MerchantProductFragment.class), R.id.rv));
         assertEquals(2, count(tab(page, MerchantContactFragment.class), R.id.rv));
         click(page, R.id.rb_status);

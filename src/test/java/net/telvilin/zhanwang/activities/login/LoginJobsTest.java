@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -98,7 +98,7 @@ public class LoginJobsTest {
         assertTrue(choice.isFinishing());
 
         shadowOf(login).callOnActivityResult(0, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
-        assertEquals("+852", ((TextView) login.findViewById(R.id.tv_phone_address)).getText().toString());
+        assertEquals("+852", text(login, R.id.tv_phone_address));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -67,10 +67,6 @@ public class PayJobsTest {
     private static OrderPayActivity payScreen(OrderInfo.DataBean order) throws Exception {
         return open(OrderPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
                 .putExtra("data_data", order));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T> IModel.DataResultCallBack<T> into(T[] box) {
@@ -188,7 +184,7 @@ public class PayJobsTest {
         assertEquals("会展币年度清零", first.getDescribe());
         assertEquals(-100, first.getIntegralCount());
         assertEquals(0, first.getRemaining());
-        assertEquals("剩余0会展币", ((TextView) net.telvilin.zhanwang.Ui.row(rows, 0).findViewById(R.id.tv_shengyu)).getText().toString());
+        assertEquals("剩余0会展币", text(net.telvilin.zhanwang.Ui.row(rows, 0), R.id.tv_shengyu));
         history.onLoadMoreRequested();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.settle();

@@ -7,6 +7,7 @@ import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -63,10 +63,6 @@ public class CertificationJobsTest {
         main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
         Host.settle();
         return follow(screen);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static String dialog() {

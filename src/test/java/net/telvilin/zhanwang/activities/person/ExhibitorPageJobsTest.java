@@ -7,6 +7,7 @@ import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,10 +68,6 @@ public class ExhibitorPageJobsTest {
         Host.server();
         Seed.reset();
         logIn("13900000000");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity screen, int id) {

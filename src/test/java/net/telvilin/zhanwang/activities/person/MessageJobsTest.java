@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,10 +76,6 @@ public class MessageJobsTest {
     private static View row(Activity screen, int id, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return rows(screen, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String title(Activity list) {
@@ -183,8 +180,8 @@ public class MessageJobsTest {
         Host.settle();
 
         MessageCardDetailsActivity card = follow(MessageCardDetailsActivity.class);
-        assertEquals("王强", ((TextView) card.findViewById(R.id.tv_contact)).getText().toString());
-        assertEquals("宁波礼尚工艺品有限公司", ((TextView) card.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("王强", text(card, R.id.tv_contact));
+        assertEquals("宁波礼尚工艺品有限公司", text(card, R.id.tv_company_name));
         assertEquals(1, readStatus(14));
     }
 

@@ -3,7 +3,7 @@ package net.telvilin.zhanwang.activities.person;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
-import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.text;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

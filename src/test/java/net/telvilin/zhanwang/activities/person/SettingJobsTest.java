@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.confirm;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.login.AgreementActivity;
@@ -67,7 +67,7 @@ public class SettingJobsTest {
         assertEquals("tel:400-000-0000", next().getDataString());
         click(settings, R.id.ll_clear);
         confirm();
-        assertEquals("0.0M", ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
+        assertEquals("0.0M", text(settings, R.id.tv_cache));
 
         click(settings, R.id.btn_logout);
         confirm();

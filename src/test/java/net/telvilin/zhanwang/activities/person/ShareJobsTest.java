@@ -5,10 +5,10 @@ import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.confirm;
 import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
-import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class ShareJobsTest {
         assertEquals("剩余未绑定分享码40个", text(share, R.id.tv_sharecode_surplus));
         RecyclerView list = share.findViewById(R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("(0/40)", ((TextView) row(list, 0).findViewById(R.id.tv_nums)).getText().toString());
+        assertEquals("(0/40)", text(row(list, 0), R.id.tv_nums));
 
         row(list, 0).findViewById(R.id.tv_binding).performClick();
         popup(R.id.tv_agree).performClick();
@@ -62,7 +62,7 @@ public class ShareJobsTest {
         assertEquals("绑定成功", toast());
         assertEquals(39, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
         assertEquals("剩余未绑定分享码39个", text(share, R.id.tv_sharecode_surplus));
-        assertEquals("(0/41)", ((TextView) row(list, 0).findViewById(R.id.tv_nums)).getText().toString());
+        assertEquals("(0/41)", text(row(list, 0), R.id.tv_nums));
 
         row(list, 0).findViewById(R.id.tv_share).performClick();
         Intent viewers = next();

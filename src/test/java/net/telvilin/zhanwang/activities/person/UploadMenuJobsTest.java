@@ -7,6 +7,7 @@ import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -71,10 +72,6 @@ public class UploadMenuJobsTest {
         Seed.reset();
         // a fresh bus, as in a fresh app: screens of earlier tests stay registered on the old one
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String title(Activity screen) {
@@ -327,7 +324,7 @@ public class UploadMenuJobsTest {
         MyShareActivity share = open(MyShareActivity.class);
         RecyclerView list = share.findViewById(R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("(0/40)", ((TextView) row(list, 0).findViewById(R.id.tv_nums)).getText().toString());
+        assertEquals("(0/40)", text(row(list, 0), R.id.tv_nums));
         tapRow(list, 0);
         SharePeoplesActivity viewers = follow(SharePeoplesActivity.class);
         assertEquals(3, viewers.getIntent().getIntExtra("id", 0));

@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -115,7 +116,7 @@ public class ShopJobsTest {
         click(main, R.id.tv_city);
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ChoiceCityActivity choice = open(ChoiceCityActivity.class, request.intent);
-        assertEquals("定位失败", ((TextView) choice.findViewById(R.id.tv_located_city)).getText().toString());
+        assertEquals("定位失败", text(choice, R.id.tv_located_city));
         AbsListView hot = choice.findViewById(R.id.gridview_hot_city);
         hot.performItemClick(null, 4, 4);
         assertEquals("广州", shadowOf(choice).getResultIntent().getStringExtra("city"));
@@ -123,7 +124,7 @@ public class ShopJobsTest {
         shadowOf(main).receiveResult(request.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         Host.settle();
         assertEquals("广州", Account.getCity());
-        assertEquals("广州", ((TextView) shop.getView().findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("广州", text(shop.getView(), R.id.tv_city));
         assertEquals(List.of("广州匠心展览设计有限公司", "广州悦华会展酒店管理有限公司", "广州巨丰特装展览有限公司"),
                 names(shop.getView(), R.id.rv));
 
@@ -153,7 +154,7 @@ public class ShopJobsTest {
                 .putExtra("data_id", 6).putExtra("serviceLogo", "zwmds/merchant/6.png");
         ServiceCompanyActivity page = open(ServiceCompanyActivity.class, intent);
 
-        assertEquals("广州匠心展览设计有限公司", ((TextView) page.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("广州匠心展览设计有限公司", text(page, R.id.tv_company_name));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount());
         click(page, R.id.iv_tip);
         assertEquals(3, follow(CompanyInfoActivity.class).getIntent().getIntExtra("identityId", 0));
@@ -180,8 +181,8 @@ public class ShopJobsTest {
 
         tapRow(screen, R.id.rv_right, 0);
         SpellDetailsActivity detail = follow(SpellDetailsActivity.class);
-        assertEquals("展台数量：3个", ((TextView) detail.findViewById(R.id.tv_exhibition_nums)).getText().toString());
-        assertEquals("截止日期：2027-03-31", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("展台数量：3个", text(detail, R.id.tv_exhibition_nums));
+        assertEquals("截止日期：2027-03-31", text(detail, R.id.tv_time));
     }
 
     @Test
@@ -217,7 +218,7 @@ public class ShopJobsTest {
         booths = open(BoothActivity.class, intent);
         click(booths, R.id.ll_add);
         ServiceProviderActivity profile = follow(ServiceProviderActivity.class);
-        assertEquals("广州匠心展览设计有限公司", ((TextView) profile.findViewById(R.id.et_company_name)).getText().toString());
+        assertEquals("广州匠心展览设计有限公司", text(profile, R.id.et_company_name));
         type(profile, R.id.et_main_business, "展台设计,展会策划");
         click(profile, R.id.title_right);
 

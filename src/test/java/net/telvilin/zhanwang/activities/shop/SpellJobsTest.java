@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,10 +51,6 @@ public class SpellJobsTest {
 
     private static void fill(View form, int id, String text) {
         ((TextView) form.findViewById(id)).setText(text);
-    }
-
-    private static String text(View form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private static void press(View form, int id) {
@@ -175,7 +172,7 @@ public class SpellJobsTest {
         Ui.logIn("13900000000");
         click(open(SpellListActivity.class, intent), R.id.ll_add);
         UploadSpellActivity upload = follow(UploadSpellActivity.class);
-        assertEquals("上海华彩展览器材有限公司", ((TextView) upload.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("上海华彩展览器材有限公司", text(upload, R.id.tv_company_name));
         Ui.type(upload, R.id.et_exhibitor_name, "2027上海国际汽车展");
         click(upload, R.id.title_right);
         assertEquals("请选择拼单类型", toast());

@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +96,10 @@ public class CatalogueJobsTest {
         assertEquals(5, names().size());
         assertEquals("2025中国国际家具博览会", names().get(0));
         View first = row(list, 0);
-        assertEquals("限时免费", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("2025-09-10~2025-09-13", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("限时免费", text(first, R.id.tv_price));
+        assertEquals("2025-09-10~2025-09-13", text(first, R.id.tv_time));
         View second = row(list, 1);
-        assertEquals("99会展币", ((TextView) second.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("99会展币", text(second, R.id.tv_price));
     }
 
     @Test

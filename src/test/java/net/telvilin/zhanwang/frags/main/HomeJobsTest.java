@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.frags.main;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +96,7 @@ public class HomeJobsTest {
         assertEquals(1 + 10, merchants.getData().size());
         assertEquals(1, merchants.getData().get(0).getId());
         View pinned = row(main, R.id.rv_recommend, 0);
-        assertEquals("特别推荐", ((TextView) pinned.findViewById(R.id.tv_exhibitior_type)).getText().toString());
+        assertEquals("特别推荐", text(pinned, R.id.tv_exhibitior_type));
         assertEquals(0, merchants.getData().get(1).getId());
     }
 

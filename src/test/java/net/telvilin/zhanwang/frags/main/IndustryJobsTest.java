@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -89,7 +89,7 @@ public class IndustryJobsTest {
     /** The title with that tab selected (each page posts its own count). */
     private String title(int tabIndex) {
         ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(tabIndex).select();
-        return ((TextView) tab.getView().findViewById(R.id.tv_title)).getText().toString();
+        return text(tab.getView(), R.id.tv_title);
     }
 
     private ListView categories(Class<?> page) {
@@ -98,7 +98,7 @@ public class IndustryJobsTest {
 
     private static String name(ListView types, int position) {
         View row = types.getAdapter().getView(position, null, types);
-        return ((TextView) row.findViewById(R.id.tv_industry_type)).getText().toString();
+        return text(row, R.id.tv_industry_type);
     }
 
     private static CheckBox option(View root, String text) {
