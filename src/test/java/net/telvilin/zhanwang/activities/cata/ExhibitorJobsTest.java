@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.cata;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -16,8 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -73,7 +72,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -218,8 +216,7 @@ public class ExhibitorJobsTest {
         PopupWindow popup = buyPopup(all);
         assertEquals("立即支付", text(popup.getContentView(), R.id.btn_pay));
         popup.getContentView().findViewById(R.id.btn_pay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
 
         assertEquals(PayResultActivity.class.getName(), started());
         assertEquals(51, Seed.row("users", "userId", 1).get("score").getAsInt());
@@ -346,8 +343,7 @@ public class ExhibitorJobsTest {
         IdCardActivity cards = open(IdCardActivity.class, pick.intent);
         assertEquals(2, count(cards, R.id.rv));
         click(cards, R.id.btn);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertTrue(cards.isFinishing());
 
         int sent = Seed.rows("messages").size();

@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.home;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -138,8 +139,7 @@ public class QrJobsTest {
 
         scanner = scanner("13800000000");
         scan(scanner, EXHIBITOR);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertEquals(ExhibitionDetailsActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(3, Seed.row("merchantUsers", "userId", 1).get("exhibitionId").getAsInt());
     }

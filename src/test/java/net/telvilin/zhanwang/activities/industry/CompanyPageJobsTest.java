@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.industry;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -131,7 +131,7 @@ public class CompanyPageJobsTest {
         IndustryDetailsActivity page = company(2);
         click(page, R.id.tv_reading);
         assertNull(started());
-        assertEquals("该公司未上传产品手册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("该公司未上传产品手册", dialog());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -16,8 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** F18 certify my company, F19 the certification wizard, F20 my industries, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +62,6 @@ public class CertificationJobsTest {
         main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
         Host.settle();
         return follow(screen);
-    }
-
-    static String dialog() {
-        return ShadowAlertDialog.getShownDialogs().isEmpty() ? null
-                : shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
-    }
-
-    static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
     }
 
     /** Picks 中国 > 上海 > 上海市 in the area picker the screen opens for a result. */

@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -8,7 +9,6 @@ import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
-import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.dialog;
 import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,8 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -47,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -89,11 +90,6 @@ public class CompanyJobsTest {
     private void menu(Activity activity, int listId, int position, int item) {
         row(activity.findViewById(listId), position).performLongClick();
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(item).performClick();
-        Host.settle();
-    }
-
-    private static void confirm() {
-        ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Host.settle();
     }
 
@@ -249,11 +245,10 @@ public class CompanyJobsTest {
         click(form, R.id.tv_setting);
         Dialog input = ShadowDialog.getLatestDialog();
         editText(input.getWindow().getDecorView()).setText("灯光");
-        input.findViewById(android.R.id.button1).performClick();
-        Host.settle();
+        confirm();
         assertEquals(3, count(form, R.id.rv_service_type));
         click(form, R.id.tv_setting);
-        assertEquals("最多只能设置三个服务标签", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("最多只能设置三个服务标签", dialog());
 
         click(form, R.id.title_right);
         until(form::isFinishing);

@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -18,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -284,8 +284,7 @@ public class ExhibitorPageJobsTest {
         assertEquals("销售总监", Seed.row("exhibitorCards", "id", 6).get("post").getAsString());
 
         row(rv, 0).findViewById(R.id.iv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertNull(Seed.row("exhibitorCards", "id", 4));
         assertEquals(2, rv.getAdapter().getItemCount());
     }

@@ -1,6 +1,8 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -16,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -153,9 +153,8 @@ public class MemberJobsTest {
         assertEquals("未认证", text(prices, R.id.tv_authentication_status));
         int orders = Seed.rows("orders").size();
         click(prices, R.id.tv_open_member);
-        assertEquals("抱歉,您还未进行企业认证！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        assertEquals("抱歉,您还未进行企业认证！", dialog());
+        confirm();
         assertEquals(BusinessTypeActivity.class.getName(), started());
         assertEquals(orders, Seed.rows("orders").size());
 

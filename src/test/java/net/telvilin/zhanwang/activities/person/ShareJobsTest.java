@@ -1,13 +1,13 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
-import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.confirm;
 import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.upload;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
@@ -48,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -180,8 +180,7 @@ public class ExhibitorConsoleJobsTest {
         assertEquals(4, products.getAdapter().getItemCount());
 
         row(products, 3).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertNull(Seed.row("exhibitorProducts", "productId", 110));
         assertEquals(3, products.getAdapter().getItemCount());
 

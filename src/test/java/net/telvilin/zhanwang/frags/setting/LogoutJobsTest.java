@@ -1,15 +1,13 @@
 package net.telvilin.zhanwang.frags.setting;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.app.MainActivity;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A9: log-out from the settings, and the forced log-out when the account logged in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +40,7 @@ public class LogoutJobsTest {
         click(main, R.id.ib_setting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.btn_logout);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
 
         assertEquals(LoginRegisterActivity.class.getName(), started());
         assertEquals("", Account.getUUID());
