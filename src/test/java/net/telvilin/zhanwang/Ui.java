@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.common.app.IModel;
 import net.telvilin.zhanwang.common.bean.result.LoginResult;
 import net.telvilin.zhanwang.common.utils.Account;
@@ -46,6 +47,29 @@ public final class Ui {
         });
         Host.settle();
         return Account.getUUID();
+    }
+
+    /** Logs the seeded user in and opens MainActivity on the tab of that bottom button (R.id.rb_...). */
+    public static MainActivity openMainOnTab(String phone, int tab) throws Exception {
+        logIn(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, tab);
+        return main;
+    }
+
+    /** Logs the seeded user in, opens MainActivity (on Home) and follows the entry there to its screen. */
+    public static <T extends Activity> T fromHome(String phone, int entry, Class<T> screen) throws Exception {
+        logIn(phone);
+        click(open(MainActivity.class), entry);
+        return follow(screen);
+    }
+
+    /** Logs the seeded user in, opens the personal tab and follows the entry there to its screen. */
+    public static <T extends Activity> T fromPersonal(String phone, int entry, Class<T> screen) throws Exception {
+        MainActivity main = openMainOnTab(phone, R.id.rb_personal);
+        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
+        Host.settle();
+        return follow(screen);
     }
 
     /** Starts the screen with the intent, against the server replacement, and waits for it. */

@@ -1,9 +1,7 @@
 package net.telvilin.zhanwang.activities.home;
 
-import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
@@ -21,7 +19,6 @@ import com.tmall.ultraviewpager.UltraViewPager;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.app.BasePhotoActivity;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.frags.home.HallAddressFragment;
@@ -67,9 +64,7 @@ public class HallJobsTest {
 
     @Test
     public void b11HallsListThenAHallsDetailsScheduleFloorPlansAndMap() throws Exception {
-        logIn("13800000000");
-        click(open(MainActivity.class), R.id.ll_exhibition_hall);
-        ExhibitionHallActivity halls = follow(ExhibitionHallActivity.class);
+        ExhibitionHallActivity halls = fromHome("13800000000", R.id.ll_exhibition_hall, ExhibitionHallActivity.class);
         RecyclerView list = halls.findViewById(R.id.rv);
         assertEquals(5, list.getAdapter().getItemCount());
         tap(row(list, 0));

@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.home;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
@@ -31,7 +32,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
@@ -85,10 +85,7 @@ public class PlanJobsTest {
     }
 
     private static PlanExhibitionActivity plansFromHome() throws Exception {
-        logIn("13800000000");
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.ll_visit);
-        return follow(PlanExhibitionActivity.class);
+        return fromHome("13800000000", R.id.ll_visit, PlanExhibitionActivity.class);
     }
 
     @Test

@@ -3,8 +3,7 @@ package net.telvilin.zhanwang.activities.home;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.ExhibitionDetailsActivity;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -59,9 +57,7 @@ public class QrJobsTest {
 
     /** The scanner as Home opens it, for the user with that phone. */
     private static QrCodeActivity scanner(String phone) throws Exception {
-        logIn(phone);
-        click(open(MainActivity.class), R.id.iv_scan);
-        return follow(QrCodeActivity.class);
+        return fromHome(phone, R.id.iv_scan, QrCodeActivity.class);
     }
 
     private static void scan(QrCodeActivity scanner, String text) {

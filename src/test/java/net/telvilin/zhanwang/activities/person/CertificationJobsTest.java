@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
@@ -30,7 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.common.bean.result.CompanyLicenseResult;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -52,16 +52,6 @@ public class CertificationJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-    }
-
-    /** Logs the user in and taps the entry of the Personal tab; returns the screen it opens. */
-    static <T extends Activity> T fromPersonal(String phone, int entry, Class<T> screen) throws Exception {
-        logIn(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
-        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
-        Host.settle();
-        return follow(screen);
     }
 
     /** Picks 中国 > 上海 > 上海市 in the area picker the screen opens for a result. */

@@ -3,13 +3,12 @@ package net.telvilin.zhanwang.activities.person;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
+import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
-import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -85,9 +84,7 @@ public class ChildAccountJobsTest {
     @Test
     public void childAccountsAreRefusedForRoles1And2And5() throws Exception {
         for (String phone : new String[]{"13800000000", "13900000000", "13600000000"}) {
-            logIn(phone);
-            MainActivity main = open(MainActivity.class);
-            click(main, R.id.rb_personal);
+            MainActivity main = openMainOnTab(phone, R.id.rb_personal);
             View personal = main.getSupportFragmentManager().findFragmentByTag("tab4").getView();
             personal.findViewById(R.id.tv_subuser_management).performClick();
             Host.settle();

@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
@@ -37,7 +38,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
@@ -75,11 +75,7 @@ public class CompanyJobsTest {
 
     /** My company's page as the personal tab opens it. */
     private CompanyInfoActivity myCompany(String phone) throws Exception {
-        logIn(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
-        click(main, R.id.tv_my_company);
-        return follow(CompanyInfoActivity.class);
+        return fromPersonal(phone, R.id.tv_my_company, CompanyInfoActivity.class);
     }
 
     private static int count(Activity activity, int id) {

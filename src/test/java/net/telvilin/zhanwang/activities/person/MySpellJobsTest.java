@@ -2,12 +2,12 @@ package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
-import static net.telvilin.zhanwang.activities.person.CertificationJobsTest.fromPersonal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

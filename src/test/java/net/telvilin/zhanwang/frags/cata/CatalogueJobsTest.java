@@ -1,8 +1,8 @@
 package net.telvilin.zhanwang.frags.cata;
 
 import static net.telvilin.zhanwang.Ui.click;
-import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -50,9 +50,7 @@ public class CatalogueJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-        logIn("13800000000");
-        main = open(MainActivity.class);
-        click(main, R.id.rb_catalogue);
+        main = openMainOnTab("13800000000", R.id.rb_catalogue);
         catalogue = (CatalogueFragment) fragment(main.getSupportFragmentManager().getFragments(), CatalogueFragment.class);
         Fragment exhibitions = fragment(catalogue.getChildFragmentManager().getFragments(), ExhibitionListFragment.class);
         list = exhibitions.getView().findViewById(R.id.rv);

@@ -1,8 +1,7 @@
 package net.telvilin.zhanwang.frags.main;
 
 import static net.telvilin.zhanwang.Ui.click;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -55,9 +54,7 @@ public class IndustryJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-        logIn("13800000000");
-        main = open(MainActivity.class);
-        click(main, R.id.rb_industry);
+        main = openMainOnTab("13800000000", R.id.rb_industry);
         tab = (IndustryNewFragment) fragment(main.getSupportFragmentManager().getFragments(), IndustryNewFragment.class);
     }
 

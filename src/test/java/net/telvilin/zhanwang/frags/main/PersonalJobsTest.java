@@ -2,8 +2,7 @@ package net.telvilin.zhanwang.frags.main;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
@@ -47,18 +46,10 @@ public class PersonalJobsTest {
         Seed.reset();
     }
 
-    /** MainActivity of the logged-in user, on the personal tab. */
-    private static MainActivity personal(String phone) throws Exception {
-        logIn(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
-        return main;
-    }
-
     @Test
     public void f1TheProfileShowsNameRoleScoreCataloguesAndTheExhibitorPanel() throws Exception {
         Seed.row("orders", "id", 1).addProperty("payStatus", 2);
-        MainActivity main = personal("13900000000");
+        MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
 
         assertEquals("李娜", text(main, R.id.tv_name));
         assertEquals("展商", text(main, R.id.tv_vip));
@@ -70,7 +61,7 @@ public class PersonalJobsTest {
 
     @Test
     public void f2APickedAvatarIsUploadedAndSavedAsTheHeadImage() throws Exception {
-        MainActivity main = personal("13900000000");
+        MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
         click(main, R.id.iv_touxiang);
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -92,13 +83,13 @@ public class PersonalJobsTest {
 
     @Test
     public void f8MyReleasesAreForExhibitorsAndServiceProvidersOnly() throws Exception {
-        click(personal("13800000000"), R.id.tv_my_pub);
+        click(openMainOnTab("13800000000", R.id.rb_personal), R.id.tv_my_pub);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(notice.isShowing());
         assertEquals("抱歉,该功能仅对展商和服务商开放！", shadowOf(notice).getMessage().toString());
         assertNull(started());
 
-        click(personal("13900000000"), R.id.tv_my_pub);
+        click(openMainOnTab("13900000000", R.id.rb_personal), R.id.tv_my_pub);
         assertEquals(1, follow(MyReleaseActivity.class).getIntent().getLongExtra("merchantId", 0));
     }
 }

@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -34,9 +35,7 @@ public class LogoutJobsTest {
 
     @Test
     public void logOutFromTheSettingsGoesBackToLogin() throws Exception {
-        logIn("13800000000");
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
+        MainActivity main = openMainOnTab("13800000000", R.id.rb_personal);
         click(main, R.id.ib_setting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.btn_logout);
