@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.common.app.IModel;
 import net.telvilin.zhanwang.common.bean.result.LoginResult;
 import net.telvilin.zhanwang.common.utils.Account;
@@ -19,6 +21,7 @@ import net.telvilin.zhanwang.start.Host;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What a user does on a screen, for the tests: open, type, click, and see where it went. */
@@ -44,6 +47,29 @@ public final class Ui {
         });
         Host.settle();
         return Account.getUUID();
+    }
+
+    /** Logs the seeded user in and opens MainActivity on the tab of that bottom button (R.id.rb_...). */
+    public static MainActivity openMainOnTab(String phone, int tab) throws Exception {
+        logIn(phone);
+        MainActivity main = open(MainActivity.class);
+        click(main, tab);
+        return main;
+    }
+
+    /** Logs the seeded user in, opens MainActivity (on Home) and follows the entry there to its screen. */
+    public static <T extends Activity> T fromHome(String phone, int entry, Class<T> screen) throws Exception {
+        logIn(phone);
+        click(open(MainActivity.class), entry);
+        return follow(screen);
+    }
+
+    /** Logs the seeded user in, opens the personal tab and follows the entry there to its screen. */
+    public static <T extends Activity> T fromPersonal(String phone, int entry, Class<T> screen) throws Exception {
+        MainActivity main = openMainOnTab(phone, R.id.rb_personal);
+        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
+        Host.settle();
+        return follow(screen);
     }
 
     /** Starts the screen with the intent, against the server replacement, and waits for it. */
@@ -80,6 +106,16 @@ public final class Ui {
         Host.settle();
     }
 
+    /** The text the view with that id shows on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text the view with that id shows under root (a row, a page, a form). */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The row at that position of a list, scrolled into view first as a finger would. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -97,5 +133,17 @@ public final class Ui {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The message of the dialog shown last (null: none was shown). */
+    public static String dialog() {
+        return ShadowDialog.getShownDialogs().isEmpty() ? null
+                : shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    /** Presses the OK button (button1) of the dialog shown last. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.settle();
     }
 }

@@ -1,9 +1,8 @@
 package net.telvilin.zhanwang.activities.home;
 
-import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.fromHome;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +14,11 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.app.BasePhotoActivity;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.frags.home.HallAddressFragment;
@@ -67,16 +64,14 @@ public class HallJobsTest {
 
     @Test
     public void b11HallsListThenAHallsDetailsScheduleFloorPlansAndMap() throws Exception {
-        logIn("13800000000");
-        click(open(MainActivity.class), R.id.ll_exhibition_hall);
-        ExhibitionHallActivity halls = follow(ExhibitionHallActivity.class);
+        ExhibitionHallActivity halls = fromHome("13800000000", R.id.ll_exhibition_hall, ExhibitionHallActivity.class);
         RecyclerView list = halls.findViewById(R.id.rv);
         assertEquals(5, list.getAdapter().getItemCount());
         tap(row(list, 0));
         HallDetauilsActivity hall = follow(HallDetauilsActivity.class);
 
         View details = tab(hall, HallDetailsFragment.class);
-        assertEquals("国家会展中心（上海）", ((TextView) details.findViewById(R.id.tv_exhibitor_name)).getText().toString());
+        assertEquals("国家会展中心（上海）", text(details, R.id.tv_exhibitor_name));
         assertEquals(2, ((UltraViewPager) details.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
 
         RecyclerView schedule = tab(hall, HallSchedulingFragment.class).findViewById(R.id.rv);

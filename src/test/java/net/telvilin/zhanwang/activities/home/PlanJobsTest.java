@@ -1,9 +1,12 @@
 package net.telvilin.zhanwang.activities.home;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -32,7 +32,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The planned-exhibition jobs (B7-B10, C20) through the app's screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,17 +85,14 @@ public class PlanJobsTest {
     }
 
     private static PlanExhibitionActivity plansFromHome() throws Exception {
-        logIn("13800000000");
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.ll_visit);
-        return follow(PlanExhibitionActivity.class);
+        return fromHome("13800000000", R.id.ll_visit, PlanExhibitionActivity.class);
     }
 
     @Test
     public void b7PlansOfThisMonthThenFilteredByAreaAndIndustry() throws Exception {
         PlanExhibitionActivity plans = plansFromHome();
         String month = DateUtils.getNowYear() + "/" + DateUtils.getNowMonth();
-        assertEquals(month, ((TextView) plans.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(month, text(plans, R.id.tv_time));
         for (PlanExhibitionBean.DataBean.ResultBean plan : ((VisitAdapter) ((RecyclerView) plans.findViewById(R.id.rv)).getAdapter()).getData()) {
             Calendar start = Calendar.getInstance();
             start.setTimeInMillis(Long.parseLong(plan.getStartTime()));
@@ -106,12 +101,12 @@ public class PlanJobsTest {
 
         click(plans, R.id.ll_address);
         tap(row(popupList(R.id.rv_right), 1));
-        assertEquals("广东", ((TextView) plans.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("广东", text(plans, R.id.tv_address));
         assertEquals(List.of("2020深圳电子展", "广州国际照明与LED展", "深圳国际消费电子博览会", "佛山国际家具博览会"), names(plans));
 
         click(plans, R.id.ll_industry);
         tap(row(popupList(R.id.rv_right), 1).findViewById(R.id.tv));
-        assertEquals("照明灯饰", ((TextView) plans.findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("照明灯饰", text(plans, R.id.tv_industry));
         assertEquals(List.of("广州国际照明与LED展"), names(plans));
     }
 
@@ -121,7 +116,7 @@ public class PlanJobsTest {
         click(plans, R.id.ll_time);
         RecyclerView months = row(popupList(R.id.rv), 2).findViewById(R.id.rv_in);
         tap(row(months, 4).findViewById(R.id.tv));
-        assertEquals("2021/5", ((TextView) plans.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2021/5", text(plans, R.id.tv_time));
         assertEquals(List.of("2021上海国际照明展"), names(plans));
 
         click(plans, R.id.title_right);
@@ -154,8 +149,8 @@ public class PlanJobsTest {
         tap(row(plans.findViewById(R.id.rv), 0));
         PlanDetailActivity detail = follow(PlanDetailActivity.class);
 
-        assertEquals("第十届上海国际家居用品展", ((TextView) detail.findViewById(R.id.tv_exhibition_name)).getText().toString());
-        assertEquals("4.0", ((TextView) detail.findViewById(R.id.tv_score_all)).getText().toString());
+        assertEquals("第十届上海国际家居用品展", text(detail, R.id.tv_exhibition_name));
+        assertEquals("4.0", text(detail, R.id.tv_score_all));
         RecyclerView industries = detail.findViewById(R.id.rv_industry);
         assertEquals(3, industries.getAdapter().getItemCount());
         RecyclerView similar = detail.findViewById(R.id.rv_exhibition);
@@ -166,8 +161,7 @@ public class PlanJobsTest {
         assertEquals(2, next().getIntExtra("id", 0));
 
         click(detail, R.id.tv_plan_phone);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + detail.getString(R.string.phone_number), dial.getData().toString());

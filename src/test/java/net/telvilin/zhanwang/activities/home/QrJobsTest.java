@@ -1,9 +1,10 @@
 package net.telvilin.zhanwang.activities.home;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
-import static net.telvilin.zhanwang.Ui.logIn;
-import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.fromHome;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -27,7 +27,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.ExhibitionDetailsActivity;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -58,9 +57,7 @@ public class QrJobsTest {
 
     /** The scanner as Home opens it, for the user with that phone. */
     private static QrCodeActivity scanner(String phone) throws Exception {
-        logIn(phone);
-        click(open(MainActivity.class), R.id.iv_scan);
-        return follow(QrCodeActivity.class);
+        return fromHome(phone, R.id.iv_scan, QrCodeActivity.class);
     }
 
     private static void scan(QrCodeActivity scanner, String text) {
@@ -102,7 +99,7 @@ public class QrJobsTest {
     public void b12b13ScannedInviteIsAcceptedOnce() throws Exception {
         String code = myCode("13900000000");
         ExhibitorsBindingActivity binding = scanInvite("13800000000", code);
-        assertEquals("昵称:李娜", ((TextView) binding.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("昵称:李娜", text(binding, R.id.tv_name));
         assertEquals(View.VISIBLE, binding.findViewById(R.id.tv_invitation).getVisibility());
 
         click(binding, R.id.tv_invitation);
@@ -138,8 +135,7 @@ public class QrJobsTest {
 
         scanner = scanner("13800000000");
         scan(scanner, EXHIBITOR);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertEquals(ExhibitionDetailsActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(3, Seed.row("merchantUsers", "userId", 1).get("exhibitionId").getAsInt());
     }
@@ -150,6 +146,6 @@ public class QrJobsTest {
         scan(scanner, "http://plain.example/abc");
         QrCodeResultActivity result = follow(QrCodeResultActivity.class);
 
-        assertEquals("http://plain.example/abc", ((TextView) result.findViewById(R.id.tv)).getText().toString());
+        assertEquals("http://plain.example/abc", text(result, R.id.tv));
     }
 }

@@ -1,12 +1,16 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -15,14 +19,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.common.bean.result.CompanyLicenseResult;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** F18 certify my company, F19 the certification wizard, F20 my industries, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,30 +52,6 @@ public class CertificationJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-    }
-
-    /** Logs the user in and taps the entry of the Personal tab; returns the screen it opens. */
-    static <T extends Activity> T fromPersonal(String phone, int entry, Class<T> screen) throws Exception {
-        logIn(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
-        main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
-        Host.settle();
-        return follow(screen);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String dialog() {
-        return ShadowAlertDialog.getShownDialogs().isEmpty() ? null
-                : shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
-    }
-
-    static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
     }
 
     /** Picks 中国 > 上海 > 上海市 in the area picker the screen opens for a result. */

@@ -1,10 +1,14 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
+import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +38,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
@@ -46,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -73,30 +75,17 @@ public class CompanyJobsTest {
 
     /** My company's page as the personal tab opens it. */
     private CompanyInfoActivity myCompany(String phone) throws Exception {
-        logIn(phone);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_personal);
-        click(main, R.id.tv_my_company);
-        return follow(CompanyInfoActivity.class);
+        return fromPersonal(phone, R.id.tv_my_company, CompanyInfoActivity.class);
     }
 
     private static int count(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Long-presses the row and picks "编辑" (0) or "删除" (1) from its menu. */
     private void menu(Activity activity, int listId, int position, int item) {
         row(activity.findViewById(listId), position).performLongClick();
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(item).performClick();
-        Host.settle();
-    }
-
-    private static void confirm() {
-        ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Host.settle();
     }
 
@@ -252,11 +241,10 @@ public class CompanyJobsTest {
         click(form, R.id.tv_setting);
         Dialog input = ShadowDialog.getLatestDialog();
         editText(input.getWindow().getDecorView()).setText("灯光");
-        input.findViewById(android.R.id.button1).performClick();
-        Host.settle();
+        confirm();
         assertEquals(3, count(form, R.id.rv_service_type));
         click(form, R.id.tv_setting);
-        assertEquals("最多只能设置三个服务标签", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("最多只能设置三个服务标签", dialog());
 
         click(form, R.id.title_right);
         until(form::isFinishing);

@@ -1,12 +1,14 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
+import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,10 +68,6 @@ public class ExhibitorPageJobsTest {
         Host.server();
         Seed.reset();
         logIn("13900000000");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity screen, int id) {
@@ -288,8 +284,7 @@ public class ExhibitorPageJobsTest {
         assertEquals("销售总监", Seed.row("exhibitorCards", "id", 6).get("post").getAsString());
 
         row(rv, 0).findViewById(R.id.iv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        confirm();
         assertNull(Seed.row("exhibitorCards", "id", 4));
         assertEquals(2, rv.getAdapter().getItemCount());
     }

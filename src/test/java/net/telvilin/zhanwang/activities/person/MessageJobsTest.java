@@ -1,17 +1,17 @@
 package net.telvilin.zhanwang.activities.person;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The message jobs H1-H7: badges, the message centre and its five lists, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,21 +76,12 @@ public class MessageJobsTest {
         return rows(screen, id).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String title(Activity list) {
         return ((TextView) ((ViewGroup) list.findViewById(R.id.ctb)).getChildAt(1)).getText().toString();
     }
 
     private static int readStatus(int id) throws Exception {
         return Seed.row("messages", "id", id).get("readStatus").getAsInt();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
     }
 
     @Test
@@ -183,8 +173,8 @@ public class MessageJobsTest {
         Host.settle();
 
         MessageCardDetailsActivity card = follow(MessageCardDetailsActivity.class);
-        assertEquals("王强", ((TextView) card.findViewById(R.id.tv_contact)).getText().toString());
-        assertEquals("宁波礼尚工艺品有限公司", ((TextView) card.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("王强", text(card, R.id.tv_contact));
+        assertEquals("宁波礼尚工艺品有限公司", text(card, R.id.tv_company_name));
         assertEquals(1, readStatus(14));
     }
 
