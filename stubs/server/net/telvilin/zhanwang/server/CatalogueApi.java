@@ -271,8 +271,8 @@ class CatalogueApi {
         return Json.ok(d);
     }
 
-    /** Image keys as the app's image items {id, type 1 (on the server), url}. */
-    private static JsonArray images(JsonArray keys) {
+    /** Image keys as the app's image items {id (position from 1), type 1 (on the server), url}. */
+    static JsonArray images(JsonArray keys) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < keys.size(); i++) {
             JsonObject o = new JsonObject();

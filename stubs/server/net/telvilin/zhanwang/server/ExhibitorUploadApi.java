@@ -96,19 +96,6 @@ class ExhibitorUploadApi {
         return Json.fail(400, "未找到该展位号的展商");
     }
 
-    /** Image keys as grid items {id (position from 1), type 1 (on the server), url}. */
-    private static JsonArray items(JsonArray keys) {
-        JsonArray out = new JsonArray();
-        for (int i = 0; i < keys.size(); i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i + 1);
-            o.addProperty("type", 1);
-            o.add("url", keys.get(i));
-            out.add(o);
-        }
-        return out;
-    }
-
     /** ?exhibitorId: the entry's booth images, with the most it may hold. */
     private JsonObject images(Req req) {
         JsonObject x = s.db.find("exhibitors", "exhibitorId", req.num("exhibitorId", 0));
@@ -122,7 +109,7 @@ class ExhibitorUploadApi {
         d.add("exposition", x.get("exposition"));
         d.add("nature", x.get("nature"));
         d.addProperty("imagesCount", IMAGES);
-        d.add("exhibitorImages", items(x.getAsJsonArray("images")));
+        d.add("exhibitorImages", CatalogueApi.images(x.getAsJsonArray("images")));
         return Json.ok(d);
     }
 
@@ -184,7 +171,7 @@ class ExhibitorUploadApi {
                 o.add("name", p.get("name"));
                 o.add("imagesIntroduce", p.get("imagesIntroduce"));
                 o.addProperty("imagesCount", IMAGES);
-                o.add("productImages", items(p.getAsJsonArray("images")));
+                o.add("productImages", CatalogueApi.images(p.getAsJsonArray("images")));
                 list.add(o);
             }
         }

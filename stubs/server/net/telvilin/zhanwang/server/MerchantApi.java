@@ -216,12 +216,7 @@ class MerchantApi {
         if (p == null) {
             return Json.fail(400, "产品不存在");
         }
-        JsonArray images = new JsonArray();
-        for (JsonElement e : p.getAsJsonArray("productImages")) {
-            JsonObject i = e.getAsJsonObject().deepCopy();
-            i.addProperty("type", 1);
-            images.add(i);
-        }
+        JsonArray images = MerchantUploadApi.shown(p.getAsJsonArray("productImages"));
         JsonObject d = new JsonObject();
         d.add("name", p.get("name"));
         d.add("imagesIntroduce", p.get("imagesIntroduce"));
@@ -303,14 +298,7 @@ class MerchantApi {
         if (x == null) {
             return Json.fail(400, "动态不存在");
         }
-        JsonArray images = new JsonArray();
-        for (JsonElement url : x.getAsJsonArray("images")) {
-            JsonObject i = new JsonObject();
-            i.addProperty("id", images.size() + 1);
-            i.addProperty("type", 1);
-            i.add("url", url);
-            images.add(i);
-        }
+        JsonArray images = CatalogueApi.images(x.getAsJsonArray("images"));
         JsonObject d = new JsonObject();
         d.add("planExhibitionName", s.db.find("exhibitions", "id", x.get("exhibitionId")).get("name"));
         d.addProperty("imagesCount", MerchantUploadApi.IMAGES);

@@ -181,7 +181,7 @@ class MerchantUploadApi {
     }
 
     /** {id, url} images as the consoles show them: type 1, already on the server. */
-    private static JsonArray shown(JsonArray images) {
+    static JsonArray shown(JsonArray images) {
         JsonArray out = new JsonArray();
         for (JsonElement e : images) {
             JsonObject i = e.getAsJsonObject().deepCopy();
