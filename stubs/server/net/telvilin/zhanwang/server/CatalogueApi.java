@@ -50,7 +50,7 @@ class CatalogueApi {
         s.session("exhibitor/query_details.json", this::details);
         s.session("exhibitor/product/list_cover.json", this::productCovers);
         s.session("exhibitor/product/details.json", this::product);
-        s.session("exhibitor/card/details_list.json", req -> Json.ok(where("exhibitorCards", "exhibitorId", req.num("exhibitorId", 0))));
+        s.session("exhibitor/card/details_list.json", req -> Json.ok(Json.array(s.db.where("exhibitorCards", "exhibitorId", req.num("exhibitorId", 0)))));
         s.session("sys/access/exhibitor_upload.page", req -> req.user.get("merchantStatus").getAsInt() == 2
                 ? Json.ok(null) : Json.fail(400, "请先完成企业认证"));
     }
@@ -286,7 +286,7 @@ class CatalogueApi {
 
     private JsonObject productCovers(Req req) {
         JsonArray out = new JsonArray();
-        for (JsonElement p : where("exhibitorProducts", "exhibitorId", req.num("exhibitorId", 0))) {
+        for (JsonElement p : s.db.where("exhibitorProducts", "exhibitorId", req.num("exhibitorId", 0))) {
             JsonObject o = p.getAsJsonObject().deepCopy();
             o.remove("images");
             out.add(o);
@@ -305,16 +305,6 @@ class CatalogueApi {
         d.addProperty("imagesCount", ExhibitorUploadApi.IMAGES);
         d.add("productImages", images(p.getAsJsonArray("images")));
         return Json.ok(d);
-    }
-
-    private JsonArray where(String table, String field, long value) {
-        JsonArray out = new JsonArray();
-        for (JsonObject r : s.db.rows(table)) {
-            if (r.get(field).getAsLong() == value) {
-                out.add(r);
-            }
-        }
-        return out;
     }
 
     /** Name matching: an absent or empty key matches every name. */

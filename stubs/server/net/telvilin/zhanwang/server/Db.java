@@ -47,6 +47,17 @@ class Db {
         return null;
     }
 
+    /** Every row whose field equals the value (compared as text), in table order. */
+    List<JsonObject> where(String table, String field, Object value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows(table)) {
+            if (row.has(field) && row.get(field).getAsString().equals(String.valueOf(value))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     /** Adds a row with the next free numeric id in idField and returns that id. */
     int insert(String table, String idField, JsonObject row) {
         int id = 1;

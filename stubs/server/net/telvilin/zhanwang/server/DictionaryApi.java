@@ -3,7 +3,6 @@ package net.telvilin.zhanwang.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,9 +16,9 @@ class DictionaryApi {
     DictionaryApi(ApiServer s) {
         this.s = s;
         s.open("pcs/city_screen/getcountry.json", req -> Json.ok(s.db.root.get("countries")));
-        s.open("pcs/city_screen/getcity.json", req -> Json.ok(names(where("cities", "parentId", req.str("parentId")))));
+        s.open("pcs/city_screen/getcity.json", req -> Json.ok(names(s.db.where("cities", "parentId", req.str("parentId")))));
         s.open("pcs/city_screen/selectAreaList.json", this::areas);
-        s.open("industry/getMerchantIndustryByLevel.json", req -> Json.ok(names(where("industries", "level",
+        s.open("industry/getMerchantIndustryByLevel.json", req -> Json.ok(names(s.db.where("industries", "level",
                 req.has("level") ? req.str("level") : "1"))));
         s.open("industry/getMerchantIndustryByOneLevel.json", req -> Json.ok(tree(req.str("parentId"))));
         s.open("industry/getAllMerchantIndustry.json", req -> Json.ok(tree(null)));
@@ -28,7 +27,7 @@ class DictionaryApi {
     /** The areas under the given code ("" or none: the top level), as {code, value}. */
     private JsonObject areas(Req req) {
         JsonArray out = new JsonArray();
-        for (JsonObject a : where("areas", "parent", req.has("code") ? req.str("code") : "")) {
+        for (JsonObject a : s.db.where("areas", "parent", req.has("code") ? req.str("code") : "")) {
             JsonObject o = new JsonObject();
             o.add("code", a.get("code"));
             o.add("value", a.get("value"));
@@ -40,12 +39,12 @@ class DictionaryApi {
     /** The level-2 industries under a level-1 parent (null: all), each with its level-3 list. */
     private JsonArray tree(String parentId) {
         JsonArray out = new JsonArray();
-        for (JsonObject second : where("industries", "level", "2")) {
+        for (JsonObject second : s.db.where("industries", "level", "2")) {
             if (parentId != null && !parentId.equals(second.get("parentId").getAsString())) {
                 continue;
             }
             JsonArray thirds = new JsonArray();
-            for (JsonObject third : where("industries", "parentId", second.get("id").getAsString())) {
+            for (JsonObject third : s.db.where("industries", "parentId", second.get("id").getAsString())) {
                 JsonObject t = new JsonObject();
                 t.add("id", third.get("id"));
                 t.add("name", third.get("name"));
@@ -70,17 +69,6 @@ class DictionaryApi {
             o.add("id", row.get("id"));
             o.add("name", row.get("name"));
             out.add(o);
-        }
-        return out;
-    }
-
-    /** The rows of a table whose field equals the value as text (null value: none). */
-    private List<JsonObject> where(String table, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : s.db.rows(table)) {
-            if (row.has(field) && row.get(field).getAsString().equals(value)) {
-                out.add(row);
-            }
         }
         return out;
     }

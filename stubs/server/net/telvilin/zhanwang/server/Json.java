@@ -30,6 +30,12 @@ final class Json {
         return ok("成功", data);
     }
 
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
     static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);

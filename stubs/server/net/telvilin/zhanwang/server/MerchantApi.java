@@ -3,7 +3,6 @@ package net.telvilin.zhanwang.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.time.LocalDate;
@@ -36,7 +35,7 @@ class MerchantApi {
         s.session("merchant/company.json", this::company);
         s.session("merchant/product/cover.json", req -> Json.ok(covers(req.num("merchantId", 0))));
         s.session("merchant/product/details.json", this::product);
-        s.session("merchant/card/details_list.json", req -> Json.ok(where("merchantCards", "merchantId", req.num("merchantId", 0))));
+        s.session("merchant/card/details_list.json", req -> Json.ok(Json.array(s.db.where("merchantCards", "merchantId", req.num("merchantId", 0)))));
         s.session("exhibition/user_part_list.json", this::exhibitions);
         s.session("merchant/dynamic/page_list.json", this::dynamics);
         s.session("merchant/dynamic/details.json", this::dynamic);
@@ -182,7 +181,7 @@ class MerchantApi {
         vo.addProperty("productUrl", text(m, "productUrl"));
         vo.addProperty("collection", s.collections.has(req.user, "merchant", m.get("id").getAsLong()));
         JsonArray images = new JsonArray();
-        for (JsonElement i : where("merchantImages", "merchantId", m.get("id").getAsLong())) {
+        for (JsonElement i : s.db.where("merchantImages", "merchantId", m.get("id").getAsLong())) {
             images.add(i.getAsJsonObject().get("url"));
         }
         JsonObject d = new JsonObject();
@@ -198,7 +197,7 @@ class MerchantApi {
      */
     private JsonArray covers(long merchantId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : where("merchantProducts", "merchantId", merchantId)) {
+        for (JsonElement e : s.db.where("merchantProducts", "merchantId", merchantId)) {
             JsonObject p = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             for (String f : new String[]{"productId", "name", "url", "status"}) {
@@ -228,7 +227,7 @@ class MerchantApi {
     /** The merchant's entries in exhibitions, in exhibitor order. */
     private List<JsonObject> entries(long merchantId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : where("exhibitors", "merchantId", merchantId)) {
+        for (JsonElement e : s.db.where("exhibitors", "merchantId", merchantId)) {
             out.add(e.getAsJsonObject());
         }
         return out;
@@ -331,7 +330,7 @@ class MerchantApi {
         city.add("areaName", m.get("city"));
         d.add("city", city);
         JsonArray images = new JsonArray();
-        for (JsonElement e : where("merchantImages", "merchantId", m.get("id").getAsLong())) {
+        for (JsonElement e : s.db.where("merchantImages", "merchantId", m.get("id").getAsLong())) {
             JsonObject i = e.getAsJsonObject().deepCopy();
             i.remove("merchantId");
             i.addProperty("type", 1);
@@ -384,7 +383,7 @@ class MerchantApi {
     /** The user's company's products with their images. */
     private JsonObject myProducts(Req req) {
         JsonObject m = mine(req);
-        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(where("merchantProducts", "merchantId", m.get("id").getAsLong()));
+        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(Json.array(s.db.where("merchantProducts", "merchantId", m.get("id").getAsLong())));
     }
 
     /**
@@ -402,11 +401,7 @@ class MerchantApi {
             return Json.fail(400, "产品不存在");
         }
         if (p == null) {
-            p = new JsonObject();
-            p.add("merchantId", m.get("id"));
-            p.addProperty("status", 2);
-            p.add("productImages", new JsonArray());
-            s.db.insert("merchantProducts", "productId", p);
+            p = newProduct(s.db, m);
         }
         p.addProperty("name", req.str("imagesName"));
         p.addProperty("imagesIntroduce", req.str("imagesIntroduce"));
@@ -417,14 +412,14 @@ class MerchantApi {
             String url = text(e.getAsJsonObject(), "url");
             if (id == 0 && !url.isEmpty()) {
                 JsonObject image = new JsonObject();
-                image.addProperty("id", nextImageId("merchantProducts"));
+                image.addProperty("id", nextImageId(s.db, "merchantProducts"));
                 image.addProperty("url", url);
                 images.add(image);
             } else if (id != 0 && url.isEmpty()) {
                 removeImage(images, String.valueOf(id));
             }
         }
-        p.add("url", images.size() > 0 ? images.get(0).getAsJsonObject().get("url") : new JsonPrimitive(""));
+        MerchantUploadApi.setCover(p);
         return Json.ok("保存成功", null);
     }
 
@@ -452,7 +447,7 @@ class MerchantApi {
     /** The user's company's service cases (ProductListResult). */
     private JsonObject myCases(Req req) {
         JsonObject m = mine(req);
-        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(where("providerCases", "merchantId", m.get("id").getAsLong()));
+        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(Json.array(s.db.where("providerCases", "merchantId", m.get("id").getAsLong())));
     }
 
     /**
@@ -486,7 +481,7 @@ class MerchantApi {
             String path = text(b, "path");
             if ((id.isEmpty() || id.equals("0")) && !path.isEmpty()) {
                 JsonObject image = new JsonObject();
-                image.addProperty("id", nextImageId("providerCases"));
+                image.addProperty("id", nextImageId(s.db, "providerCases"));
                 image.addProperty("url", path);
                 image.addProperty("description", text(b, "description"));
                 images.add(image);
@@ -506,7 +501,7 @@ class MerchantApi {
     /** The phone cards of the user's company. */
     private JsonObject myCards(Req req) {
         JsonObject m = mine(req);
-        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(where("merchantCards", "merchantId", m.get("id").getAsLong()));
+        return m == null ? Json.fail(400, NO_COMPANY) : Json.ok(Json.array(s.db.where("merchantCards", "merchantId", m.get("id").getAsLong())));
     }
 
     /** InsertCardRequest {idList}: the user's own cards ("cards") become the company's phone cards. */
@@ -631,9 +626,20 @@ class MerchantApi {
     }
 
     /** The next free image id among the productImages of a table's rows. */
-    private int nextImageId(String table) {
+    /** A new shown product (status 2) of the company, with no images yet. */
+    static JsonObject newProduct(Db db, JsonObject merchant) {
+        JsonObject p = new JsonObject();
+        p.add("merchantId", merchant.get("id"));
+        p.addProperty("status", 2);
+        p.add("productImages", new JsonArray());
+        db.insert("merchantProducts", "productId", p);
+        return p;
+    }
+
+    /** The next free image id among the images of that table's rows. */
+    static int nextImageId(Db db, String table) {
         int next = 1;
-        for (JsonObject p : s.db.rows(table)) {
+        for (JsonObject p : db.rows(table)) {
             for (JsonElement i : p.getAsJsonArray("productImages")) {
                 next = Math.max(next, i.getAsJsonObject().get("id").getAsInt() + 1);
             }
@@ -648,16 +654,6 @@ class MerchantApi {
                 return;
             }
         }
-    }
-
-    private JsonArray where(String table, String field, long value) {
-        JsonArray out = new JsonArray();
-        for (JsonObject r : s.db.rows(table)) {
-            if (r.get(field).getAsLong() == value) {
-                out.add(r);
-            }
-        }
-        return out;
     }
 
     /** Whether the merchant works in the industry (a level 2 or 3 id); an empty id matches all. */

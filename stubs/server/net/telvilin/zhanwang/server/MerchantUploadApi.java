@@ -205,11 +205,7 @@ class MerchantUploadApi {
             return Json.fail(400, "产品不存在");
         }
         if (p == null) {
-            p = new JsonObject();
-            p.add("merchantId", m.get("id"));
-            p.addProperty("status", 2);
-            p.add("productImages", new JsonArray());
-            s.db.insert("merchantProducts", "productId", p);
+            p = MerchantApi.newProduct(s.db, m);
         }
         if (req.has("imagesName")) {
             p.addProperty("name", req.str("imagesName"));
@@ -217,19 +213,15 @@ class MerchantUploadApi {
         if (req.has("imagesIntroduce")) {
             p.addProperty("imagesIntroduce", req.str("imagesIntroduce"));
         }
-        int next = 1;
-        for (JsonObject other : s.db.rows("merchantProducts")) {
-            for (JsonElement i : other.getAsJsonArray("productImages")) {
-                next = Math.max(next, i.getAsJsonObject().get("id").getAsInt() + 1);
-            }
-        }
-        store(req, "productFiles", "mproduct", p.getAsJsonArray("productImages"), true, next);
+        store(req, "productFiles", "mproduct", p.getAsJsonArray("productImages"), true,
+                MerchantApi.nextImageId(s.db, "merchantProducts"));
         setCover(p);
         p.addProperty("updated", LocalDate.now().toString());
         return Json.ok("上传成功", null);
     }
 
-    private static void setCover(JsonObject product) {
+    /** The product's cover is its first image, or "" with none. */
+    static void setCover(JsonObject product) {
         JsonArray images = product.getAsJsonArray("productImages");
         product.add("url", images.size() > 0 ? images.get(0).getAsJsonObject().get("url") : new JsonPrimitive(""));
     }
