@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import net.telvilin.zhanwang.activities.app.MainActivity;
@@ -21,6 +27,7 @@ import net.telvilin.zhanwang.start.Host;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +151,51 @@ public final class Ui {
     /** Presses the OK button (button1) of the dialog shown last. */
     public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.settle();
+    }
+
+    /** The check box with that text under root, such as a filter drawer's option (null: none). */
+    public static CheckBox option(View root, String text) {
+        if (root instanceof CheckBox && text.equals(((CheckBox) root).getText().toString())) {
+            return (CheckBox) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                CheckBox found = option(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the picker that the screen started one image file, as the intent's data. */
+    public static void pick(Activity screen) throws Exception {
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(screen.getCacheDir(), "picked.png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Host.settle();
+    }
+
+    /** Hands the picker that the screen started that many image files (picked0.png, ...), as clip data. */
+    public static void pick(Activity screen, int count) throws Exception {
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File file = new File(screen.getCacheDir(), "picked" + i + ".png");
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("images", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
         Host.settle();
     }
 }

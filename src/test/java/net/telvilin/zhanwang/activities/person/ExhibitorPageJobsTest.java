@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
@@ -18,17 +19,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,26 +77,6 @@ public class ExhibitorPageJobsTest {
     private MyPublishActivity myPage() throws Exception {
         return open(MyPublishActivity.class, new Intent(app, MyPublishActivity.class).putExtra("isRelease", false)
                 .putExtra("merchantId", 1).putExtra("data_id", 2).putExtra("exhibitionId", 3));
-    }
-
-    /** Hands the picker that the screen started the given number of image files. */
-    private static void pick(Activity screen, int count) throws Exception {
-        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        ClipData clip = null;
-        for (int i = 0; i < count; i++) {
-            File file = new File(screen.getCacheDir(), "pick" + i + ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("images", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        Host.settle();
     }
 
     /** Waits for the screen's uploads and its save to end it. */

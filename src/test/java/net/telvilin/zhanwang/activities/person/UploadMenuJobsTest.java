@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,15 +80,6 @@ public class UploadMenuJobsTest {
 
     private static int count(Activity screen, int id) {
         return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    /** Hands the picker that the screen started one image file. */
-    private static void pick(Activity screen) throws Exception {
-        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        File file = new File(screen.getCacheDir(), "picked.png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Host.settle();
     }
 
     private static Intent intent(Class<?> screen) {

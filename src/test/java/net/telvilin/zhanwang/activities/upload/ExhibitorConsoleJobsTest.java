@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
@@ -13,12 +14,7 @@ import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -29,8 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,8 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -93,26 +85,6 @@ public class ExhibitorConsoleJobsTest {
             types.add(ReflectionHelpers.getField(o, "type"));
         }
         return types;
-    }
-
-    /** Hands the picker that the screen started the given number of image files. */
-    public static void pick(Activity screen, int count) throws Exception {
-        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        ClipData clip = null;
-        for (int i = 0; i < count; i++) {
-            File file = new File(screen.getCacheDir(), "booth" + i + ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("images", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        Host.settle();
     }
 
     public static JsonArray images(String table, String field, int id) throws Exception {
@@ -167,7 +139,7 @@ public class ExhibitorConsoleJobsTest {
         JsonArray stored = images("exhibitors", "exhibitorId", 2);
         assertEquals(2, stored.size());
         for (JsonElement key : stored) {
-            assertTrue(key.getAsString().matches("zwmds/exhibitor/\\d+-booth[01]\\.png"));
+            assertTrue(key.getAsString().matches("zwmds/exhibitor/\\d+-picked[01]\\.png"));
         }
         assertEquals("2", Seed.row("exhibitors", "exhibitorId", 2).get("nature").getAsString());
     }

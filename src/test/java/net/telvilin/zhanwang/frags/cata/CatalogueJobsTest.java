@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.frags.cata;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.openMainOnTab;
+import static net.telvilin.zhanwang.Ui.option;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -71,22 +71,6 @@ public class CatalogueJobsTest {
             names.add(e.getName());
         }
         return names;
-    }
-
-    /** The drawer option with that text, under the view. */
-    private static CheckBox option(View root, String text) {
-        if (root instanceof CheckBox && text.equals(((CheckBox) root).getText().toString())) {
-            return (CheckBox) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                CheckBox found = option(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.telvilin.zhanwang.frags.main;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.openMainOnTab;
+import static net.telvilin.zhanwang.Ui.option;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -96,21 +96,6 @@ public class IndustryJobsTest {
     private static String name(ListView types, int position) {
         View row = types.getAdapter().getView(position, null, types);
         return text(row, R.id.tv_industry_type);
-    }
-
-    private static CheckBox option(View root, String text) {
-        if (root instanceof CheckBox && text.equals(((CheckBox) root).getText().toString())) {
-            return (CheckBox) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                CheckBox found = option(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
