@@ -201,6 +201,7 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
             llRequirement.setVisibility(View.GONE);
         }
 
+
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {
