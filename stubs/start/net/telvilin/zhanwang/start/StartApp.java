@@ -10,8 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Parcelable;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -288,8 +288,9 @@ public class StartApp {
         int wanted = id;
         Predicate<View> shownWithId = v -> v.getId() == wanted && v.isShown();
         View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
-        if (v == null && popup() != null) {
-            v = find(popup(), shownWithId);
+        View popup = v == null ? popup() : null;
+        if (popup != null) {
+            v = find(popup, shownWithId);
         }
         if (v == null) {
             v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
