@@ -86,8 +86,8 @@ class CompanyApi {
         if (req.params.has("profileList") && req.params.get("profileList").isJsonArray()) {
             for (JsonElement e : req.params.getAsJsonArray("profileList")) {
                 JsonObject sent = e.getAsJsonObject();
-                String id = PlanApi.text(sent, "id");
-                String url = PlanApi.text(sent, "url");
+                String id = Json.text(sent, "id");
+                String url = Json.text(sent, "url");
                 JsonObject kept = find(images, "id", id);
                 if (!id.isEmpty() && url.isEmpty() && kept != null) {
                     images.remove(kept);
@@ -502,8 +502,8 @@ class CompanyApi {
                 "announcementImages"}) {
             o.add(f, p.get(f));
         }
-        o.addProperty("startTime", Json.millis(PlanApi.text(p, "startTime")));
-        o.addProperty("endTime", Json.millis(PlanApi.text(p, "endTime")));
+        o.addProperty("startTime", Json.millis(Json.text(p, "startTime")));
+        o.addProperty("endTime", Json.millis(Json.text(p, "endTime")));
         JsonObject hall = s.db.find("halls", "hallId", p.get("hallId"));
         o.addProperty("hallName", hall == null ? "" : hall.get("hallName").getAsString());
         o.addProperty("leftDays", PlanApi.leftDays(p));

@@ -42,13 +42,6 @@ class ExhibitorUploadApi {
         s.session("exhibitor/card/batch_update.json", this::updateCards);
     }
 
-    /** The exhibitor with that id, when it belongs to the user's company; else null. */
-    private JsonObject mine(Req req, long exhibitorId) {
-        JsonObject x = s.db.find("exhibitors", "exhibitorId", exhibitorId);
-        long merchantId = req.user.get("merchantId").getAsLong();
-        return x != null && merchantId != 0 && x.get("merchantId").getAsLong() == merchantId ? x : null;
-    }
-
     private String merchantName(JsonObject x) {
         return s.db.find("merchants", "id", x.get("merchantId")).get("name").getAsString();
     }
@@ -61,7 +54,7 @@ class ExhibitorUploadApi {
     private JsonObject myEntries(Req req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : s.db.rows("exhibitors")) {
-            if (mine(req, x.get("exhibitorId").getAsLong()) != null) {
+            if (PersonalApi.mine(s.db, req, x.get("exhibitorId").getAsLong()) != null) {
                 JsonObject o = new JsonObject();
                 o.add("exhibitorId", x.get("exhibitorId"));
                 o.addProperty("exhibitionName", exhibitionName(x));
@@ -132,7 +125,7 @@ class ExhibitorUploadApi {
 
     /** ?exhibitorId, nature (+exhibitorFiles): sets the nature and adds the images sent. */
     private JsonObject updateImages(Req req) {
-        JsonObject x = mine(req, req.num("exhibitorId", 0));
+        JsonObject x = PersonalApi.mine(s.db, req, req.num("exhibitorId", 0));
         if (x == null) {
             return Json.fail(403, NOT_MINE);
         }
@@ -153,7 +146,7 @@ class ExhibitorUploadApi {
 
     /** ?exhibitorId, imagesId: deletes one booth image of my entry. */
     private JsonObject deleteImage(Req req) {
-        JsonObject x = mine(req, req.num("exhibitorId", 0));
+        JsonObject x = PersonalApi.mine(s.db, req, req.num("exhibitorId", 0));
         if (x == null) {
             return Json.fail(403, NOT_MINE);
         }
@@ -184,7 +177,7 @@ class ExhibitorUploadApi {
     /** The product with that id, when its entry is mine; else null. */
     private JsonObject myProduct(Req req, long productId) {
         JsonObject p = s.db.find("exhibitorProducts", "productId", productId);
-        return p != null && mine(req, p.get("exhibitorId").getAsLong()) != null ? p : null;
+        return p != null && PersonalApi.mine(s.db, req, p.get("exhibitorId").getAsLong()) != null ? p : null;
     }
 
     /**
@@ -199,7 +192,7 @@ class ExhibitorUploadApi {
                 return Json.fail(403, NOT_MINE);
             }
         } else {
-            JsonObject x = mine(req, req.num("exhibitorId", 0));
+            JsonObject x = PersonalApi.mine(s.db, req, req.num("exhibitorId", 0));
             if (x == null) {
                 return Json.fail(403, NOT_MINE);
             }
@@ -239,16 +232,17 @@ class ExhibitorUploadApi {
      * 0.
      */
     private JsonObject saveCard(Req req, JsonObject c) {
-        String cardId = text(c, "cardId");
+        String cardId = Json.text(c, "cardId").trim();
         JsonObject card;
         if (!cardId.isEmpty()) {
             card = s.db.find("exhibitorCards", "id", cardId);
-            if (card == null || mine(req, card.get("exhibitorId").getAsLong()) == null) {
+            if (card == null || PersonalApi.mine(s.db, req, card.get("exhibitorId").getAsLong()) == null) {
                 return Json.fail(403, NOT_MINE);
             }
         } else {
-            String exhibitorId = text(c, "exhibitorId").matches("[1-9]\\d*") ? text(c, "exhibitorId") : text(c, "exhibitionId");
-            JsonObject x = exhibitorId.matches("\\d+") ? mine(req, Long.parseLong(exhibitorId)) : null;
+            String exhibitorId = Json.text(c, "exhibitorId").trim();
+            exhibitorId = exhibitorId.matches("[1-9]\\d*") ? exhibitorId : Json.text(c, "exhibitionId").trim();
+            JsonObject x = exhibitorId.matches("\\d+") ? PersonalApi.mine(s.db, req, Long.parseLong(exhibitorId)) : null;
             if (x == null) {
                 return Json.fail(403, NOT_MINE);
             }
@@ -258,13 +252,9 @@ class ExhibitorUploadApi {
             s.db.insert("exhibitorCards", "id", card);
         }
         for (String f : new String[]{"contacts", "post", "phone", "telephone", "mail", "qq"}) {
-            card.addProperty(f, text(c, f));
+            card.addProperty(f, Json.text(c, f).trim());
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString().trim() : "";
     }
 
     /** CardUpdateRequest: changes one card of my entry. */

@@ -36,6 +36,12 @@ final class Json {
         return out;
     }
 
+    /** The field's value as text: "" when it is absent or null. */
+    static String text(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     static JsonObject fail(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);

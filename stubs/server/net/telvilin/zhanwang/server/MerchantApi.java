@@ -178,7 +178,7 @@ class MerchantApi {
                 "requirement", "vipVersion"}) {
             vo.add(f, m.get(f));
         }
-        vo.addProperty("productUrl", text(m, "productUrl"));
+        vo.addProperty("productUrl", Json.text(m, "productUrl"));
         vo.addProperty("collection", s.collections.has(req.user, "merchant", m.get("id").getAsLong()));
         JsonArray images = new JsonArray();
         for (JsonElement i : s.db.where("merchantImages", "merchantId", m.get("id").getAsLong())) {
@@ -204,7 +204,7 @@ class MerchantApi {
                 o.add(f, p.get(f));
             }
             o.add("introduce", p.get("imagesIntroduce"));
-            o.addProperty("updated", text(p, "updated"));
+            o.addProperty("updated", Json.text(p, "updated"));
             out.add(o);
         }
         return out;
@@ -324,7 +324,7 @@ class MerchantApi {
                 "requirement", "status"}) {
             d.add(f, m.get(f));
         }
-        d.addProperty("speciality", text(m, "speciality"));
+        d.addProperty("speciality", Json.text(m, "speciality"));
         d.add("coverFile", m.get("coverImages"));
         JsonObject city = new JsonObject();
         city.add("areaName", m.get("city"));
@@ -365,8 +365,8 @@ class MerchantApi {
         if (list != null && list.isJsonArray()) {
             JsonArray table = s.db.root.getAsJsonArray("merchantImages");
             for (JsonElement e : list.getAsJsonArray()) {
-                String id = text(e.getAsJsonObject(), "id");
-                String url = text(e.getAsJsonObject(), "url");
+                String id = Json.text(e.getAsJsonObject(), "id");
+                String url = Json.text(e.getAsJsonObject(), "url");
                 if (!id.isEmpty() && url.isEmpty()) {
                     table.remove(s.db.find("merchantImages", "id", id));
                 } else if (id.isEmpty() && !url.isEmpty()) {
@@ -409,7 +409,7 @@ class MerchantApi {
         JsonElement sent = req.params.get("merchantImagesVos");
         for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
             long id = e.getAsJsonObject().get("id").getAsLong();
-            String url = text(e.getAsJsonObject(), "url");
+            String url = Json.text(e.getAsJsonObject(), "url");
             if (id == 0 && !url.isEmpty()) {
                 JsonObject image = new JsonObject();
                 image.addProperty("id", nextImageId(s.db, "merchantProducts"));
@@ -477,20 +477,20 @@ class MerchantApi {
         JsonElement sent = req.params.get("serviceImagesVo");
         for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
             JsonObject b = e.getAsJsonObject();
-            String id = text(b, "id");
-            String path = text(b, "path");
+            String id = Json.text(b, "id");
+            String path = Json.text(b, "path");
             if ((id.isEmpty() || id.equals("0")) && !path.isEmpty()) {
                 JsonObject image = new JsonObject();
                 image.addProperty("id", nextImageId(s.db, "providerCases"));
                 image.addProperty("url", path);
-                image.addProperty("description", text(b, "description"));
+                image.addProperty("description", Json.text(b, "description"));
                 images.add(image);
             } else if (path.isEmpty()) {
                 removeImage(images, id);
             } else {
                 for (JsonElement i : images) {
                     if (i.getAsJsonObject().get("id").getAsString().equals(id)) {
-                        i.getAsJsonObject().addProperty("description", text(b, "description"));
+                        i.getAsJsonObject().addProperty("description", Json.text(b, "description"));
                     }
                 }
             }
@@ -533,7 +533,7 @@ class MerchantApi {
             return Json.fail(400, "名片不存在");
         }
         for (String f : new String[]{"merchantName", "contacts", "post", "phone", "mail"}) {
-            c.addProperty(f, text(req.params, f));
+            c.addProperty(f, Json.text(req.params, f));
         }
         return Json.ok("修改成功", null);
     }
@@ -574,7 +574,7 @@ class MerchantApi {
                         "profile", "requirement", "industryVoList"}) {
                     d.add(f, m.get(f));
                 }
-                d.addProperty("speciality", text(m, "speciality"));
+                d.addProperty("speciality", Json.text(m, "speciality"));
                 d.add("coverFile", m.get("coverImages"));
                 d.addProperty("licenseFile", "");
                 JsonObject city = new JsonObject();
@@ -671,11 +671,6 @@ class MerchantApi {
     }
 
     /** A field as text; "" when absent or null. */
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static boolean contains(String name, String key) {
         return key == null || name.contains(key.trim());
     }

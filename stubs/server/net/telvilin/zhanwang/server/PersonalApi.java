@@ -53,8 +53,8 @@ class PersonalApi {
     }
 
     /** The exhibitor with that id, when it belongs to the user's company; else null. */
-    private JsonObject mine(Req req, long exhibitorId) {
-        JsonObject x = s.db.find("exhibitors", "exhibitorId", exhibitorId);
+    static JsonObject mine(Db db, Req req, long exhibitorId) {
+        JsonObject x = db.find("exhibitors", "exhibitorId", exhibitorId);
         long merchantId = req.user.get("merchantId").getAsLong();
         return x != null && merchantId != 0 && x.get("merchantId").getAsLong() == merchantId ? x : null;
     }
@@ -69,8 +69,8 @@ class PersonalApi {
         JsonArray added = new JsonArray();
         if (changes != null && changes.isJsonArray()) {
             for (JsonElement c : changes.getAsJsonArray()) {
-                String id = text(c.getAsJsonObject(), "id");
-                String url = text(c.getAsJsonObject(), "url");
+                String id = Json.text(c.getAsJsonObject(), "id");
+                String url = Json.text(c.getAsJsonObject(), "url");
                 if (!id.isEmpty() && url.isEmpty()) {
                     dropped.add(Integer.parseInt(id));
                 } else if (id.isEmpty() && !url.isEmpty()) {
@@ -88,13 +88,9 @@ class PersonalApi {
         return out;
     }
 
-    private static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
     /** ReleaseRequest: the exhibitor's images, nature (1 standard, 2 special) and requirement. */
     private JsonObject updateExhibitor(Req req) {
-        JsonObject x = mine(req, req.num("exhibitorId", 0));
+        JsonObject x = mine(s.db, req, req.num("exhibitorId", 0));
         if (x == null) {
             return Json.fail(403, NOT_MINE);
         }
@@ -117,7 +113,7 @@ class PersonalApi {
                 return Json.fail(400, "产品不存在");
             }
         }
-        JsonObject x = mine(req, product.has("exhibitorId") ? product.get("exhibitorId").getAsLong() : req.num("exhibitorId", 0));
+        JsonObject x = mine(s.db, req, product.has("exhibitorId") ? product.get("exhibitorId").getAsLong() : req.num("exhibitorId", 0));
         if (x == null) {
             return Json.fail(403, NOT_MINE);
         }
@@ -143,7 +139,7 @@ class PersonalApi {
         if (product == null) {
             return Json.fail(400, "产品不存在");
         }
-        if (mine(req, product.get("exhibitorId").getAsLong()) == null) {
+        if (mine(s.db, req, product.get("exhibitorId").getAsLong()) == null) {
             return Json.fail(403, NOT_MINE);
         }
         s.db.root.getAsJsonArray("exhibitorProducts").remove(product);
@@ -159,7 +155,7 @@ class PersonalApi {
                 return Json.fail(400, "联系人不存在");
             }
         }
-        JsonObject x = mine(req, card.has("exhibitorId") ? card.get("exhibitorId").getAsLong() : req.num("exhibitionId", 0));
+        JsonObject x = mine(s.db, req, card.has("exhibitorId") ? card.get("exhibitorId").getAsLong() : req.num("exhibitionId", 0));
         if (x == null) {
             return Json.fail(403, NOT_MINE);
         }
@@ -181,7 +177,7 @@ class PersonalApi {
         if (card == null) {
             return Json.fail(400, "联系人不存在");
         }
-        if (mine(req, card.get("exhibitorId").getAsLong()) == null) {
+        if (mine(s.db, req, card.get("exhibitorId").getAsLong()) == null) {
             return Json.fail(403, NOT_MINE);
         }
         s.db.root.getAsJsonArray("exhibitorCards").remove(card);
@@ -191,7 +187,7 @@ class PersonalApi {
     /** The user's company's exhibitor at the exhibition (the viewer calls name it by exhibition). */
     private JsonObject exhibitorAt(Req req, long exhibitionId) {
         for (JsonObject x : s.db.rows("exhibitors")) {
-            if (x.get("exhibitionId").getAsLong() == exhibitionId && mine(req, x.get("exhibitorId").getAsLong()) != null) {
+            if (x.get("exhibitionId").getAsLong() == exhibitionId && mine(s.db, req, x.get("exhibitorId").getAsLong()) != null) {
                 return x;
             }
         }

@@ -37,10 +37,10 @@ class PlanApi {
         for (JsonObject p : byStart()) {
             String start = p.get("startTime").getAsString();
             String name = req.has("name") ? req.str("name") : null;
-            if ((name == null || text(p, "name").contains(name) || text(p, "enName").toLowerCase().contains(name.toLowerCase()))
-                    && (!req.has("country") || req.str("country").equals(text(p, "country")))
-                    && (!req.has("city") || req.str("city").equals(text(p, "city"))
-                        || req.str("city").equals(text(p, "province")) || req.str("city").equals(text(p, "country")))
+            if ((name == null || Json.text(p, "name").contains(name) || Json.text(p, "enName").toLowerCase().contains(name.toLowerCase()))
+                    && (!req.has("country") || req.str("country").equals(Json.text(p, "country")))
+                    && (!req.has("city") || req.str("city").equals(Json.text(p, "city"))
+                        || req.str("city").equals(Json.text(p, "province")) || req.str("city").equals(Json.text(p, "country")))
                     && (!req.has("industryId") || hasIndustry(p, req.num("industryId", 0)))
                     && (!req.has("yearTime") || start.startsWith(req.str("yearTime").replaceAll("\\D", "")))
                     && (!req.has("monthTime") || Integer.parseInt(start.substring(5, 7)) == req.num("monthTime", 0))) {
@@ -70,7 +70,7 @@ class PlanApi {
     private JsonObject fuzzy(Req req) {
         JsonArray out = new JsonArray();
         for (JsonObject p : byStart()) {
-            if (req.has("name") && text(p, "name").contains(req.str("name")) && out.size() < 10) {
+            if (req.has("name") && Json.text(p, "name").contains(req.str("name")) && out.size() < 10) {
                 JsonObject o = new JsonObject();
                 o.add("name", p.get("name"));
                 out.add(o);
@@ -171,8 +171,8 @@ class PlanApi {
             o.add(f, p.get(f));
         }
         for (String f : new String[]{"startTime", "endTime", "newStartTime", "newEndTime"}) {
-            if (!text(p, f).isEmpty()) {
-                o.addProperty(f, Json.millis(text(p, f)));
+            if (!Json.text(p, f).isEmpty()) {
+                o.addProperty(f, Json.millis(Json.text(p, f)));
             }
         }
         JsonObject hall = s.db.find("halls", "hallId", p.get("hallId").getAsLong());
@@ -190,16 +190,16 @@ class PlanApi {
     /** The plans in the order of their start dates. */
     List<JsonObject> byStart() {
         List<JsonObject> rows = s.db.rows("plans");
-        rows.sort(Comparator.comparing(p -> text(p, "startTime")));
+        rows.sort(Comparator.comparing(p -> Json.text(p, "startTime")));
         return rows;
     }
 
     static long leftDays(JsonObject p) {
         LocalDate today = LocalDate.now();
-        if (LocalDate.parse(text(p, "endTime")).isBefore(today)) {
+        if (LocalDate.parse(Json.text(p, "endTime")).isBefore(today)) {
             return -1;
         }
-        return Math.max(0, ChronoUnit.DAYS.between(today, LocalDate.parse(text(p, "startTime"))));
+        return Math.max(0, ChronoUnit.DAYS.between(today, LocalDate.parse(Json.text(p, "startTime"))));
     }
 
     private boolean mine(String table, Req req, JsonObject plan) {
@@ -243,9 +243,5 @@ class PlanApi {
             }
         }
         return false;
-    }
-
-    static String text(JsonObject row, String field) {
-        return row.has(field) ? row.get(field).getAsString() : "";
     }
 }

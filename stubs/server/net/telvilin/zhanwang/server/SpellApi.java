@@ -43,7 +43,7 @@ class SpellApi {
                 rows.add(spell);
             }
         }
-        rows.sort(Comparator.comparing((JsonObject spell) -> text(spell, "topTime"))
+        rows.sort(Comparator.comparing((JsonObject spell) -> Json.text(spell, "topTime"))
                 .thenComparing(spell -> spell.get("created").getAsString()).reversed());
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
@@ -57,8 +57,8 @@ class SpellApi {
         for (JsonObject spell : s.db.rows("spells")) {
             if (spell.get("userId").equals(req.user.get("userId"))) {
                 JsonObject o = spell.deepCopy();
-                o.addProperty("exhibitorCount", (int) number(text(spell, "exhibitorCount")));
-                o.addProperty("topRemaining", (int) number(text(spell, "topRemaining")));
+                o.addProperty("exhibitorCount", (int) number(Json.text(spell, "exhibitorCount")));
+                o.addProperty("topRemaining", (int) number(Json.text(spell, "topRemaining")));
                 rows.add(o);
             }
         }
@@ -80,7 +80,7 @@ class SpellApi {
         if (spell == null) {
             return Json.fail(404, "拼单不存在");
         }
-        long left = number(text(spell, "topRemaining"));
+        long left = number(Json.text(spell, "topRemaining"));
         if (left <= 0) {
             return Json.fail(400, "抱歉,没有置顶次数了");
         }
@@ -162,10 +162,6 @@ class SpellApi {
         if (req.params.has("exhibitorSize") || !spell.has("exhibitorCount")) {
             spell.addProperty("exhibitorCount", req.has("exhibitorSize") ? req.str("exhibitorSize") : "");
         }
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) ? row.get(field).getAsString() : "";
     }
 
     private static long number(String text) {
