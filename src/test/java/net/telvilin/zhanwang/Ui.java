@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,8 +102,13 @@ public final class Ui {
 
     /** The screen the app started last (null: none). */
     public static String started() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The intent of the screen started next, in the order started (null: none). */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -121,6 +128,21 @@ public final class Ui {
     /** The text the view with that id shows under root (a row, a page, a form). */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The fragment of that class on the screen. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list (R.id.rv) of a page or a tab. */
+    public static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.rv);
     }
 
     /** The row at that position of a list, scrolled into view first as a finger would. */

@@ -1,5 +1,6 @@
 package net.telvilin.zhanwang.receiver;
 
+import static net.telvilin.zhanwang.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +67,7 @@ public class ReceiverJobsTest {
         ((JPushMessageReceiver) Class.forName(TalkReceiver.class.getName()).newInstance())
                 .onNotifyMessageOpened(app, message);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(MessageCenterActivty.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }

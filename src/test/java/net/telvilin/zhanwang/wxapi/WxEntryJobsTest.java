@@ -1,12 +1,12 @@
 package net.telvilin.zhanwang.wxapi;
 
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class WxEntryJobsTest {
     public void paidOrderOpensTheResultScreenAsPaid() throws Exception {
         WXPayEntryActivity entry = payAnswered(0);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("data", false));
         assertTrue(entry.isFinishing());
@@ -73,14 +73,14 @@ public class WxEntryJobsTest {
     @Test
     public void cancelledPaymentShowsUnpaidAndAFailedOneOnlyToasts() throws Exception {
         WXPayEntryActivity cancelled = payAnswered(-2);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("data", true));
         assertTrue(cancelled.isFinishing());
 
         WXPayEntryActivity failed = payAnswered(-1);
         assertEquals("支付异常", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(next());
         assertFalse(failed.isFinishing());
     }
 

@@ -2,10 +2,10 @@ package net.telvilin.zhanwang.activities.app;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** B6 with SEARCH_TYPE 1: merchant suggestions, the merchant search and its kept history. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class MerchantSearchJobsTest {
     private static BaseSearchActivity fromHome() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.et_search);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(1, next.getIntExtra("SEARCH_TYPE", 0));
         return open(BaseSearchActivity.class, next);
     }
@@ -76,7 +75,7 @@ public class MerchantSearchJobsTest {
         assertEquals("上海华彩展览器材有限公司", first.getName());
 
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent details = next();
         assertEquals(IndustryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("data_id", 0));
     }

@@ -3,6 +3,8 @@ package net.telvilin.zhanwang.activities.cata;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fragment;
+import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
@@ -22,7 +24,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -115,19 +116,6 @@ public class ExhibitorJobsTest {
                 .putExtra("exhibitionLogo", "zwmds/exhibition/3.png");
     }
 
-    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static RecyclerView list(Fragment page) {
-        return page.getView().findViewById(R.id.rv);
-    }
-
     private static List<String> names(Fragment page) {
         List<String> names = new ArrayList<>();
         for (ExhibitorListBean.ExhibitorList e : ((IndustryDetailsAdapter) list(page).getAdapter()).getData()) {
@@ -169,14 +157,14 @@ public class ExhibitorJobsTest {
     @Test
     public void c6AllExhibitorsPageByTenNewOnesApartAndACategoryNarrowsTheList() throws Exception {
         IndustryActivity industry = exhibitors();
-        IndustryFragment all = page(industry, IndustryFragment.class);
+        IndustryFragment all = fragment(industry, IndustryFragment.class);
         assertEquals(10, names(all).size());
         ((SmartRefreshLayout) all.getView().findViewById(R.id.swipe_refresh)).autoLoadMore();
         Host.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.settle();
         assertEquals(12, names(all).size());
-        assertEquals(4, names(page(industry, IndustryNewFragment.class)).size());
+        assertEquals(4, names(fragment(industry, IndustryNewFragment.class)).size());
         TabLayout tabs = industry.findViewById(R.id.tab_layout);
         assertEquals("全部展商(12)", tabs.getTabAt(0).getText().toString());
         assertEquals("新品展商(4)", tabs.getTabAt(1).getText().toString());
@@ -192,7 +180,7 @@ public class ExhibitorJobsTest {
 
     @Test
     public void c7OnlyTheFirstFiveRowsOpenAndTooLittleScoreLeadsToTheVoucherCentre() throws Exception {
-        IndustryFragment all = page(exhibitors(), IndustryFragment.class);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 4);
         assertEquals(ExhibitionDetailsActivity.class.getName(), started());
 
@@ -211,7 +199,7 @@ public class ExhibitorJobsTest {
     @Test
     public void c7ScoreGrantedHereBuysTheCatalogueAndThenEveryRowOpens() throws Exception {
         Seed.row("users", "userId", 1).addProperty("score", 250);
-        IndustryFragment all = page(exhibitors(), IndustryFragment.class);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 5);
         PopupWindow popup = buyPopup(all);
         assertEquals("立即支付", text(popup.getContentView(), R.id.btn_pay));
@@ -257,7 +245,7 @@ public class ExhibitorJobsTest {
 
     @Test
     public void c8AnExhibitorCollectedInTheListIsShownCollectedOnItsPageAndTakenBackThere() throws Exception {
-        IndustryFragment all = page(exhibitors(), IndustryFragment.class);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         row(list(all), 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
         assertTrue(((IndustryDetailsAdapter) list(all).getAdapter()).getData().get(0).getCollection());
@@ -271,7 +259,7 @@ public class ExhibitorJobsTest {
 
     @Test
     public void c9TheChosenIndustryIsMatchedWithItsExhibitors() throws Exception {
-        IndustryFragment all = page(exhibitors(), IndustryFragment.class);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         all.getView().findViewById(R.id.iv_match).performClick();
         CheckIndustryActivity check = follow(CheckIndustryActivity.class);
         click(check, R.id.btn_go);
@@ -394,7 +382,7 @@ public class ExhibitorJobsTest {
 
     @Test
     public void c17BoothMapExhibitorImagesAndTheTipImageOpenFullScreen() throws Exception {
-        IndustryFragment all = page(exhibitors(), IndustryFragment.class);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         row(list(all), 0).findViewById(R.id.tv_look).performClick();
         assertEquals("zwmds/booth/1.png", follow(PhotoViewActivity.class).getIntent().getStringExtra("photo_view_bitmap"));
 

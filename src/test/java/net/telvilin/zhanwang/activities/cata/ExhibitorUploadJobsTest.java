@@ -2,6 +2,8 @@ package net.telvilin.zhanwang.activities.cata;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fragment;
+import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.pick;
@@ -9,9 +11,7 @@ import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
-import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.fragment;
 import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.images;
-import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.list;
 import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -2,6 +2,7 @@ package net.telvilin.zhanwang.activities.cata;
 
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
@@ -40,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** C15 planned exhibitions in the catalogue tab and C16 the planned-exhibition card. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +51,6 @@ public class PlanCardJobsTest {
         Host.server();
         Seed.reset();
         logIn("13800000000");
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static RecyclerView planList(MainActivity main) {

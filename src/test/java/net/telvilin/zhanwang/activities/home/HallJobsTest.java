@@ -2,6 +2,7 @@ package net.telvilin.zhanwang.activities.home;
 
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromHome;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
@@ -18,7 +19,6 @@ import android.view.View;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import net.telvilin.zhanwang.R;
-import net.telvilin.zhanwang.activities.app.BasePhotoActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.frags.home.HallAddressFragment;
@@ -51,10 +51,6 @@ public class HallJobsTest {
             }
         }
         throw new AssertionError("no tab " + page);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void tap(View view) {

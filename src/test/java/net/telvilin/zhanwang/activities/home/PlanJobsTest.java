@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
@@ -127,7 +128,7 @@ public class PlanJobsTest {
         Host.settle();
         assertEquals(2, field.getAdapter().getCount());
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals("照明", next.getStringExtra("name"));
         PlanExhibitionActivity found = open(PlanExhibitionActivity.class, next);
         assertEquals(View.GONE, found.findViewById(R.id.ll_parent).getVisibility());
@@ -137,10 +138,6 @@ public class PlanJobsTest {
     private static PlanDetailActivity detail(String phone, int id) throws Exception {
         logIn(phone);
         return open(PlanDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", id));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

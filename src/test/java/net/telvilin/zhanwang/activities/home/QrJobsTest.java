@@ -4,12 +4,12 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromHome;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B12 scanning, B13 accepting an invitation and B14 my invite code, against the server replacement. */
@@ -49,10 +48,6 @@ public class QrJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The scanner as Home opens it, for the user with that phone. */

@@ -6,6 +6,7 @@ import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -126,7 +126,7 @@ public class CertificationJobsTest {
     public void certificationStatusRoutesTheBusinessTypes() throws Exception {
         logIn("13800000000");
         click(open(BusinessTypeActivity.class), R.id.rl_exhibitor);
-        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent form = next();
         assertEquals(EnterpriseActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(2, form.getIntExtra("identityId", 0));
         assertNull(form.getSerializableExtra("data"));
@@ -150,7 +150,7 @@ public class CertificationJobsTest {
         assertEquals("您之前提交的是会展服务商审核资料，是否确认变更为展商", dialog());
         assertNull(started());
         confirm();
-        Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent change = next();
         assertEquals(2, change.getIntExtra("identityId", 0));
         assertEquals("芳华展览设计工作室", ((CompanyLicenseResult.DataBean) change.getSerializableExtra("data")).getName());
     }

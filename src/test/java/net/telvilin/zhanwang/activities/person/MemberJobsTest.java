@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -234,7 +234,7 @@ public class MemberJobsTest {
         assertEquals(2, rows(centre, R.id.rv));
 
         pages.getChildAt(1).findViewById(R.id.iv_join).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(MemberPriceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
         assertEquals(1, next.getIntExtra("roleId", 0));

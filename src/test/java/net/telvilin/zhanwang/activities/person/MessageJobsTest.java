@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +64,7 @@ public class MessageJobsTest {
     private static Intent list(MessageCenterActivty centre, int position) {
         ListView lv = centre.findViewById(R.id.lv);
         lv.performItemClick(lv.getChildAt(position), position, position);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next();
     }
 
     private static RecyclerView rows(Activity screen, int id) {

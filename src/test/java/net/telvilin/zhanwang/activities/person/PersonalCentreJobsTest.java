@@ -3,7 +3,10 @@ package net.telvilin.zhanwang.activities.person;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fragment;
+import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.option;
 import static net.telvilin.zhanwang.Ui.row;
@@ -17,13 +20,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -55,7 +55,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,19 +66,6 @@ public class PersonalCentreJobsTest {
     public void setUp() throws Exception {
         Host.server();
         Seed.reset();
-    }
-
-    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static RecyclerView list(Fragment page) {
-        return page.getView().findViewById(R.id.rv);
     }
 
     /** The user's rows of a table. */
@@ -176,13 +162,13 @@ public class PersonalCentreJobsTest {
     public void f5UnpaidOrdersOpenThePayScreenAndTheInvoiceFormAndPaidOnesListApart() throws Exception {
         logIn("13900000000");
         MyOrderActivity orders = open(MyOrderActivity.class);
-        RecyclerView unpaid = list(page(orders, NotPayFragment.class));
+        RecyclerView unpaid = list(fragment(orders, NotPayFragment.class));
         assertEquals(3, unpaid.getAdapter().getItemCount());
         assertEquals("订单编号：202501180003", text(row(unpaid, 0), R.id.tv_order_num));
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(page(orders, PayFragment.class)).getAdapter()).getData().size());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(fragment(orders, PayFragment.class)).getAdapter()).getData().size());
 
         tapRow(unpaid, 0);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pay = next();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("202501180003", ((OrderInfo.DataBean) pay.getParcelableExtra("data_data")).getOrderNum());
         row(unpaid, 0).findViewById(R.id.tv_invoice).performClick();
@@ -190,17 +176,17 @@ public class PersonalCentreJobsTest {
 
         Seed.row("orders", "id", 2).addProperty("payStatus", 2);
         orders = open(MyOrderActivity.class);
-        RecyclerView paid = list(page(orders, PayFragment.class));
+        RecyclerView paid = list(fragment(orders, PayFragment.class));
         assertEquals(1, paid.getAdapter().getItemCount());
         assertEquals("已支付", text(row(paid, 0), R.id.tv_status));
-        assertEquals(2, list(page(orders, NotPayFragment.class)).getAdapter().getItemCount());
+        assertEquals(2, list(fragment(orders, NotPayFragment.class)).getAdapter().getItemCount());
     }
 
     @Test
     public void f5DeletingSelectedOrdersRemovesJustThose() throws Exception {
         logIn("13900000000");
         MyOrderActivity orders = open(MyOrderActivity.class);
-        NotPayFragment unpaid = page(orders, NotPayFragment.class);
+        NotPayFragment unpaid = fragment(orders, NotPayFragment.class);
         click(orders, R.id.title_right);
         row(list(unpaid), 1).findViewById(R.id.iv_good_select).performClick();
         unpaid.getView().findViewById(R.id.btn_commit_order).performClick();
@@ -217,9 +203,9 @@ public class PersonalCentreJobsTest {
     public void f6TheThreeCollectionTabsOpenTheirRowsAndTakeThemBack() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
-        RecyclerView exhibitions = list(page(collections, MyCataFragment.class));
-        RecyclerView exhibitors = list(page(collections, CataExhibitorFragment.class));
-        RecyclerView merchants = list(page(collections, CollectionExhibitorsFragment.class));
+        RecyclerView exhibitions = list(fragment(collections, MyCataFragment.class));
+        RecyclerView exhibitors = list(fragment(collections, CataExhibitorFragment.class));
+        RecyclerView merchants = list(fragment(collections, CollectionExhibitorsFragment.class));
         assertEquals(2, exhibitions.getAdapter().getItemCount());
         assertEquals(3, exhibitors.getAdapter().getItemCount());
         assertEquals(2, merchants.getAdapter().getItemCount());
@@ -230,12 +216,12 @@ public class PersonalCentreJobsTest {
         assertEquals(1, tabs.getSelectedTabPosition());
 
         tapRow(exhibitions, 1);
-        Intent overview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent overview = next();
         assertEquals(ShowNavigationActivity.class.getName(), overview.getComponent().getClassName());
         assertEquals(3, overview.getIntExtra("data_id", 0));
         assertEquals(19.9, overview.getDoubleExtra("exhibition_price", 0), 0.001);
         tapRow(merchants, 0);
-        Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent merchant = next();
         assertEquals(IndustryDetailsActivity.class.getName(), merchant.getComponent().getClassName());
         assertEquals(8, merchant.getIntExtra("data_id", 0));
 
@@ -262,17 +248,17 @@ public class PersonalCentreJobsTest {
     public void f6ACollectedExhibitorOpensWhileItsCatalogueStaysUnboughtUntilPaid() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
-        tapRow(list(page(collections, CataExhibitorFragment.class)), 2);
-        Intent exhibitor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tapRow(list(fragment(collections, CataExhibitorFragment.class)), 2);
+        Intent exhibitor = next();
         assertEquals(CataDetailsActivity.class.getName(), exhibitor.getComponent().getClassName());
         assertEquals(5, exhibitor.getIntExtra("data_id", 0));
         assertEquals(3, exhibitor.getIntExtra("exhibitionId", 0));
         assertNull(ShadowDialog.getLatestDialog());
 
-        tapRow(list(page(collections, MyCataFragment.class)), 1);
+        tapRow(list(fragment(collections, MyCataFragment.class)), 1);
         ShowNavigationActivity overview = follow(ShowNavigationActivity.class);
         click(overview, R.id.btn_go);
-        Intent exhibitorList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent exhibitorList = next();
         open(IndustryActivity.class, exhibitorList);
         assertFalse(IndustryFragment.isReadAll);
 

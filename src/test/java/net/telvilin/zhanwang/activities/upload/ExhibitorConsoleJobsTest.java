@@ -3,6 +3,8 @@ package net.telvilin.zhanwang.activities.upload;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
+import static net.telvilin.zhanwang.Ui.fragment;
+import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.pick;
@@ -15,8 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -58,20 +58,6 @@ public class ExhibitorConsoleJobsTest {
         // a fresh bus, as in a fresh app: screens of earlier tests stay registered on the old one
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         logIn("13900000000");
-    }
-
-    /** The shown fragment of that class on the screen. */
-    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    public static RecyclerView list(Fragment fragment) {
-        return fragment.getView().findViewById(R.id.rv);
     }
 
     public static List<?> data(RecyclerView list) {

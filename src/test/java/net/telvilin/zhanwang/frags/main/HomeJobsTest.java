@@ -21,6 +21,7 @@ import java.time.Duration;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.cata.ShowNavigationActivity;
 import net.telvilin.zhanwang.activities.home.PlanDetailActivity;
@@ -44,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home tab jobs (B1-B5, B15-B17) through MainActivity, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class HomeJobsTest {
 
     /** The screen the app started last, which must be this one; its intent. */
     private static Intent next(Class<?> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = Ui.next();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
