@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 
 import net.telvilin.zhanwang.activities.app.MainActivity;
@@ -192,11 +193,15 @@ public final class Ui {
         return null;
     }
 
-    /** Hands the picker that the screen started one image file, as the intent's data. */
+    /** A one-pixel PNG image. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** Hands the picker that the screen started one decodable image file, as the intent's data. */
     public static void pick(Activity screen) throws Exception {
         IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File file = new File(screen.getCacheDir(), "picked.png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(file.toPath(), PNG);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Host.settle();
     }
