@@ -10,8 +10,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +58,14 @@ import org.robolectric.util.ReflectionHelpers;
  * the screen under target/start/. Run by stubs/start.sh, which passes the steps in a file named by
  * the system property start.steps (one word a line).
  *
- * Steps: click ID | type ID TEXT | sms ID PHONE (types the code the server issued for that phone,
- * as a user reads the SMS) | row ID POSITION (taps a list row or a drop-down suggestion) | back |
+ * Steps: click ID (or a shown TEXT: the view showing it) | type ID TEXT | sms ID PHONE (types the
+ * code the server issued for that phone, as a user reads the SMS) | row ID POSITION (taps a list
+ * row, a drop-down suggestion or a TabLayout's tab) | back |
  * open CLASS [KEY=VALUE | KEY:int=N | KEY:long=N | KEY:double=D | KEY:bool=B | KEY:BEAN=JSON ...] (BEAN: the
  * full name of a Parcelable or Serializable class, filled from the JSON) | scan TEXT (hands a decoded
  * text to the scanner). A shown popup window's views are found and shown
- * like a dialog's. wait SECONDS (the clock moves on, so what the app posted for later runs).
+ * like a dialog's. wait SECONDS (the clock moves on, so what the app posted for later runs). A tap
+ * presses the view while its click is delivered, as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +135,7 @@ public class StartApp {
         Activity top = stack.getLast().get();
         switch (step.get(0)) {
             case "click":
-                view(step.get(1)).performClick();
+                tap(view(step.get(1)));
                 break;
             case "type":
                 ((TextView) view(step.get(1))).setText(step.size() > 2 ? step.get(2) : "");
@@ -163,15 +167,24 @@ public class StartApp {
         Host.settle();
     }
 
+    /** A finger's tap: the view is pressed while its click is delivered, then released. */
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
     private void tapRow(View list, int position) {
-        if (list instanceof RecyclerView) {
+        if (list instanceof TabLayout) {
+            tap(((TabLayout) list).getTabAt(position).view);
+        } else if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(position);
             Host.settle();
             rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+            tap(rv.findViewHolderForAdapterPosition(position).itemView);
         } else if (list instanceof AutoCompleteTextView) {
             // a suggestion of the field's drop-down: it is written into the field, then reported
             AutoCompleteTextView field = (AutoCompleteTextView) list;
@@ -183,7 +196,9 @@ public class StartApp {
             av.setSelection(position);
             Host.settle();
             View row = av.getChildAt(position - av.getFirstVisiblePosition());
+            row.setPressed(true);
             av.performItemClick(row, position, av.getItemIdAtPosition(position));
+            row.setPressed(false);
         }
     }
 
@@ -278,7 +293,11 @@ public class StartApp {
         Host.settle();
     }
 
-    /** The view with that id name, in the shown popup or dialog first, then in the shown activity. */
+    /**
+     * The view with that id name, in the shown popup or dialog first, then in the shown activity;
+     * where no id has that name, the visible view showing that text (or, where it isn't clickable,
+     * its nearest clickable ancestor, which a finger's tap on the text reaches).
+     */
     private View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
@@ -286,7 +305,9 @@ public class StartApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         int wanted = id;
-        Predicate<View> shownWithId = v -> v.getId() == wanted && v.isShown();
+        Predicate<View> shownWithId = wanted != 0 ? v -> v.getId() == wanted && v.isShown()
+                : v -> v instanceof TextView && idName.contentEquals(((TextView) v).getText())
+                        && v.isShown() && v.getGlobalVisibleRect(new Rect());
         View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
         View popup = v == null ? popup() : null;
         if (popup != null) {
@@ -296,7 +317,10 @@ public class StartApp {
             v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
         }
         if (v == null) {
-            throw new IllegalArgumentException("no view shown with id " + idName);
+            throw new IllegalArgumentException("no view shown with id or text " + idName);
+        }
+        while (wanted == 0 && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         return v;
     }
