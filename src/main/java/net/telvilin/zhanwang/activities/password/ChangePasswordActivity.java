@@ -42,6 +42,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private void initEvent() {
         // Both title bar buttons just close the screen.
+        mCtb.setRightTitle("取消");
         mCtb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

@@ -107,6 +107,7 @@ public class NotificationActivity extends BaseRefreshActivity<IMsgView, MsgPrese
 
 
     private void initEvent() {
+        ctb.setRightTitle("首页");
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

@@ -129,6 +129,7 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
             }
         });
 
+        ctb.setRightTitle("管理");
         this.ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {

@@ -136,6 +136,7 @@ public class SpellListActivity extends BaseRefreshActivity<ISpellListView, Spell
     }
 
     private void initEvent() {
+        mCtb.setRightTitle("搜索");
         mCtb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
             @Override
             public void onLeftClick() {
