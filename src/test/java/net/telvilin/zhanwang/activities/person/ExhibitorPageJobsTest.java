@@ -258,7 +258,7 @@ public class ExhibitorPageJobsTest {
         click(edit, R.id.tv_confirm);
         assertEquals("销售总监", Seed.row("exhibitorCards", "id", 6).get("post").getAsString());
 
-        row(rv, 0).findViewById(R.id.iv_delete).performClick();
+        row(rv, 0).findViewById(R.id.btn_delete).performClick();
         confirm();
         assertNull(Seed.row("exhibitorCards", "id", 4));
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -1,7 +1,7 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +32,7 @@ public class ReleaseContactAdapter extends BaseQuickAdapter<IdCardDetail.DataBea
               .setText(R.id.tv_phone, item.getPhone() != null && !item.getPhone().equals("") ? item.getPhone() : "暂无")
               .setText(R.id.tv_email, item.getMail() != null && !item.getMail().equals("") ? item.getMail() : "暂无")
                 .setText(R.id.tv_address,"");
-        ImageView  iv_delete  = helper.getView(R.id.iv_delete);
+        Button  iv_delete  = helper.getView(R.id.btn_delete);
         iv_delete.setOnClickListener(null);
         RxViewUtils.throttleFirst(iv_delete, new RxViewUtils.EventStart() {
             @Override
