@@ -125,13 +125,19 @@ class SpellApi {
         return Json.ok("修改成功", null);
     }
 
-    /** A new open spell of the user (its company named on it); the spell type is required. */
+    /**
+     * A new open spell of the user (its company named on it); the spell type is required. The
+     * upload form (SpellInsertRequest, which has no title) numbers the types as update's does.
+     */
     private JsonObject insert(Req req) {
         if (req.num("type", 0) < 1) {
             return Json.fail(400, "请选择拼单类型");
         }
         JsonObject spell = new JsonObject();
         fill(spell, req);
+        if (!req.params.has("title")) {
+            spell.addProperty("type", MerchantUploadApi.listType((int) req.num("type", 0), 1));
+        }
         spell.addProperty("spellStatus", 1);
         spell.addProperty("topRemaining", "0");
         spell.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

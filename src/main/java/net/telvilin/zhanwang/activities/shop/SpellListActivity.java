@@ -24,6 +24,7 @@ import net.telvilin.zhanwang.common.bean.result.ServiceClassifyResult;
 import net.telvilin.zhanwang.common.bean.result.SpellList;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.T;
+import net.telvilin.zhanwang.common.view.adapter.ServiceShopApdater;
 import net.telvilin.zhanwang.common.view.adapter.SpellTypeAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.personal.SpellListPresenter;
@@ -33,7 +34,7 @@ import net.telvilin.zhanwang.view.ISpellListView;
  * 拼展列表
  */
 
-public class SpellListActivity extends BaseRefreshActivity<ISpellListView, SpellListPresenter, ServiceClassifyResult.ProviderList, SpellTypeAdapter>
+public class SpellListActivity extends BaseRefreshActivity<ISpellListView, SpellListPresenter, ServiceClassifyResult.ProviderList, ServiceShopApdater>
         implements ISpellListView {
     private CustomTitleBar mCtb;
     private SmartRefreshLayout mRefreshLayout;
@@ -89,10 +90,8 @@ public class SpellListActivity extends BaseRefreshActivity<ISpellListView, Spell
     }
 
     @Override
-    protected SpellTypeAdapter getAdapter() {
-        // data_id falls back to 0 when the extra is absent. The adapter gets the same id that is
-        // sent as the request type.
-        return new SpellTypeAdapter(new ArrayList<>(), getIntent().getIntExtra("data_id", 0));
+    protected ServiceShopApdater getAdapter() {
+        return new ServiceShopApdater(this, new ArrayList<>());
     }
 
     @Override
@@ -112,7 +111,10 @@ public class SpellListActivity extends BaseRefreshActivity<ISpellListView, Spell
 
     @Override
     public void getSpellListSuccess(SpellList data) {
-
+        for (ServiceClassifyResult.ProviderList item : data.getData().getResult()) {
+            item.setItemType(2);
+        }
+        addDataToRecyclerView(data.getData().getResult());
     }
 
     @Override

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The spell jobs (E7, E8, E10): posting a spell, its local draft, the area picker, the spell gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +185,25 @@ public class SpellJobsTest {
         assertEquals("发布成功", toast());
         assertTrue(upload.isFinishing());
         assertEquals("2027上海国际汽车展", Seed.row("spells", "id", 13).get("exhibitionName").getAsString());
+    }
+
+    @Test
+    public void e10AKindsListShowsItsSpellsAndOnePostedThereAsThatKind() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 4);
+        SpellListActivity list = open(SpellListActivity.class, intent);
+        assertEquals(List.of("车展看馆拼单", "家具展看馆拼单"), ShopJobsTest.names(list.getWindow().getDecorView(), R.id.rv));
+
+        click(list, R.id.ll_add);
+        UploadSpellActivity upload = follow(UploadSpellActivity.class);
+        Ui.type(upload, R.id.et_exhibitor_name, "2027上海国际汽车展");
+        click(upload, R.id.tv_type);
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finish).performClick();
+        click(upload, R.id.title_right);
+
+        list = open(SpellListActivity.class, intent);
+        assertEquals(3, ShopJobsTest.names(list.getWindow().getDecorView(), R.id.rv).size());
+        assertEquals("2027上海国际汽车展", text(Ui.row(list.findViewById(R.id.rv), 0), R.id.tv_exhibition_name));
     }
 }
