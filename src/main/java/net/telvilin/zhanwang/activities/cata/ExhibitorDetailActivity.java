@@ -29,7 +29,8 @@ import net.telvilin.zhanwang.view.ExhibitorDetailView;
 
 /**
  * Exhibitor detail screen with an image banner on top and four fragment pages below, switched by a
- * radio group. Of the presenter callbacks, only the image-list success does any work.
+ * radio group. Of the presenter callbacks, only the image-list success and the exhibitor's detail
+ * (which builds the pages, with its merchant id) do any work.
  */
 public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetailView, ExhibitorDetailPresenter> implements ExhibitorDetailView {
 
@@ -70,7 +71,6 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
     @Override
     protected void init() {
         initData();
-        initFragments();
         initEvent();
     }
 
@@ -128,11 +128,12 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
         }
     }
 
-    private void initFragments() {
+    private void initFragments(int merchantId) {
         Bundle bundle = new Bundle();
         // Missing extras become -1. All four fragments receive this same Bundle instance.
         bundle.putInt("data_id", getIntent().getIntExtra("data_id", -1));
         bundle.putInt("exhibitionId", getIntent().getIntExtra("exhibitionId", -1));
+        bundle.putInt("merchantId", merchantId);
 
         List<Fragment> list = new ArrayList<>();
         ExhibitorInfoFragment exhibitorInfoFragment = new ExhibitorInfoFragment();
@@ -176,7 +177,7 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
 
     @Override
     public void getCompanyInfoSuccess(ExhibitorDetailsBean.Exhibitor result) {
-
+        initFragments(result.getMerchantId());
     }
 
     @Override

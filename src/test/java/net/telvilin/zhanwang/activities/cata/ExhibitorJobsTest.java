@@ -431,4 +431,11 @@ public class ExhibitorJobsTest {
         assertEquals("深圳智联电子有限公司", text(exhibitor, R.id.tv_merchant_name));
         assertEquals("智联电子产品手册.pdf", text(exhibitor, R.id.tv_product_name));
     }
+
+    @Test
+    public void c18TheExhibitorsCompanyPageShowsItsMerchantsProfile() throws Exception {
+        ExhibitorDetailActivity exhibitor = open(ExhibitorDetailActivity.class,
+                new Intent(app, ExhibitorDetailActivity.class).putExtra("data_id", 1).putExtra("exhibitionId", 3));
+        assertEquals("智联电子提供消费电子ODM服务。", text(exhibitor, R.id.tv_instructions));
+    }
 }
