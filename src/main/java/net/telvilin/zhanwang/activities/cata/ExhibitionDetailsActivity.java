@@ -557,12 +557,12 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
 
     @Override
     public void sendContactSuccess(StaticResult result) {
-
+        T.showLong(result.getMsg());
     }
 
     @Override
     public void sendContactFaild(String msg) {
-
+        T.showLong(msg);
     }
 
     /**

@@ -348,6 +348,16 @@ public class ExhibitorJobsTest {
     }
 
     @Test
+    public void c12TheBoothPageSaysMyCardWasSent() throws Exception {
+        ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
+        click(detail, R.id.tv_card);
+        IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("id", 1));
+        Host.settle();
+        assertEquals("投递成功", toast());
+    }
+
+    @Test
     public void c13AProductOpensWithItsImagesNameAndDescription() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         tapRow(detail.findViewById(R.id.rv_product_hot), 0);
