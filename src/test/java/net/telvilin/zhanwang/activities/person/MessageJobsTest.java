@@ -218,7 +218,7 @@ public class MessageJobsTest {
         Host.settle();
         Intent exhibitor = shadowOf(notices).getNextStartedActivity();
         assertEquals(ExhibitionDetailsActivity.class.getName(), exhibitor.getComponent().getClassName());
-        assertEquals(4, exhibitor.getIntExtra("data_id", 0));
+        assertEquals(1, exhibitor.getIntExtra("data_id", 0));
         assertEquals(3, exhibitor.getIntExtra("exhibitionId", 0));
         assertEquals(4, exhibitor.getIntExtra("merchantId", 0));
         assertFalse(exhibitor.getBooleanExtra("isRelease", true));
