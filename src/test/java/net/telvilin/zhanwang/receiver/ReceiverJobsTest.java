@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +22,13 @@ import java.util.List;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.Ui;
+import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.login.LoginRegisterActivity;
+import net.telvilin.zhanwang.activities.person.CompanyInfoActivity;
 import net.telvilin.zhanwang.activities.person.MessageCenterActivty;
+import net.telvilin.zhanwang.activities.person.NotificationActivity;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.service.JpushService;
 
@@ -70,6 +75,20 @@ public class ReceiverJobsTest {
         Intent next = next();
         assertEquals(MessageCenterActivty.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void theCentreANotificationOpensLetsTheAuditMessageOpenMyCompany() throws Exception {
+        Ui.logIn("13900000000");
+        Ui.open(MainActivity.class);
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"type\":\"1\"}";
+        new TalkReceiver().onNotifyMessageOpened(app, message);
+        ListView lv = Ui.follow(MessageCenterActivty.class).findViewById(R.id.lv);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+
+        Ui.tapRow(Ui.follow(NotificationActivity.class).findViewById(R.id.rv_msg), 0);
+        assertEquals(CompanyInfoActivity.class.getName(), Ui.started());
     }
 
     @Test

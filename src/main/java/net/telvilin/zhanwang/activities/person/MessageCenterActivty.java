@@ -8,11 +8,12 @@ import android.widget.ListView;
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.base.BaseActivity;
 import net.telvilin.zhanwang.activities.home.ExhibitorMsgActivity;
+import net.telvilin.zhanwang.common.utils.Account;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 
 /**
  * 消息中心: 列出各类消息, 点一行打开那一类消息的界面, 带上它读的 extra: 前三类读 "title",
- * 审核消息还读 "roleId" (来自打开消息中心的 intent)。
+ * 审核消息还读 "roleId" (来自打开消息中心的 intent, 没带时用登录用户存在 Account 里的)。
  */
 public class MessageCenterActivty extends BaseActivity {
 
@@ -55,7 +56,7 @@ public class MessageCenterActivty extends BaseActivity {
                 intent.putExtra("title", TITLES[position]);
             }
             if (position == 0) {
-                intent.putExtra("roleId", getIntent().getIntExtra("roleId", 0));
+                intent.putExtra("roleId", getIntent().getIntExtra("roleId", Account.getRoleId()));
             }
             startActivity(intent);
         });

@@ -72,6 +72,10 @@ public class Account {
         sp().edit().putLong("merchantId", merchantId).apply();
     }
 
+    public static int getRoleId() {
+        return sp().getInt("roleId", 0);
+    }
+
     public static void setRoleId(int roleId) {
         sp().edit().putInt("roleId", roleId).apply();
     }

@@ -506,6 +506,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
     @Override
     public void gerUserCoreSuccess(User user) {
         roleId = user.getData().getRoleId();
+        Account.setRoleId(roleId);
     }
 
     @Override
