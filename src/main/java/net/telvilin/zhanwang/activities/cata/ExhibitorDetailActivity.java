@@ -29,8 +29,8 @@ import net.telvilin.zhanwang.view.ExhibitorDetailView;
 
 /**
  * Exhibitor detail screen with an image banner on top and four fragment pages below, switched by a
- * radio group. Of the presenter callbacks, only the image-list success and the exhibitor's detail
- * (which builds the pages, with its merchant id) do any work.
+ * radio group. Of the presenter callbacks, only the image list and the exhibitor's detail (which
+ * builds the pages, with its merchant id) do any work.
  */
 public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetailView, ExhibitorDetailPresenter> implements ExhibitorDetailView {
 
@@ -78,6 +78,7 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
         // This is -1 when the extra is absent, and it is passed to the presenter without a check.
         int data_id = getIntent().getIntExtra("data_id", -1);
         mPresenter.getExhibitorImages(data_id);
+        mPresenter.getCompanyInfo(data_id, getIntent().getIntExtra("exhibitionId", -1));
     }
 
     private void initEvent() {
@@ -182,7 +183,8 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
 
     @Override
     public void getCompanyInfoFaild(String error) {
-
+        // The info page asks again and closes the screen on its own failure.
+        initFragments(-1);
     }
 
     @Override

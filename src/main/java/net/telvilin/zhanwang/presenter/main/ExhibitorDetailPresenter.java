@@ -30,7 +30,6 @@ public class ExhibitorDetailPresenter extends BasePresenter<ExhibitorDetailModel
         model.getExhibitorImages(exhibitorInfoRequest, new IModel.DataResultCallBack<ExhibitorDetailsBean>() {
             @Override
             public void onSuccess(ExhibitorDetailsBean data) {
-                getIView().getCompanyInfoSuccess(data.getData().getExhibitor());
                 // A response without an image list is reported as a failure, with the server's msg
                 // as the text. getData() itself is assumed non-null here.
                 if (data.getData().getImages() == null) {
