@@ -29,7 +29,8 @@ import net.telvilin.zhanwang.view.ExhibitorDetailView;
 
 /**
  * Exhibitor detail screen with an image banner on top and four fragment pages below, switched by a
- * radio group. Of the presenter callbacks, only the image-list success does any work.
+ * radio group. Of the presenter callbacks, only the image list and the exhibitor's detail (which
+ * builds the pages, with its merchant id) do any work.
  */
 public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetailView, ExhibitorDetailPresenter> implements ExhibitorDetailView {
 
@@ -70,7 +71,6 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
     @Override
     protected void init() {
         initData();
-        initFragments();
         initEvent();
     }
 
@@ -78,6 +78,7 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
         // This is -1 when the extra is absent, and it is passed to the presenter without a check.
         int data_id = getIntent().getIntExtra("data_id", -1);
         mPresenter.getExhibitorImages(data_id);
+        mPresenter.getCompanyInfo(data_id, getIntent().getIntExtra("exhibitionId", -1));
     }
 
     private void initEvent() {
@@ -128,11 +129,12 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
         }
     }
 
-    private void initFragments() {
+    private void initFragments(int merchantId) {
         Bundle bundle = new Bundle();
         // Missing extras become -1. All four fragments receive this same Bundle instance.
         bundle.putInt("data_id", getIntent().getIntExtra("data_id", -1));
         bundle.putInt("exhibitionId", getIntent().getIntExtra("exhibitionId", -1));
+        bundle.putInt("merchantId", merchantId);
 
         List<Fragment> list = new ArrayList<>();
         ExhibitorInfoFragment exhibitorInfoFragment = new ExhibitorInfoFragment();
@@ -176,12 +178,13 @@ public class ExhibitorDetailActivity extends BaseFragmentActivity<ExhibitorDetai
 
     @Override
     public void getCompanyInfoSuccess(ExhibitorDetailsBean.Exhibitor result) {
-
+        initFragments(result.getMerchantId());
     }
 
     @Override
     public void getCompanyInfoFaild(String error) {
-
+        // The info page asks again and closes the screen on its own failure.
+        initFragments(-1);
     }
 
     @Override

@@ -348,6 +348,16 @@ public class ExhibitorJobsTest {
     }
 
     @Test
+    public void c12TheBoothPageSaysMyCardWasSent() throws Exception {
+        ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
+        click(detail, R.id.tv_card);
+        IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("id", 1));
+        Host.settle();
+        assertEquals("投递成功", toast());
+    }
+
+    @Test
     public void c13AProductOpensWithItsImagesNameAndDescription() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         tapRow(detail.findViewById(R.id.rv_product_hot), 0);
@@ -430,5 +440,12 @@ public class ExhibitorJobsTest {
         ExhibitorDetailActivity exhibitor = follow(ExhibitorDetailActivity.class);
         assertEquals("深圳智联电子有限公司", text(exhibitor, R.id.tv_merchant_name));
         assertEquals("智联电子产品手册.pdf", text(exhibitor, R.id.tv_product_name));
+    }
+
+    @Test
+    public void c18TheExhibitorsCompanyPageShowsItsMerchantsProfile() throws Exception {
+        ExhibitorDetailActivity exhibitor = open(ExhibitorDetailActivity.class,
+                new Intent(app, ExhibitorDetailActivity.class).putExtra("data_id", 1).putExtra("exhibitionId", 3));
+        assertEquals("智联电子提供消费电子ODM服务。", text(exhibitor, R.id.tv_instructions));
     }
 }
