@@ -18,6 +18,7 @@ import net.telvilin.zhanwang.activities.home.WebViewActivity;
 import net.telvilin.zhanwang.common.bean.PlanDetailsBean;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.common.utils.CustomDialogUtils;
+import net.telvilin.zhanwang.common.utils.DateUtils;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
 import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
@@ -123,13 +124,12 @@ public class PlanExhibitionDetailActivity extends BaseActivity<IPlanDetailsView,
             }
         }
         mTvIndustryType.setText("行业类别:  " + type);
-        // Keeps the text before the first run of spaces and turns dashes into slashes, e.g.
-        // "2019-05-01 09:00:00" gives "2019/05/01". Any exception, such as a null time, is caught
-        // so only the time view stays unset.
+        // The times are millisecond timestamps, shown as "yyyy/MM/dd". Any exception is caught so
+        // only the time view stays unset.
         try {
             mTvStartTime.setText(getResources().getString(R.string.time) + "  "
-                    + data.getData().getStartTime().split(" +")[0].replaceAll("-", "/") + " - "
-                    + data.getData().getEndTime().split(" +")[0].replaceAll("-", "/"));
+                    + DateUtils.timeStamp2Date(data.getData().getStartTime(), "yyyy/MM/dd") + " - "
+                    + DateUtils.timeStamp2Date(data.getData().getEndTime(), "yyyy/MM/dd"));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,6 +87,7 @@ public class PlanCardJobsTest {
         Host.settle();
         RecyclerView list = planList(main);
         assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("原定:2020/12/08-2020/12/10", text(row(list, 0), R.id.tv_date));
         ((SmartRefreshLayout) ((View) list.getParent()).findViewById(R.id.swipe_refresh)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Host.settle();
@@ -119,6 +120,7 @@ public class PlanCardJobsTest {
         PlanExhibitionDetailActivity card = card(list, 2);
 
         assertEquals("主办单位:  上海家居行业协会", text(card, R.id.tv_damwei));
+        assertEquals("时间:  2026/12/22 - 2026/12/25", text(card, R.id.tv_start_time));
         assertEquals("行业类别:  家居建材", text(card, R.id.tv_industry_type));
         click(card, R.id.tv_go_web);
         Intent web = next();

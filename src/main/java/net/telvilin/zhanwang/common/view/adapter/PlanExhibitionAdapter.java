@@ -17,6 +17,7 @@ import java.util.List;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
+import net.telvilin.zhanwang.common.utils.DateUtils;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
 import net.telvilin.zhanwang.common.utils.L;
 
@@ -66,12 +67,11 @@ public class PlanExhibitionAdapter
             if (item.getDevelopingState() == 0) {
                 //正常
                 ivTip.setVisibility(View.GONE);
-                // Dates keep only the text before the first run of spaces, with dashes turned to
-                // slashes: "yyyy-MM-dd HH:mm:ss" becomes "yyyy/MM/dd".
+                // Dates are millisecond timestamps, shown as "yyyy/MM/dd".
                 tvNewDate.setVisibility(View.GONE);
                 //时间处理
-                helper.setText(R.id.tv_date, item.getStartTime().split(" +")[0].replace("-", "/") +
-                        " - " + item.getEndTime().split(" +")[0].replaceAll("-", "/"));
+                helper.setText(R.id.tv_date, DateUtils.timeStamp2Date(item.getStartTime(), "yyyy/MM/dd") +
+                        " - " + DateUtils.timeStamp2Date(item.getEndTime(), "yyyy/MM/dd"));
             } else if (item.getDevelopingState() == 1) {
                 //延期
                 descStr = "【延期】" + descStr;
@@ -82,17 +82,15 @@ public class PlanExhibitionAdapter
                 ImageUtils.setBitmap(R.drawable.icon_exhibitor_timeout, ivTip);
                 tvNewDate.setVisibility(View.VISIBLE);
                 //时间处理
-                helper.setText(R.id.tv_date, "原定:" + item.getStartTime().split(" +")[0]
-                        .replace("-", "/") + "-" + item.getEndTime().split(" +")[0].replaceAll("-", "/"));
+                helper.setText(R.id.tv_date, "原定:" + DateUtils.timeStamp2Date(item.getStartTime(), "yyyy/MM/dd")
+                        + "-" + DateUtils.timeStamp2Date(item.getEndTime(), "yyyy/MM/dd"));
                 // A null or empty new start time shows 最新:待定.
                 if (item.getNewStartTime() == null || item.getNewStartTime().equals("")) {
                     helper.setText(R.id.tv_new_date, "最新:待定");
                 } else {
-                    // substring(0, 10) keeps the yyyy-MM-dd part, so both new times need at least
-                    // ten characters. The end time is read only when a start time is present.
-                    helper.setText(R.id.tv_new_date, "最新:" + item.getNewStartTime().substring(0, 10)
-                            .replaceAll("-", "/")
-                            + "-" + item.getNewEndTime().substring(0, 10).replaceAll("-", "/"));
+                    // The end time is read only when a start time is present.
+                    helper.setText(R.id.tv_new_date, "最新:" + DateUtils.timeStamp2Date(item.getNewStartTime(), "yyyy/MM/dd")
+                            + "-" + DateUtils.timeStamp2Date(item.getNewEndTime(), "yyyy/MM/dd"));
                 }
             } else if (item.getDevelopingState() == 2) {
                 //取消
@@ -103,8 +101,8 @@ public class PlanExhibitionAdapter
                 tvNewDate.setVisibility(View.GONE);
                 ImageUtils.setBitmap(R.drawable.icon_exhibitor_cancal, ivTip);
 
-                helper.setText(R.id.tv_date, "原定:" + item.getStartTime().split(" +")[0]
-                        .replace("-", "/") + "-" + item.getEndTime().split(" +")[0].replaceAll("-", "/"));
+                helper.setText(R.id.tv_date, "原定:" + DateUtils.timeStamp2Date(item.getStartTime(), "yyyy/MM/dd")
+                        + "-" + DateUtils.timeStamp2Date(item.getEndTime(), "yyyy/MM/dd"));
             }
 
             // getAnnouncementImages() must not be null, and an empty string means no announcement.
@@ -173,10 +171,10 @@ public class PlanExhibitionAdapter
         } else if (type == 2) {
             ImageUtils.setBitmapCenterCropWithServer(item.getUrl(), (ImageView) helper.getView(R.id.iv_icon));
             // Detail card. Brackets are stripped from the industry names and commas become line
-            // breaks: "[a, b]" shows as " a\n b". Full times are kept, only dashes become slashes.
+            // breaks: "[a, b]" shows as " a\n b".
             helper.setText(R.id.tv_city, "城       市：" + item.getCountry() + "-" + item.getCity())
-                    .setText(R.id.tv_date, item.getStartTime().replaceAll("-", "/")
-                            + " - \n" + item.getEndTime().replaceAll("-", "/"))
+                    .setText(R.id.tv_date, DateUtils.timeStamp2Date(item.getStartTime(), "yyyy/MM/dd")
+                            + " - \n" + DateUtils.timeStamp2Date(item.getEndTime(), "yyyy/MM/dd"))
                     .setText(R.id.tv_type, " " + item.getIndustryName().toString()
                             .replace("[", "").replace("]", "").replace(",", "\n"))
                     .setText(R.id.tv_organizers, "主办单位：" + item.getSponsor())
