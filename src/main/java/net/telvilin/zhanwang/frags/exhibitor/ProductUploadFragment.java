@@ -84,7 +84,11 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
 
     @Override
     public boolean onBackPressed() {
+        // Only ExhibitorUploadActivity keeps a back stack to pop; another host handles Back itself.
         // Returning true marks the back press as handled after this fragment is popped.
+        if (mExhibitorActivity == null) {
+            return false;
+        }
         popBackStack();
         return true;
     }

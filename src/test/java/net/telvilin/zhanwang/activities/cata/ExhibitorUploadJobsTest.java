@@ -15,6 +15,7 @@ import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.i
 import static net.telvilin.zhanwang.activities.upload.ExhibitorConsoleJobsTest.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -209,5 +210,15 @@ public class ExhibitorUploadJobsTest {
         click(upload, R.id.title_right);
         assertEquals("上传成功", toast());
         assertEquals(List.of("李娜", "孙磊", "王芳"), cardNames(2));
+    }
+
+    @Test
+    public void i14BackOnTheProductStepLeavesTheUpload() throws Exception {
+        logIn("13900000000");
+        ExhibitorInformationUploadActivity upload = open(ExhibitorInformationUploadActivity.class,
+                new Intent(app, ExhibitorInformationUploadActivity.class).putExtra("data_id", 2));
+        click(upload, R.id.title_right);
+        upload.onBackPressed();
+        assertTrue(upload.isFinishing());
     }
 }
