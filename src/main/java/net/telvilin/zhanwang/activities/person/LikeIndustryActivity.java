@@ -208,9 +208,8 @@ public class LikeIndustryActivity extends BaseActivity<IndustryTypeView, Industr
 
     @Override
     public void upDateSuccess(LikeIndustryRequest request) {
-        result = result;
-        mAdapter.replaceData(result.getData().getZwMerchantIndustryList());
-        mServiceAdapter.replaceData(result.getData().getZwServiceIndustryList());
+        // Only type 1 drags, so its list is loaded again in the saved order.
+        mPresenter.getInsutryList();
     }
 
     @Override

@@ -201,15 +201,16 @@ public class CertificationJobsTest {
                 list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
         Host.settle();
         assertEquals("[21,31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+        assertEquals("室内照明", text(row(list, 0), R.id.tv_third));
 
         click(liked, R.id.btn_select_industry_exhibitor);
         LikeIndustrySelectActivity select = follow(LikeIndustrySelectActivity.class);
         RecyclerView chosen = select.findViewById(R.id.rv_industry);
-        // the order shown is the one loaded before the drag; a tap on a chosen industry drops it
+        // the order shown is the saved one; a tap on a chosen industry drops it
         row(chosen, 2).findViewById(R.id.tv).performClick();
         click(select, R.id.title_right);
         assertEquals("修改成功", toast());
-        assertEquals("[31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+        assertEquals("[21,31]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
     }
 
     @Test
