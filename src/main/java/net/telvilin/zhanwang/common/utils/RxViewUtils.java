@@ -42,7 +42,7 @@ public class RxViewUtils {
     }
 
     /**
-     * 文字变化, 停止输入 500 毫秒后在主线程回调
+     * 文字变化, 停止输入 500 毫秒后在主线程回调; 控件已离开窗口(界面已关闭)时不回调
      */
     public static void textChanges(TextView textView, EventStart eventStart) {
         Observable.<CharSequence>create(emitter -> textView.addTextChangedListener(new TextWatcher() {
@@ -61,6 +61,7 @@ public class RxViewUtils {
         }))
                 .debounce(TEXT_DEBOUNCE, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(s -> textView.isAttachedToWindow())
                 .subscribe(s -> eventStart.start());
     }
 }

@@ -35,7 +35,9 @@ import net.telvilin.zhanwang.start.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** The catalogue tab's list (C1-C4): browse, filter in the drawer, search by name, collect. */
@@ -118,6 +120,20 @@ public class CatalogueJobsTest {
         Host.settle();
         assertEquals(1, names().size());
         assertEquals("2025深圳国际电子展", names().get(0));
+    }
+
+    @Test
+    public void c3TextTypedJustBeforeTheSearchClosesAsksNoSuggestions() throws Exception {
+        catalogue.getView().findViewById(R.id.et_search).performClick();
+        Host.settle();
+        ActivityController<CatalogueSearchActivity> search = Robolectric.buildActivity(CatalogueSearchActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        ((AutoCompleteTextView) search.get().findViewById(R.id.et_search)).setText("深圳");
+        search.pause().stop().destroy();
+        Thread.sleep(700);
+        Host.settle();
+        // no request is started whose answer would reach the presenter after its view has gone
+        assertTrue(search.get().mPresenter.getIModel().getDisposables().isEmpty());
     }
 
     @Test
