@@ -133,9 +133,9 @@ public class OrderPayActivity extends BaseActivity<IOrderPayView, OrderPayPresen
                     return;
                 }
 
-                // The next step must not push the discount past the price. With a price of 25, the
-                // count stops at 2, because a third step would take 30 off.
-                if (dataBean.getPrice() < (integralNum + 1) * 10.0) {
+                // The next step must not push the discount past the order's total (price × count).
+                // With a total of 25, the count stops at 2, because a third step would take 30 off.
+                if (dataBean.getPrice() * dataBean.getCount() < (integralNum + 1) * 10.0) {
                     return;
                 }
 
@@ -169,8 +169,8 @@ public class OrderPayActivity extends BaseActivity<IOrderPayView, OrderPayPresen
         tvBottomJifen1.setText(integralNum == 0 ? "暂无抵扣会展币" : "抵扣会展币" + integralNum * 100);
         tvBottomJifen2.setText(integralNum == 0 ? "暂无优惠" : "已优惠 ¥" + integralNum * 10.0);
 
-        // Cannot go negative, because the add button caps the discount at the price.
-        double price = dataBean.getPrice() - integralNum * 10.0;
+        // Cannot go negative, because the add button caps the discount at the total.
+        double price = dataBean.getPrice() * dataBean.getCount() - integralNum * 10.0;
         mTvPayPrice.setText("¥ " + RegexUtils.getDoubleString(price));
         mTvTotalPrice.setText("¥ " + RegexUtils.getDoubleString(price));
     }

@@ -280,6 +280,7 @@ public class MemberJobsTest {
         click(centre, R.id.btn_go);
         OrderPayActivity pay = follow(OrderPayActivity.class);
         assertEquals("个人SVIP会员", text(pay, R.id.tv_desc_name));
+        assertEquals("¥ 120", text(pay, R.id.tv_pay_price));
         assertEquals(8, lastOrder().get("goodsId").getAsInt());
         assertEquals(2, lastOrder().get("count").getAsInt());
 

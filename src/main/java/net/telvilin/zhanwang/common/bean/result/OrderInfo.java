@@ -66,6 +66,10 @@ public class OrderInfo {
             return url;
         }
 
+        public int getCount() {
+            return count;
+        }
+
         protected DataBean(Parcel in) {
             id = in.readInt();
             name = in.readString();
