@@ -305,16 +305,16 @@ public class StartApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         int wanted = id;
-        Predicate<View> shownWithId = wanted != 0 ? v -> v.getId() == wanted && v.isShown()
+        Predicate<View> shownWithIdOrText = wanted != 0 ? v -> v.getId() == wanted && v.isShown()
                 : v -> v instanceof TextView && idName.contentEquals(((TextView) v).getText())
                         && v.isShown() && v.getGlobalVisibleRect(new Rect());
-        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithId) : null;
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), shownWithIdOrText) : null;
         View popup = v == null ? popup() : null;
         if (popup != null) {
-            v = find(popup, shownWithId);
+            v = find(popup, shownWithIdOrText);
         }
         if (v == null) {
-            v = find(stack.getLast().get().getWindow().getDecorView(), shownWithId);
+            v = find(stack.getLast().get().getWindow().getDecorView(), shownWithIdOrText);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view shown with id or text " + idName);
