@@ -376,7 +376,7 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
     private void initSearchHistory() {
 
         List<SearchHistory> data = new ArrayList<>();
-        mRealm = Realm.getDefaultInstance();
+        if (mRealm == null) mRealm = Realm.getDefaultInstance();
         datas = mRealm.where(SearchHistory.class).equalTo("type", 3).findAll();
         for (SearchHistory h:datas
                 ) {
@@ -426,7 +426,7 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
 
     /**
      * isSearch is set first so the text change that follows does not ask for suggestions. The key
-     * is stored only if no SearchHistory of any type already has it.
+     * is stored only if no type 3 SearchHistory already has it.
      */
     public void startSearch(String key) {
         isSearch = true;
@@ -437,7 +437,7 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
         searchHistory.setKey(key);
 
 
-        if(mRealm.where(SearchHistory.class).equalTo("key",key).findAll().size()==0) {
+        if(mRealm.where(SearchHistory.class).equalTo("key",key).equalTo("type",3).findAll().size()==0) {
             mRealm.beginTransaction();
             mRealm.insert(searchHistory);
             mRealm.commitTransaction();

@@ -12,12 +12,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 
+import io.realm.Realm;
+
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
 import net.telvilin.zhanwang.activities.industry.IndustryDetailsActivity;
 import net.telvilin.zhanwang.common.bean.SearchHistory;
 import net.telvilin.zhanwang.common.bean.result.BaseSearchResult;
 import net.telvilin.zhanwang.common.view.adapter.BaseSearchAdapter;
 import net.telvilin.zhanwang.common.view.adapter.BaseSearchResultAdapter;
+import net.telvilin.zhanwang.frags.main.CatalogueFragment;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** B6 with SEARCH_TYPE 1: merchant suggestions, the merchant search and its kept history. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +105,26 @@ public class MerchantSearchJobsTest {
         click(again, R.id.ib_delete);
         assertEquals(0, historySize(again));
         assertEquals(0, historySize(fromHome()));
+    }
+
+    @Test
+    public void aKeyTheCatalogueSearchKeptIsKeptHereToo() throws Exception {
+        CatalogueSearchActivity catalogue = open(CatalogueSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CatalogueSearchActivity.class)
+                        .putExtra("f", CatalogueFragment.FragmentWhich.CATA));
+        ((AutoCompleteTextView) catalogue.findViewById(R.id.et_search)).setText("捷诚");
+        ((AutoCompleteTextView) catalogue.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle();
+
+        try {
+            BaseSearchActivity search = fromHome();
+            click(search, R.id.ib_delete);
+            typeAndWait(search, "捷诚");
+            ((AutoCompleteTextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Host.settle();
+            assertEquals(1, historySize(fromHome()));
+        } finally {
+            Realm.getDefaultInstance().where(SearchHistory.class).equalTo("type", 1).findAll().deleteAllFromRealm();
+        }
     }
 }
