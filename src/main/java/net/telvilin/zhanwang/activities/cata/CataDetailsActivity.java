@@ -140,7 +140,7 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
     private AlertDialog alertDialog;
     private String exhibitorName;
     private String exhibitionName;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private long startTime = 0;
     private long endTime = 0;
     private int x, y;
@@ -190,9 +190,9 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
         // mTvReading and mTvDowning and starts the first load.
         initEvent();
 
-        // Only the field assignment inside the worker thread brings in the downloaded logo. The
-        // value returned here is the field's value from before the download started.
-        bitmap = returnBitMap("http://files.example/" + getIntent().getStringExtra("exhibitorLogo"));
+        // Only the field assignment inside the worker thread brings in the downloaded logo, so the
+        // value returned here is not used.
+        returnBitMap("http://files.example/" + getIntent().getStringExtra("exhibitorLogo"));
         ImageUtils.setDrawableSize(mTvExhibitorDetails, R.dimen.dp_16);
         ImageUtils.setDrawableSize(mTvCompany, R.dimen.dp_16);
         ImageUtils.setDrawableSize(mTvProductName, R.dimen.dp_16);
@@ -251,9 +251,9 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
         mTvExhibitionZhuying.setText(details.getData().getExhibitor().getProduct() == null ? "暂无" : details.getData().getExhibitor().getProduct());
         mTvSpecification.setText(details.getData().getExhibitor().getRequirement() != null ? details.getData().getExhibitor().getRequirement() : "暂无");
         // Only codes "1" and "2" have labels; any other value gets the unmarked label.
-        if (details.getData().getExhibitor().getNature().equals("1")) {
+        if ("1".equals(details.getData().getExhibitor().getNature())) {
             mTvNature.setText("标摊");
-        } else if (details.getData().getExhibitor().getNature().equals("2")) {
+        } else if ("2".equals(details.getData().getExhibitor().getNature())) {
             mTvNature.setText("特装");
         } else {
             mTvNature.setText("未标注");
@@ -261,7 +261,7 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
         if (details.getData().getExhibitor().getProductUrl() != null && !details.getData().getExhibitor().getProductUrl().equals("")) {
             String data[] = details.getData().getExhibitor().getProductUrl().split(",");
             pdfName = data[0];
-            pdfUrl = "http://files.example/" + data[1];
+            pdfUrl = "http://files.example/" + (data.length > 1 ? data[1] : data[0]);
         }
     }
 
@@ -751,16 +751,21 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn =
+                    conn =
                             (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    try (InputStream is = conn.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 

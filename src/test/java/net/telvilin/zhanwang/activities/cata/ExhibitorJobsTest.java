@@ -324,6 +324,14 @@ public class ExhibitorJobsTest {
     }
 
     @Test
+    public void c11AnExhibitorWithNoBoothNatureIsShownUnmarked() throws Exception {
+        Seed.row("exhibitors", "exhibitorId", 11).remove("nature");
+        CataDetailsActivity cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 11, 6));
+        assertEquals("广州匠心展览设计有限公司", text(cata, R.id.tv_merchant_name));
+        assertEquals("未标注", text(cata, R.id.tv_nature));
+    }
+
+    @Test
     public void c12OneOfMyCardsIsSentToTheExhibitorsCompany() throws Exception {
         CataDetailsActivity cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 2, 1));
         click(cata, R.id.tv_send_msg);
