@@ -200,9 +200,10 @@ implements ICatalogueFuzzyView {
 
         // 移除指定的条目
         adapter.setOnClickListener(p -> {
+            SearchHistory removed = adapter.getItem(p);
             adapter.remove(p);
             mRealm.beginTransaction();
-            datas.deleteFromRealm(p);
+            datas.deleteFromRealm(datas.indexOf(removed));
             mRealm.commitTransaction();
         });
 
@@ -249,10 +250,10 @@ implements ICatalogueFuzzyView {
         searchHistory.setType(f == CatalogueFragment.FragmentWhich.CATA ? 1 : 2);
         searchHistory.setKey(toString);
 
-        // The duplicate check looks only at the key, across both types. A key already saved under
-        // one type is not saved again for the other.
+        // The duplicate check looks at the key within this screen's type only, so a key saved
+        // under another type is still saved for this one.
         RealmResults<SearchHistory> dataIsHas = mRealm.where(SearchHistory.class)
-                .equalTo("key", toString).findAll();
+                .equalTo("key", toString).equalTo("type", searchHistory.getType()).findAll();
 
         if (dataIsHas.size() == 0) {
             mRealm.beginTransaction();
