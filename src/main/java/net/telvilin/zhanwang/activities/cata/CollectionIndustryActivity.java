@@ -119,7 +119,7 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
                     @Override
                     public void onNext(StaticResult staticResult) {
                         // Only status 200 opens the details screen. Any other status shows the
-                        // server message; network errors are only printed.
+                        // server message; network errors show a short notice.
                         if (staticResult.getStatus() == 200) {
                             Intent intent = new Intent(CollectionIndustryActivity.this, ExhibitorDetailActivity.class);
                             intent.putExtra("data_id", resultBean.getExhibitorId());
@@ -136,6 +136,7 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -168,6 +169,7 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
         // The id goes as a string value.
         HashMap hashMap = new HashMap<>();
         hashMap.put("exhibitorId", exhibitorId + "");
+        final CollectionIndustryList.DataBean.ExhibitorVoListBean.ResultBean cancelled = adapter.getData().get(position);
 
         Network.remote().exhibitorCollection(hashMap)
                 .subscribeOn(Schedulers.io())
@@ -181,9 +183,12 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
                     @Override
                     public void onNext(StaticResult staticResult) {
                         if (staticResult.getStatus() == 200) {
-                            // Removes the row at the layout position captured when the request
-                            // started.
-                            adapter.remove(position);
+                            // Removes the row captured when the request started, wherever it is
+                            // now.
+                            int index = adapter.getData().indexOf(cancelled);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(staticResult.getMsg());
                         }
