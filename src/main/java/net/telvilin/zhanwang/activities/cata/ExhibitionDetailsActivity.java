@@ -132,7 +132,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
     private String pdfName;
     List<ProductCover.DataBean> datas;
     private AlertDialog alertDialog;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private int merchantId;
     private int identityId;
     private String exhibitorName;
@@ -164,9 +164,9 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
         exhibitionId = getIntent().getIntExtra("exhibitionId", 0);
         merchantId = getIntent().getIntExtra("merchantId", 0);
         exposition = getIntent().getStringExtra("exposition");
-        // The bitmap field is also assigned by the download thread inside returnBitMap, and the QR
+        // The bitmap field is assigned by the download thread inside returnBitMap, and the QR
         // encoder reads it as its logo.
-        bitmap = returnBitMap("http://images.example/" + getIntent().getStringExtra("exhibitorLogo"));
+        returnBitMap("http://images.example/" + getIntent().getStringExtra("exhibitorLogo"));
         initData();
         initEvent();
         // Views and listeners are set up before the request, because the result callbacks fill
@@ -325,8 +325,8 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
         // A null merchant name shows a placeholder. The same null stays in exhibitorName for
         // sharing and contacts.
         tvCompanyName.setText(exhibitorName == null ? "暂无" : exhibitorName);
-        // Only nature "2" selects the first label; every other value selects the second.
-        tvExhibitorNature.setText(bean.getData().getExhibitor().getNature().equals("2") ? "特装" : "标摊");
+        // Only nature "2" selects the first label; every other value, or none, selects the second.
+        tvExhibitorNature.setText("2".equals(bean.getData().getExhibitor().getNature()) ? "特装" : "标摊");
         // vipVersion is kept as a string because it also goes into the QR payload. 0 hides the
         // badge, 1 shows VIP, and every other value shows SVIP.
         exhibitorVip = String.valueOf(bean.getData().getExhibitor().getVipVersion());
@@ -346,7 +346,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
             // productUrl is read as "name,path". For example, "a.pdf,files/a.pdf" gives pdfName
             // "a.pdf" and pdfUrl of the image host plus "files/a.pdf".
             pdfName = split[0];
-            pdfUrl = "http://images.example/" + split[1];
+            pdfUrl = "http://images.example/" + (split.length > 1 ? split[1] : split[0]);
         }
         // All images go into a single ProductList, so the adapter has exactly one row. Each image
         // gets an empty description.
@@ -737,16 +737,28 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageurl
+                    conn = (HttpURLConnection) imageurl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
