@@ -51,6 +51,7 @@ public class MatchActivity extends BaseRefreshActivity<IMatchView, MatchPresente
     ImageView iv;
 
     private BaseViewHolder mHelper;
+    private ExhibitorListBean.ExhibitorList mPendingItem;
     private Animation operatingAnim;
 
     @Override
@@ -193,13 +194,16 @@ public class MatchActivity extends BaseRefreshActivity<IMatchView, MatchPresente
 
     @Override
     public void changeLikeSuccess(StaticResult result) {
-        // mHelper is the row from the latest toggle. Its collection flag is flipped locally and
-        // only that row is redrawn, using its layout position when the response arrives.
-        if (mHelper != null){
+        // mPendingItem is the item from the latest toggle. Its collection flag is flipped locally and
+        // only its row is redrawn, if it is still in the list when the response arrives.
+        if (mPendingItem != null){
             if (mAdapter != null){
-                ExhibitorListBean.ExhibitorList exhibitorList = mAdapter.getItem(mHelper.getLayoutPosition());
-                exhibitorList.setCollection(!exhibitorList.getCollection());
-                mAdapter.notifyItemChanged(mHelper.getLayoutPosition());
+                mPendingItem.setCollection(!mPendingItem.getCollection());
+                int index = mAdapter.getData().indexOf(mPendingItem);
+                if (index >= 0){
+                    mAdapter.notifyItemChanged(index);
+                }
+                mPendingItem = null;
             }
         }
     }
@@ -208,6 +212,7 @@ public class MatchActivity extends BaseRefreshActivity<IMatchView, MatchPresente
     public void onListAdapterChangeListener(BaseViewHolder helper, int id) {
         // Only one pending row is kept. A second toggle before the first response overwrites it.
         mHelper = helper;
+        mPendingItem = mAdapter.getItem(helper.getLayoutPosition());
         Map<String, String> map = new HashMap<>();
         map.put("exhibitorId", id+"");
         mPresenter.setExhibitorCollection(map);
