@@ -160,8 +160,9 @@ public class FindingsAuditActivity extends BaseActivity<IPersonalDetailView,Pers
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed, so the user gets no feedback.
+                        // Errors are printed and shown to the user.
                         e.printStackTrace();
+                        T.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
