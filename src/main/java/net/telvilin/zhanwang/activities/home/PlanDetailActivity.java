@@ -409,13 +409,15 @@ public class PlanDetailActivity extends BaseActivity<IPlanDetailsView,PlanDetail
         planExhibitorAdapter.replaceData(bean.getData().getMerchantCategoryList());
         nearIndustryAdapter.replaceData(bean.getData().getSimilarIndustries());
         // A fresh request is built on every detail load, so each resume resets the grid to the
-        // first similar industry, page 1, 6 items. get(0) requires the similar-industry list to
-        // hold at least one entry.
+        // first similar industry, page 1, 6 items. When the similar-industry list is empty, no
+        // exhibitions are requested.
         exhibitionRequest = new PageRequestBean();
         exhibitionRequest.setPageNo(1);
         exhibitionRequest.setPageSize(6);
-        exhibitionRequest.setIndustryId(String.valueOf(bean.getData().getSimilarIndustries().get(0).getId()));
-        mPresenter.getPlanExhibitionList(exhibitionRequest);
+        if (!bean.getData().getSimilarIndustries().isEmpty()) {
+            exhibitionRequest.setIndustryId(String.valueOf(bean.getData().getSimilarIndustries().get(0).getId()));
+            mPresenter.getPlanExhibitionList(exhibitionRequest);
+        }
     }
 
     /**

@@ -25,6 +25,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -162,6 +163,14 @@ public class PlanJobsTest {
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + detail.getString(R.string.phone_number), dial.getData().toString());
+    }
+
+    @Test
+    public void b8APlanWithNoSimilarIndustryStillShowsItsDetails() throws Exception {
+        Seed.row("plans", "id", 1).add("industryIds", new JsonArray());
+        PlanDetailActivity detail = detail("13800000000", 1);
+        assertEquals("第十届上海国际家居用品展", text(detail, R.id.tv_exhibition_name));
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_industry)).getAdapter().getItemCount());
     }
 
     @Test
