@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.home;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,7 +167,8 @@ public class PlanRegisterActivity extends BaseActivity {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   L.e("PlanRegisterActivity", "join failed: " + e);
+                                   Toast.makeText(mActivity, "报名失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                }
 
                                @Override
