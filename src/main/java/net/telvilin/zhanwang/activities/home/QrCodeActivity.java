@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -17,6 +18,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -183,10 +185,10 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        // This is a substring test, so any text containing "zw_status" goes to Gson and must then
-        // be JSON that matches QrCodeBean.
-        if (result.contains("zw_status")) {
-            QrCodeBean qrCodeBean = mGson.fromJson(result, QrCodeBean.class);
+        // This is a substring test, so any text containing "zw_status" goes to Gson; text that
+        // does not parse to a QrCodeBean with a status is shown as plain text.
+        QrCodeBean qrCodeBean = result.contains("zw_status") ? parseQrCode(result) : null;
+        if (qrCodeBean != null && qrCodeBean.getZw_status() != null) {
             // "0" opens the binding screen and "1" asks for consent. Other status values fall
             // through with no action.
             if (qrCodeBean.getZw_status().equals("0")) {
@@ -214,6 +216,14 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
             intent.putExtra("result", result);
             startActivity(intent);
             finish();
+        }
+    }
+
+    private QrCodeBean parseQrCode(String result) {
+        try {
+            return mGson.fromJson(result, QrCodeBean.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 
@@ -253,14 +263,15 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
 
                     @Override
                     public void onNext(StaticResult staticResult) {
-                        // Only a successful response leads to the details screen. On error nothing
-                        // happens and the scanner stays open.
+                        // Only a successful response leads to the details screen. On error a
+                        // message is shown and the scanner stays open.
                         startCompanyDetails(qrCodeBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(QrCodeActivity.this, "绑定失败，请重试", Toast.LENGTH_SHORT).show();
+                        mZXingView.startSpotAndShowRect();
                     }
 
                     @Override

@@ -143,4 +143,13 @@ public class QrJobsTest {
 
         assertEquals("http://plain.example/abc", text(result, R.id.tv));
     }
+
+    @Test
+    public void b12TextThatOnlyMentionsTheStatusIsShownAsItIs() throws Exception {
+        QrCodeActivity scanner = scanner("13800000000");
+        scan(scanner, "zw_status: not a code");
+        QrCodeResultActivity result = follow(QrCodeResultActivity.class);
+
+        assertEquals("zw_status: not a code", text(result, R.id.tv));
+    }
 }
