@@ -84,6 +84,7 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
     private List<CountryListResilt.Data> dataCountryList;
     private List<CountryListResilt.Data> dataCityList;
     private List<IndustryList.DataBean> dataIndustry;
+    private Disposable drawerDisposable;
 
     /**
      * parentId and countryIndex keep the last chosen country between reloads of the drawer.
@@ -393,6 +394,9 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
 
         // A fresh list on each call, so running initRV again after a country change replaces the
         // drawer groups instead of appending to them.
+        if (drawerDisposable != null) {
+            drawerDisposable.dispose();
+        }
         datas = new ArrayList<>();
         Observable<DrawerBean> firstObservable = Network.remote().getRegisterIndustries("2").map(industryList -> {
             dataIndustry = industryList.getData();
@@ -485,6 +489,15 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
     }
 
     public void onSubscribe(Disposable disposable) {
+        drawerDisposable = disposable;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (drawerDisposable != null) {
+            drawerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
