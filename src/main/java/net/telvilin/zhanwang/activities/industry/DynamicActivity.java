@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.industry;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -135,6 +136,7 @@ public class DynamicActivity extends BaseRefreshActivity<IDynamicView, DynamicPr
 
     @Override
     public void merchantDynamicFailed(String err) {
-
+        mSmartRefreshLayout.finishRefresh();
+        Toast.makeText(this, err, Toast.LENGTH_SHORT).show();
     }
 }
