@@ -369,7 +369,7 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
             // "name,path"
             String[] str = entity.getData().getZwMerchantVo().getProductUrl().split(",");
             pdfName = str[0];
-            pdfUrl = "http://files.example/" + str[1];
+            pdfUrl = "http://files.example/" + (str.length > 1 ? str[1] : str[0]);
 
         }
         //收藏

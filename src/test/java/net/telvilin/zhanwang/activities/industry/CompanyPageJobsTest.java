@@ -135,6 +135,16 @@ public class CompanyPageJobsTest {
     }
 
     @Test
+    public void d4AManualGivenAsAPlainPathStillOpens() throws Exception {
+        logIn("13800000000");
+        Seed.row("merchants", "id", 1).addProperty("productUrl", "zwmds/manual/2.pdf");
+        IndustryDetailsActivity page = company(1);
+        assertEquals("上海华彩展览器材有限公司", text(page, R.id.tv_company_name));
+        click(page, R.id.tv_reading);
+        assertEquals("http://files.example/zwmds/manual/2.pdf", follow(PdfActivty.class).getIntent().getStringExtra("pdfUrl"));
+    }
+
+    @Test
     public void d5AProductOpensWithItsImagesNameAndDescription() throws Exception {
         logIn("13800000000");
         IndustryDetailsActivity page = company(1);
