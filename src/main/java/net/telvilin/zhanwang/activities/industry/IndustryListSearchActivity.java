@@ -144,9 +144,10 @@ public class IndustryListSearchActivity extends BaseAdapterActivity<IndustryList
         });
 
         adapter.setOnClickListener(position -> {
+            SearchHistory removed = adapter.getItem(position);
             adapter.remove(position);
             mRealm.beginTransaction();
-            datas.deleteFromRealm(position);
+            datas.deleteFromRealm(datas.indexOf(removed));
             mRealm.commitTransaction();
         });
 
@@ -183,6 +184,7 @@ public class IndustryListSearchActivity extends BaseAdapterActivity<IndustryList
         history.setKey(key);
         RealmResults<SearchHistory> has = mRealm.where(SearchHistory.class)
                 .equalTo("key", key)
+                .equalTo("type", 4)
                 .findAll();
         if (has.size() == 0) {
             mRealm.beginTransaction();
