@@ -107,7 +107,11 @@ public class MerchantProductDetailActivity extends BaseActivity<IMerchantProduct
         // value is below 1, which ViewPager raises to 1.
         mCvp.setOffscreenPageLimit(mImgUrls.size() - 1);
         mCvp.setAdapter(new PagerImageAdapter(this, mImgUrls));
-        mTvXuhao.setText("1/" + mImgUrls.size());
+        if (mImgUrls.isEmpty()) {
+            mIvNo.setVisibility(View.VISIBLE);
+            mCvp.setVisibility(View.GONE);
+        }
+        mTvXuhao.setText((mImgUrls.isEmpty() ? "0/" : "1/") + mImgUrls.size());
     }
 
     @Override
