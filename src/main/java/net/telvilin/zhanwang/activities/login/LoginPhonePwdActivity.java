@@ -98,8 +98,11 @@ public class LoginPhonePwdActivity extends BaseActivity<LoginView, LoginPresente
 			case R.id.tv_phone_address:
 				Intent choiceCountryCodeIntent = new Intent(this, ChoiceCountryActivity.class);
 				// Passes on the "countryCodeData" extra this screen was started with.
-				// ChoiceCountryActivity uses it without a null check, so that extra must be set.
-				choiceCountryCodeIntent.putExtra("countryCodeData", (CountryCodeResult.Data) getIntent().getSerializableExtra("countryCodeData"));
+				// ChoiceCountryActivity uses it without a null check, so the picker is not opened
+				// when that extra is missing.
+				CountryCodeResult.Data countryCodeData = (CountryCodeResult.Data) getIntent().getSerializableExtra("countryCodeData");
+				if (countryCodeData == null) break;
+				choiceCountryCodeIntent.putExtra("countryCodeData", countryCodeData);
 				// Request code 0 is the only request made here, and onActivityResult does not
 				// check it.
 				this.startActivityForResult(choiceCountryCodeIntent, 0);

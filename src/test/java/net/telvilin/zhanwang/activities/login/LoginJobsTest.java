@@ -114,6 +114,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void a3PasswordLoginWithoutCountryCodesKeepsThePickerClosed() throws Exception {
+        LoginPhonePwdActivity pwd = open(LoginPhonePwdActivity.class);
+        click(pwd, R.id.tv_phone_address);
+
+        assertNull(started());
+    }
+
+    @Test
     public void a7ForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, "13700000000");
