@@ -62,8 +62,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterView, Login
     private CountryCodeResult.Data countryCodeData;
 
     /**
-     * One receiver instance is reused across resumes. It is registered here on every resume and
-     * unregistered only in onDestroy.
+     * A receiver is registered here on every resume and unregistered in onPause.
      */
     @Override
     protected void onResume() {
@@ -75,6 +74,15 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterView, Login
         registerReceiver(netWorkStateReceiver, filter);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (netWorkStateReceiver != null) {
+            unregisterReceiver(netWorkStateReceiver);
+            netWorkStateReceiver = null;
+        }
+        super.onPause();
     }
 
     @Override
@@ -265,7 +273,8 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterView, Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check covers a destroy that happens before any onResume created the receiver.
+        // onPause has normally unregistered and cleared the receiver already; the null check
+        // skips it then.
         if (netWorkStateReceiver != null) {
             unregisterReceiver(netWorkStateReceiver);
         }
