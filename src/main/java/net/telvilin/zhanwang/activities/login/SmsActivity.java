@@ -64,12 +64,13 @@ public class SmsActivity extends BaseActivity<ISmsView, SmsPresenter> implements
         Date date = new Date();
         Long s = (Long) SpUtils.get("date_difference_send", 0L);
         Long dateDifference = DateUtils.getDateDifference(date, new Date(s));
-        // Example: a difference of 15 starts a countdown from 45. The call after this block runs
-        // unconditionally and starts its own 60-step countdown.
+        // Example: a difference of 15 starts a countdown from 45. Otherwise a fresh
+        // 60-step countdown starts.
         if (dateDifference > 0 && dateDifference < 60) {
             sendCodeStatus(mTvCountDown, 60 - Integer.valueOf(dateDifference.toString()));
+        } else {
+            sendCodeStatus(mTvCountDown, 60);
         }
-        sendCodeStatus(mTvCountDown, 60);
         //接收intent传递的手机号
         phoneNumber = getIntent().getStringExtra("phone");
     }
