@@ -201,7 +201,7 @@ public class ChangePasswordFragment extends BaseSettingMoreFragment<ForgetPasswo
 
     @Override
     public void getCountryCodeFaild(String err) {
-
+        T.showShort(err);
     }
 
     @Override
