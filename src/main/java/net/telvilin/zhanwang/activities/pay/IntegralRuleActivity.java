@@ -48,7 +48,7 @@ public class IntegralRuleActivity extends BaseActivity {
             }
         });
         // The rules page is loaded from the app's bundled assets.
-        webview.loadUrl("file:////android_asset/rules.html");
+        webview.loadUrl("file:///android_asset/rules.html");
     }
 
     /**

@@ -198,7 +198,7 @@ public class PayJobsTest {
     public void g7TheRulesPageShowsTheBundledRules() throws Exception {
         IntegralRuleActivity rules = open(IntegralRuleActivity.class);
         WebView page = rules.findViewById(R.id.webview);
-        assertEquals("file:////android_asset/rules.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("file:///android_asset/rules.html", shadowOf(page).getLastLoadedUrl());
         click(rules, R.id.title_left);
         assertTrue(rules.isFinishing());
     }
