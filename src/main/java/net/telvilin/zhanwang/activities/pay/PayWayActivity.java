@@ -241,15 +241,13 @@ public class PayWayActivity extends BaseActivity<IPayWayView, PayWayPresenter> i
                             request.timeStamp = data.getTimestamp();
                             request.sign = data.getSign();
                             L.e("------------------------msgApi:" + msgApi.sendReq(request));
-                        } else {
-                            T.showShort(wxPayPrams.getMsg());
                         }
                         T.showShort(wxPayPrams.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("支付请求失败，请重试");
                     }
 
                     @Override
