@@ -48,6 +48,8 @@ public class AddContactActivity extends BaseActivity {
 
     private String cardId = "";
 
+    private Disposable disposable;
+
     @Override
     protected BasePresenter createPresenter() {
         return null;
@@ -119,6 +121,7 @@ public class AddContactActivity extends BaseActivity {
                 .subscribe(new Observer<StaticResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
 
                     }
 
@@ -136,6 +139,7 @@ public class AddContactActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("提交失败，请检查网络后重试");
 
                     }
 
@@ -144,5 +148,13 @@ public class AddContactActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
