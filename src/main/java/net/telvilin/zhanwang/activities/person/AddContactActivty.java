@@ -135,7 +135,7 @@ public class AddContactActivty extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("保存失败，请稍后重试");
                     }
 
                     @Override
