@@ -119,6 +119,8 @@ public class BusinessTypeActivity extends BaseActivity<IBusinessTypeView, Busine
                 builder.setMessage("您的展商认证正在审核中，无需在此提交");
             } else if (identityId == 3) {
                 builder.setMessage("您的会展服务商认证正在审核中，无需在此提交");
+            } else if (identityId == 4) {
+                builder.setMessage("您的设计公司认证正在审核中，无需在此提交");
             }
             builder.setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss());
             builder.show();
@@ -141,6 +143,14 @@ public class BusinessTypeActivity extends BaseActivity<IBusinessTypeView, Busine
                     builder.setMessage("您的会展服务商认证已通过审核，无需在此提交");
                 } else {
                     builder.setMessage("您的会展服务商认证已通过审核，不能再认证设计公司信息");
+                }
+            } else if (identityId == 4) {
+                if (id == 2) {
+                    builder.setMessage("您的设计公司认证已通过审核，不能再认证展商信息");
+                } else if (id == 3) {
+                    builder.setMessage("您的设计公司认证已通过审核，不能再认证会展服务商信息");
+                } else {
+                    builder.setMessage("您的设计公司认证已通过审核，无需在此提交");
                 }
             }
             builder.setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss());
@@ -174,6 +184,18 @@ public class BusinessTypeActivity extends BaseActivity<IBusinessTypeView, Busine
                     return;
                 } else if (id == 4) {
                     builder.setMessage("您之前提交的是会展服务商审核资料，是否确认变更为设计公司");
+                }
+            } else if (identityId == 4) {
+                if (id == 2) {
+                    builder.setMessage("您之前提交的是设计公司审核资料，是否确认变更为展商");
+                } else if (id == 3) {
+                    builder.setMessage("您之前提交的是设计公司审核资料，是否确认变更为会展服务商");
+                } else if (id == 4) {
+                    Intent intent = new Intent(this, EnterpriseActivity.class);
+                    intent.putExtra("data", data);
+                    intent.putExtra("identityId", id);
+                    startActivity(intent, false);
+                    return;
                 }
             }
 
