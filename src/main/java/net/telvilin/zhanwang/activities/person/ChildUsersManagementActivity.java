@@ -151,7 +151,8 @@ public class ChildUsersManagementActivity extends BaseAdapterActivity<IChildUser
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-
+                                T.showShort("操作失败");
+                                mPresenter.getChildUsers();
                             }
 
                             @Override
@@ -245,6 +246,8 @@ public class ChildUsersManagementActivity extends BaseAdapterActivity<IChildUser
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            T.showShort("删除失败");
+                            mPresenter.getChildUsers();
                         }
 
                         @Override
