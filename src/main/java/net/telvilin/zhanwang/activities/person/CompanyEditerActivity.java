@@ -255,6 +255,7 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
 
                     case 1: // 已保存的图片
                         deleteImage(position);
+                        checkAddButton();
                         break;
                 }
             }
@@ -343,6 +344,10 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
     private void submitCompanyInformation() {
         // This needs the data set by getBaseMerchantSuccess. Until that response arrives, data is
         // null.
+        if (data == null) {
+            T.showShort("信息加载中，请稍后再试");
+            return;
+        }
         request.setMerchantId(data.getMerchantId());
         request.setCoverFile(imgCompanyLogo);
         request.setAddress(etCompanyAddress.getText().toString());
@@ -610,15 +615,13 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
 
 
             // For identity 2 the product text fills the field. Otherwise the value is split on
-            // commas into service tags, and this happens only when it contains a comma.
+            // commas into service tags; a value without a comma becomes a single tag.
             if (data.getProduct() != null && !data.getProduct().equals("")) {
                 if (identityId == 2) {
                     etCompanyProduct.setText(data.getProduct());
                 } else {
-                    if (data.getProduct().contains(",")) {
-                        String[] strs = data.getProduct().split(",");
-                        serviceTypeAdapter.addData(Arrays.asList(strs));
-                    }
+                    String[] strs = data.getProduct().split(",");
+                    serviceTypeAdapter.addData(Arrays.asList(strs));
                 }
             }
 
@@ -644,7 +647,7 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
 
     @Override
     public void getBaseMerchantFaild(String message) {
-
+        T.showLong(message);
     }
 
 
@@ -755,7 +758,7 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
 
     @Override
     public void getAliTokenFaild(String message) {
-
+        T.showLong(message);
     }
 
     @Override
@@ -803,6 +806,14 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
     private void upDateImagesToOss() {
         //将已有图片与本地图片分离
         List<CompanyLicenseResult.DataBean.ProfileImagesBean> sdImages = adapter.getData();
+        // A repeated submit starts again from the grid: the kept and uploaded covers recorded by
+        // an earlier attempt are dropped, deletions stay, and the queue is rebuilt.
+        for (int i = coverImgs.size() - 1; i >= 0; i--) {
+            if (!TextUtils.isEmpty(coverImgs.get(i).getUrl())) {
+                coverImgs.remove(i);
+            }
+        }
+        sdcardImgs.clear();
         // Stored images (type 1) pass through with their id and URL, and local files (type 256)
         // are queued for upload. The add-button item matches neither branch and is not sent.
         for (int i = 0; i < sdImages.size(); i++) {
@@ -841,14 +852,15 @@ public class CompanyEditerActivity extends BaseActivity<IEnterpriseView, Enterpr
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The branch is chosen by UPLOAD_IMG_TYPE, which was set when a picker was
-                        // last opened. A logo result stops the dialog and shows the new logo. A
-                        // cover result continues the queue.
-                        if(UPLOAD_IMG_TYPE == IMG_LOGO){
+                        // A path at the head of the cover queue is a cover result and continues the
+                        // queue. Otherwise UPLOAD_IMG_TYPE, set when a picker was last opened,
+                        // decides: a logo result stops the dialog and shows the new logo.
+                        boolean isCover = !sdcardImgs.isEmpty() && path.equals(sdcardImgs.get(0).getUrl());
+                        if(!isCover && UPLOAD_IMG_TYPE == IMG_LOGO){
                             LoadingDialog.stopLoading();
                             imgCompanyLogo = imgUrl;
                             ImageUtils.setBitmapCenterCropWithServer(imgCompanyLogo, ivAddLogo);
-                        }else if(UPLOAD_IMG_TYPE == IMG_COVER){
+                        }else if(isCover){
                             InsertUpdateRequest.ProfileList profileList = new InsertUpdateRequest.ProfileList("", imgUrl);
                             coverImgs.add(profileList);
                             // Removing the head after recording its URL is what advances the

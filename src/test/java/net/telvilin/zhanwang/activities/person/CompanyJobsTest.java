@@ -232,6 +232,19 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void f14ASingleServiceTagIsShownAndKeptOnSave() throws Exception {
+        Seed.row("merchants", "id", 6).addProperty("product", "展台设计");
+        logIn("13600000000");
+        CompanyEditerActivity form = open(CompanyEditerActivity.class,
+                new Intent(app, CompanyEditerActivity.class).putExtra("identityId", 3));
+        assertEquals(1, count(form, R.id.rv_service_type));
+
+        click(form, R.id.title_right);
+        until(form::isFinishing);
+        assertEquals("展台设计", Seed.row("merchants", "id", 6).get("product").getAsString());
+    }
+
+    @Test
     public void f15ANewProductNeedsItsNameAndIntroductionAndIsSavedWithItsPicture() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.tv_add);
