@@ -485,12 +485,15 @@ public class CompanyInfoActivity extends BaseActivity<IEnterpriseView, Enterpris
             } else {
                 llExhibitor.setVisibility(View.GONE);
                 tvTitle.setText("案例发布(长按可编辑删除)");
-                // Only a product string containing a comma refills the service-type grid; for
-                // example, "a,b,c" gives three cells.
-                if (data.getProduct().contains(",")) {
+                // A non-empty product string refills the service-type grid, one cell per
+                // comma-separated entry; for example, "a,b,c" gives three cells. Otherwise the
+                // grid is cleared.
+                if (data.getProduct() != null && !data.getProduct().isEmpty()) {
                     String[] s = data.getProduct().split(",");
                     L.e("************", s.length + "/" + s);
                     serviceTypeAdapter.replaceData(Arrays.asList(s));
+                } else {
+                    serviceTypeAdapter.replaceData(new ArrayList<String>());
                 }
             }
             ImageUtils.setBitmapFitCenter(data.getCoverFile(), ivLogo);

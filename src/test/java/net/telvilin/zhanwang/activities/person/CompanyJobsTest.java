@@ -143,6 +143,15 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void f13AServiceCompanyWithoutServiceTagsOpensWithAnEmptyGrid() throws Exception {
+        Seed.row("merchants", "id", 6).remove("product");
+        CompanyInfoActivity company = myCompany("13600000000");
+        assertEquals(3, count(company, R.id.rv));
+        assertEquals(0, count(company, R.id.rv_service_type));
+        assertEquals("审核成功", text(company, R.id.tv_status));
+    }
+
+    @Test
     public void f13APhoneCardIsAddedFromMyCardsUpToThreeAndDeleted() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.tv_add_card);
