@@ -100,6 +100,7 @@ public class CompanyListActivity extends BaseActivity<IAreaView, AreaPresenter> 
             intent.putStringArrayListExtra("result",results);
             setResult(1,intent);
             finish();
+            return;
         }
         // Each level gets a new layout manager and adapter, so the list animation plays again.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
@@ -115,6 +116,7 @@ public class CompanyListActivity extends BaseActivity<IAreaView, AreaPresenter> 
                 // The depth goes up before the children of the tapped code are requested. For
                 // example, tapping a country and then a city gives level 2 and results [country,
                 // city].
+                adapter.setOnItemClickListener(null);
                 level++;
                 AreaResult.AreaData data = (AreaResult.AreaData) adapter.getData().get(position);
                 mPresenter.getAreaList(new AreaRequest(data.getCode(), level));
