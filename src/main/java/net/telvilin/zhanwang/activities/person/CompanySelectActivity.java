@@ -216,10 +216,14 @@ public class CompanySelectActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String alphabet = alphabetList.get(position);
-                // The letter's position is used directly as a group row index. For example, "C"
-                // (position 2) scrolls to row 2 only when at least 3 groups are loaded.
-                if (industryLayoutAdapter != null&&datas.size()-1>=position) {
-                    rvIndustryList.scrollToPosition(position);
+                // Scrolls to the first group whose pinyin starts with the tapped letter.
+                if (industryLayoutAdapter != null) {
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getPinyin().toUpperCase().startsWith(alphabet)) {
+                            rvIndustryList.scrollToPosition(i);
+                            break;
+                        }
+                    }
                 }
 
 
@@ -293,6 +297,7 @@ public class CompanySelectActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -359,6 +364,7 @@ public class CompanySelectActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
