@@ -140,6 +140,7 @@ public class EditorActivity extends BaseActivity<IEnterpriseView, EnterprisePres
                 // A new product needs a token first. The upload loop then ends the screen from
                 // mHandler.
                 if (isNew) {
+                    tvUpload.setEnabled(false);
                     mPresenter.getAliToken("");
                 } else {
                     // Kept images come first and removed ones follow. This is the same result the
@@ -299,13 +300,19 @@ public class EditorActivity extends BaseActivity<IEnterpriseView, EnterprisePres
                     public void onFailure(int position) {
                         T.showShort("上传失败");
                         LoadingDialog.stopLoading();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvUpload.setEnabled(true);
+                            }
+                        });
                     }
                 });
     }
 
     @Override
     public void getAliTokenFaild(String msg) {
-
+        tvUpload.setEnabled(true);
     }
 
     @Override
