@@ -33,7 +33,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.base.BaseActivity;
@@ -139,6 +141,8 @@ public class EnterpriseActivity extends BaseActivity<IEnterpriseView, Enterprise
      * starts.
      */
     private List<InsertUpdateRequest.ProfileList> sdcardImgs;//待上传的本地封面
+    private final Map<String, InsertUpdateRequest.ProfileList> uploadedCovers = new HashMap<>();
+    private boolean serverCoversAdded = false;
     private InsertUpdateRequest request;
     private CompanyLicenseResult.DataBean data;
     private int imagePostion = 0;
@@ -308,13 +312,16 @@ public class EnterpriseActivity extends BaseActivity<IEnterpriseView, Enterprise
                     case 1:
                         //删除
                         deleteImage(position);
+                        checkAddButton();
                         break;
                     case 16:
                         //加号
                         break;
                     case 256://本地路径
-                        // A local image has no server record, so it is just dropped, and the plus
-                        // tile is restored if the list falls below the limit.
+                        // A local image has no server record, so it is dropped along with any URL
+                        // already uploaded for it, and the plus tile is restored if the list falls
+                        // below the limit.
+                        coverImgs.remove(uploadedCovers.remove(adapter.getData().get(position).getUrl()));
                         adapter.remove(position);
                         checkAddButton();
                         break;
@@ -1016,22 +1023,23 @@ public class EnterpriseActivity extends BaseActivity<IEnterpriseView, Enterprise
      */
     private void upDateImagesToOss()
     {
-        // Server images go straight into coverImgs and local ones are queued in sdcardImgs. The
-        // plus tile (type 16) matches neither branch and is skipped.
+        // Server images go into coverImgs once and local ones not yet uploaded are queued in
+        // sdcardImgs. The plus tile (type 16) matches neither branch and is skipped.
         List<CompanyLicenseResult.DataBean.ProfileImagesBean> list = adapter.getData();
 
         for (int i = 0; i < list.size(); i++)
         {
             CompanyLicenseResult.DataBean.ProfileImagesBean coverBean = list.get(i);
-            if (coverBean.getType() == 1)//服务端的图片
+            if (coverBean.getType() == 1 && !serverCoversAdded)//服务端的图片
             {
                 coverImgs.add(new InsertUpdateRequest.ProfileList(String.valueOf(coverBean.getId()), coverBean.getUrl()));
             }
-            else if (coverBean.getType() == 256)//本地sdcard的图
+            else if (coverBean.getType() == 256 && !uploadedCovers.containsKey(coverBean.getUrl()))//本地sdcard的图
             {
                 sdcardImgs.add(new InsertUpdateRequest.ProfileList(String.valueOf(coverBean.getId()), coverBean.getUrl()));
             }
         }
+        serverCoversAdded = true;
         // This starts the chain. With no local images, the first message only closes the loading
         // dialog.
         mHandler.sendEmptyMessage(UPDATE_IMAGE);
@@ -1075,6 +1083,7 @@ public class EnterpriseActivity extends BaseActivity<IEnterpriseView, Enterprise
                             // An uploaded cover has no id yet, only its new URL.
                             InsertUpdateRequest.ProfileList profileList = new InsertUpdateRequest.ProfileList("", url);
                             coverImgs.add(profileList);
+                            uploadedCovers.put(imgPath, profileList);
                             sdcardImgs.remove(0);
                             mHandler.sendEmptyMessage(UPDATE_IMAGE);
                         }
@@ -1126,7 +1135,7 @@ public class EnterpriseActivity extends BaseActivity<IEnterpriseView, Enterprise
 
         // Importing appends industries and tags to what is already shown rather than replacing
         // them. The logo is taken over, but the license and cover images are not.
-        new android.app.AlertDialog.Builder(this).setTitle("温馨提示").setMessage("是否导入\"" + result.getData().getName() + "\"的数据")
+        new android.app.AlertDialog.Builder(this).setTitle("温馨提示").setMessage("是否导入\"" + (result.getData() == null ? "" : result.getData().getName()) + "\"的数据")
                 .setNegativeButton("取消", (dialog, which) -> {
                     dialog.dismiss();
                 })
