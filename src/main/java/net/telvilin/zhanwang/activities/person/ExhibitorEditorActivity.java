@@ -72,6 +72,10 @@ public class ExhibitorEditorActivity extends BaseActivity<IEnterpriseView, Enter
      * successful upload.
      */
     private int imagePostion = 0;
+    /**
+     * Set while an upload chain is running in the isNew path, so a second tap does not start another.
+     */
+    private boolean isUploading = false;
     public static final int UPDATE_IMAGE = 0x0b;
 
     @Override
@@ -126,6 +130,9 @@ public class ExhibitorEditorActivity extends BaseActivity<IEnterpriseView, Enter
                 // New entries upload every image first. The result is sent from the handler once
                 // the last upload succeeds.
                 if (isNew) {
+                    if (isUploading)
+                        break;
+                    isUploading = true;
                     mPresenter.getAliToken("");
                 } else {
                     List<ProductBean> list = new ArrayList<>();
@@ -153,7 +160,7 @@ public class ExhibitorEditorActivity extends BaseActivity<IEnterpriseView, Enter
 
     @Override
     public void getAliTokenFaild(String msg) {
-
+        isUploading = false;
     }
 
     @Override
@@ -413,6 +420,7 @@ public class ExhibitorEditorActivity extends BaseActivity<IEnterpriseView, Enter
             public void onFailure(int position) {
                 T.showShort("上传失败");
                 LoadingDialog.stopLoading();
+                isUploading = false;
             }
         });
     }
