@@ -231,7 +231,8 @@ public class IdCardActivity extends BaseActivity<IIdCardListView, IdCardListPres
 
     @Override
     public void getIdCardListFaild(String err) {
-
+        mSmartRefreshLayout.finishRefresh();
+        T.showLong(err);
     }
 
     @Override
