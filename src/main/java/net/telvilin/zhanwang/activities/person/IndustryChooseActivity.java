@@ -72,6 +72,7 @@ public class IndustryChooseActivity extends BaseActivity {
     private IndustryLayoutAdapter industryLayoutAdapter;
     private CompanyLicenseResult.DataBean dataBean;
     LevelAdapter levelAdapter;
+    private Disposable industryDisposable;
 
     @Override
     protected void initLayout() {
@@ -178,6 +179,9 @@ public class IndustryChooseActivity extends BaseActivity {
      */
     public void getIndustry(int id) {
         datas = new ArrayList<>();
+        if (industryDisposable != null) {
+            industryDisposable.dispose();
+        }
         Network.remote()
                 .getMerchantByOneLevel(id)
                 .subscribeOn(Schedulers.io())
@@ -185,7 +189,7 @@ public class IndustryChooseActivity extends BaseActivity {
                 .subscribe(new Observer<IndustrySelectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        industryDisposable = d;
                     }
 
                     @Override
@@ -250,7 +254,7 @@ public class IndustryChooseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("网络请求失败");
                     }
 
                     @Override
@@ -330,7 +334,7 @@ public class IndustryChooseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("网络请求失败");
                     }
 
                     @Override
