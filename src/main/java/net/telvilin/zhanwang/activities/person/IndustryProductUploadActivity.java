@@ -125,6 +125,7 @@ public class IndustryProductUploadActivity extends BaseAdapterActivity<IView, Ba
      * 选择商品的dialog
      */
     private void selectProductDialog(List<String> itemProducts) {
+        indexProduct = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.layout_select_identity, null);
         builder.setView(view);
@@ -354,6 +355,7 @@ public class IndustryProductUploadActivity extends BaseAdapterActivity<IView, Ba
                     // their current text.
                     if (dataBean.getProductLists().size() > 0) {
                         //表示有商品在
+                        imagesTotalCount = dataBean.getProductLists().get(0).getImagesCount();
                         List<MerchantProductList.DataBean.ProductListsBean.ProductImagesBean> productImages = dataBean.getProductLists().get(0).getProductImages();
                         //替换了新的数据集合
                         adapter.replaceData(new ArrayList<>());
