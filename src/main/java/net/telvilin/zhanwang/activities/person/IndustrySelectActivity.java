@@ -146,6 +146,11 @@ public class IndustrySelectActivity extends BaseActivity<IIndustrySelectView, In
             public void onClick(int position) {
                 //点击删除时将该行业原本的选中状态进行修改
                 IndustryList.DataBean data = displayIndustryAdapter.getData().get(position);
+                // Without the A–Z list there is no check mark to clear; just drop the grid entry.
+                if (industrSelectListAdapter == null) {
+                    displayIndustryAdapter.remove(position);
+                    return;
+                }
                 // Each adapter item is one letter's whole list, so i is the letter row and j the
                 // industry inside it.
                 List<List<IndustrySort.DataBean.Data>> data1 = industrSelectListAdapter.getData();
@@ -338,6 +343,7 @@ public class IndustrySelectActivity extends BaseActivity<IIndustrySelectView, In
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("修改失败，请稍后重试");
                     }
 
                     @Override
@@ -422,7 +428,7 @@ public class IndustrySelectActivity extends BaseActivity<IIndustrySelectView, In
 
     @Override
     public void getIndustrySortFailed(String msg) {
-
+        T.showShort(msg);
     }
 
 }
