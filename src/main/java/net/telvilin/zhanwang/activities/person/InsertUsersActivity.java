@@ -140,9 +140,10 @@ public class InsertUsersActivity extends BaseActivity<IInsertUsersView, InsertUs
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // A failed request is only printed, so no message is shown and
+                                    // A failed request is printed and a failure message is shown;
                                     // the screen stays open.
                                     e.printStackTrace();
+                                    T.showShort("添加失败");
                                 }
 
                                 @Override
