@@ -34,6 +34,10 @@ public class WheelView extends NumberPicker {
         setValue(0);
     }
 
+    public void setCurrentItem(int currentItem) {
+        setValue(currentItem);
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         setOnValueChangedListener((picker, oldVal, newVal) -> listener.onItemSelected(newVal));
     }

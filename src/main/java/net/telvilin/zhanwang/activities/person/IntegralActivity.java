@@ -330,6 +330,7 @@ public class IntegralActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("提交失败，请稍后重试");
                     }
 
                     @Override
@@ -361,7 +362,9 @@ public class IntegralActivity extends BaseActivity {
         builder.setView(view);
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnFinish = (Button) view.findViewById(R.id.btn_finish);
-        btnCancel.setOnClickListener(v -> alertDialog.dismiss());
+        final int previousWayIndex = selectWayIndex;
+        builder.setOnCancelListener(d -> selectWayIndex = previousWayIndex);
+        btnCancel.setOnClickListener(v -> alertDialog.cancel());
         btnFinish.setOnClickListener(v -> {
             alertDialog.dismiss();
             mTvAddPay.setText(mOptionsWayItems.get(selectWayIndex));
@@ -378,6 +381,7 @@ public class IntegralActivity extends BaseActivity {
         WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
         wheelView.setAdapter(new ArrayWheelAdapter(mOptionsWayItems));
+        wheelView.setCurrentItem(selectWayIndex);
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -438,6 +442,7 @@ public class IntegralActivity extends BaseActivity {
         WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
         wheelView.setAdapter(new ArrayWheelAdapter(mOptionsBankItems));
+        wheelView.setCurrentItem(selectBankIndex);
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

@@ -12,11 +12,13 @@ import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -134,5 +137,22 @@ public class ScoreJobsTest {
         click(again, R.id.btn_login);
         assertEquals("会展币不足", toast());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void g11ACancelledWayPickerKeepsTheAlipayTransfer() throws Exception {
+        Seed.row("users", "userId", 2).addProperty("score", 500);
+        IntegralActivity exchange = open(IntegralActivity.class);
+        click(exchange, R.id.tv_add_pay);
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Host.settle();
+        type(exchange, R.id.et_name, "李娜");
+        type(exchange, R.id.et_account, "lina@alipay.example");
+        type(exchange, R.id.et_integral, "201");
+        click(exchange, R.id.btn_login);
+        assertEquals("申请已提交，请等待审核", toast());
+        assertEquals(1, lastOf("exchanges").get("applyType").getAsInt());
     }
 }
