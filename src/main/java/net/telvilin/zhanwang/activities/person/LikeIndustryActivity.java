@@ -146,6 +146,9 @@ public class LikeIndustryActivity extends BaseActivity<IndustryTypeView, Industr
                 } else if (type == 3) {
                     // Type 3 edits are limited by the server's remaining count. It comes from the
                     // last loaded result, and at 0 the select screen never opens.
+                    if (result == null) {
+                        return;
+                    }
                     if (result.getData().getLeftCount() == 0) {
                         T.showLong("修改次数已用尽！");
                         return;
@@ -293,12 +296,15 @@ public class LikeIndustryActivity extends BaseActivity<IndustryTypeView, Industr
             //从新更新数据
             mAdapter.notifyItemChanged(toPostion);
             mAdapter.notifyItemChanged(fromPosition);
-            // The order is sent to the server only when the first slot is involved. onMove fires
-            // for each step of a drag, so a long drag across slot 0 can send several requests.
-            if (toPostion == 0 || fromPosition == 0) {
-                setDefault(true);
-            }
             return true;
+        }
+
+        @Override
+        public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            // The order is sent to the server once, when the drag ends, so the final arrangement
+            // is saved.
+            setDefault(true);
         }
 
         @Override
@@ -358,10 +364,13 @@ public class LikeIndustryActivity extends BaseActivity<IndustryTypeView, Industr
             //从新更新数据
             mServiceAdapter.notifyItemChanged(toPostion);
             mServiceAdapter.notifyItemChanged(fromPosition);
-            if (toPostion == 0 || fromPosition == 0) {
-                setDefault(false);
-            }
             return true;
+        }
+
+        @Override
+        public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            setDefault(false);
         }
 
         @Override

@@ -15,6 +15,7 @@ import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import java.time.Duration;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.result.CompanyLicenseResult;
+import net.telvilin.zhanwang.common.utils.Account;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
@@ -197,8 +199,11 @@ public class CertificationJobsTest {
         // a drag of the third industry onto the first makes it the default
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(liked.helper)).onMove(list,
-                list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(liked.helper);
+        RecyclerView.ViewHolder third = list.findViewHolderForAdapterPosition(2);
+        drag.onMove(list, third, list.findViewHolderForAdapterPosition(0));
+        // the order is saved when the item is dropped
+        drag.clearView(list, third);
         Host.settle();
         assertEquals("[21,31,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
         assertEquals("室内照明", text(row(list, 0), R.id.tv_third));
@@ -282,5 +287,30 @@ public class CertificationJobsTest {
         click(viewed, R.id.title_right);
         assertEquals("修改次数已用尽！", toast());
         assertNull(started());
+    }
+
+    @Test
+    public void f20AReorderAwayFromTheFirstSlotIsSavedToo() throws Exception {
+        IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
+        click(types, R.id.rl_industry_like);
+        LikeIndustryActivity liked = follow(LikeIndustryActivity.class);
+        RecyclerView list = liked.findViewById(R.id.rv_exhibitor);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(liked.helper);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        drag.onMove(list, second, list.findViewHolderForAdapterPosition(2));
+        drag.clearView(list, second);
+        Host.settle();
+        assertEquals("[31,21,11]", Seed.row("likeIndustries", "type", "2").get("industryIds").toString());
+    }
+
+    @Test
+    public void viewedIndustriesCannotBeEditedWhenTheirListDidNotLoad() throws Exception {
+        Account.setUUID("");
+        LikeIndustryActivity viewed = open(LikeIndustryActivity.class, new Intent().putExtra("type", 3).putExtra("roleId", 3));
+        click(viewed, R.id.title_right);
+        assertNull(started());
+        assertFalse(viewed.isFinishing());
     }
 }
