@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,9 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
 
     private LikeIndustryRequest request;
 
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable industryDisposable;
+
     private int type; //1 修改我喜欢的行业; //2 我的参展行业
 
     private LikeIndustryData dataBean;
@@ -97,6 +101,7 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
     @Override
     protected void init() {
         type = getIntent().getIntExtra("type", 0);
+        NUMS = 5;
 
         // Type 2 without the exhibitor flag allows a single industry.
         if (type == 2) {
@@ -207,7 +212,7 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
                         if (datas.get(k).getThirdIndustryList().get(i).getId() == e.getId()) {
                             displayIndustryAdapter.remove(position);
                             displayIndustryDatas.remove(position);
-                            e.setChecked(false);
+                            datas.get(k).getThirdIndustryList().get(i).setChecked(false);
                             industryLayoutAdapter.notifyDataSetChanged();
                         }
                     }
@@ -244,11 +249,16 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
      */
     public void getIndustry(int i) {
 
+        if (industryDisposable != null) {
+            disposables.remove(industryDisposable);
+        }
         datas = new ArrayList<>();
 
         Network.remote().getMerchantByOneLevel(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndustrySelectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                industryDisposable = d;
+                disposables.add(d);
             }
 
             @Override
@@ -333,6 +343,7 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
         Network.remote().getServiceIndutrys().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndustrySelectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -432,7 +443,7 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -453,6 +464,12 @@ public class LikeIndustrySelectActivity extends BaseActivity<IMerchantSelectView
     @Override
     protected int getLayout() {
         return R.layout.activity_company_select;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
