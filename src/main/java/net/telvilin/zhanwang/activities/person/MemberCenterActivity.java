@@ -90,6 +90,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
     private int mSpTimeSelectedItemPosition;
     private RadioGroup mRg;
     private VipMember.DataBean.VoListBean.BaseBean.VipVoListBeanXX mPersonalVip;
+    private String mSpTimes;
 
     @Override
     protected VipMemberPresenter createPresenter() {
@@ -181,6 +182,11 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 } else {
                     mLlRoot1.setVisibility(View.GONE);
                     mLlRoot2.setVisibility(View.VISIBLE);
+                    try {
+                        setOtherVipStatus(voListBean);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -611,10 +617,10 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 // come from the comma-separated times string. The two lists must therefore be in
                 // the same order: with three entries in times, spinner positions 0 to 2 pick
                 // vipVoList entries 0 to 2.
-                VipMember.DataBean.VoListBean.BaseBean.VipVoListBeanXX vipVoListBeanXX = vipVoList.get(mSpTime.getSelectedItemPosition());
+                VipMember.DataBean.VoListBean.BaseBean.VipVoListBeanXX vipVoListBeanXX = vipVoList.get(Math.max(mSpTime.getSelectedItemPosition(), 0));
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, base.getTimes().split(",")));
+                setSpTimeAdapter(base.getTimes());
                 mTvDesc.setText(vipVoListBeanXX.getDescription());
                 ImageUtils.setBitmap(base.getMemberImages(), llRoot, 13);
                 break;
@@ -626,7 +632,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 VipMember.DataBean.VoListBean.MidBean.VipVoListBeanX vipVoListMidBeanXX = mid.getVipVoList().get(mSpTime.getSelectedItemPosition());
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListMidBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListMidBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, mid.getTimes().split(",")));
+                setSpTimeAdapter(mid.getTimes());
                 mTvDesc.setText(vipVoListMidBeanXX.getDescription());
                 ImageUtils.setBitmap(mid.getMemberImages(), llRoot, 13);
                 break;
@@ -639,7 +645,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 VipMember.DataBean.VoListBean.AdvBean.VipVoListBean vipVoListAdvBeanXX = adv.getVipVoList().get(mSpTime.getSelectedItemPosition());
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListAdvBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListAdvBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, adv.getTimes().split(",")));
+                setSpTimeAdapter(adv.getTimes());
                 ImageUtils.setBitmap(adv.getMemberImages(), llRoot, 13);
                 mTvDesc.setText(vipVoListAdvBeanXX.getDescription());
                 break;
@@ -671,7 +677,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 VipMember.DataBean.VoListBean.BaseBean.VipVoListBeanXX vipVoListBeanXX = vipVoList.get(mSpTime.getSelectedItemPosition());
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, base.getTimes().split(",")));
+                setSpTimeAdapter(base.getTimes());
                 mTvDesc.setText(vipVoListBeanXX.getDescription());
                 break;
 
@@ -682,7 +688,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 VipMember.DataBean.VoListBean.MidBean.VipVoListBeanX vipVoListMidBeanXX = mid.getVipVoList().get(mSpTime.getSelectedItemPosition());
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListMidBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListMidBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, mid.getTimes().split(",")));
+                setSpTimeAdapter(mid.getTimes());
                 mTvDesc.setText(vipVoListMidBeanXX.getDescription());
 
                 break;
@@ -694,13 +700,20 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, VipMem
                 VipMember.DataBean.VoListBean.AdvBean.VipVoListBean vipVoListAdvBeanXX = adv.getVipVoList().get(mSpTime.getSelectedItemPosition());
                 mTvOriginalPriceVip.setText("原价:¥" + vipVoListAdvBeanXX.getOldPrice());
                 mTvSurprisedPriceVip.setText("现价:¥" + vipVoListAdvBeanXX.getNewPrice());
-                mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, adv.getTimes().split(",")));
+                setSpTimeAdapter(adv.getTimes());
                 mTvDesc.setText(vipVoListAdvBeanXX.getDescription());
                 break;
         }
         if (mSpTimeSelectedItemPosition != -1) {
             mSpTime.setSelection(mSpTimeSelectedItemPosition);
             mSpTimeSelectedItemPosition = -1;
+        }
+    }
+
+    private void setSpTimeAdapter(String times) {
+        if (!times.equals(mSpTimes)) {
+            mSpTimes = times;
+            mSpTime.setAdapter(new ArrayAdapter(mActivity, R.layout.item_sp_tv_3, times.split(",")));
         }
     }
 
