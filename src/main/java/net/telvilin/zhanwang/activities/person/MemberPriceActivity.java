@@ -156,6 +156,8 @@ public class MemberPriceActivity extends BaseActivity<IMemberPriceView, MemberPr
         tvUserName.setText(getIntent().getStringExtra("userName"));
         isCheckVip = true;
 //        设置认证状态
+        ivAuthentication.setVisibility(View.GONE);
+        llSwitch.setVisibility(View.VISIBLE);
         switch (roleId) {
 //            未认证
             case 1:
@@ -326,6 +328,9 @@ public class MemberPriceActivity extends BaseActivity<IMemberPriceView, MemberPr
                     builder.show();
                     return;
                 }
+                if (memberPriceAdapter.getData().isEmpty()) {
+                    return;
+                }
                 showProgress(R.string.create_order);
 //                新建订单
                 MemberPriceData data = memberPriceAdapter.getData().get(memberPriceAdapter.getSelectIndex());
@@ -448,7 +453,7 @@ public class MemberPriceActivity extends BaseActivity<IMemberPriceView, MemberPr
         // are removed before the new group is appended. The base group requested from initView
         // survives each tab switch.
         if (equityList.size() >= 2) {
-            for (int i = 0; i < equityList.size(); i++) {
+            for (int i = equityList.size() - 1; i >= 0; i--) {
                 if (!equityList.get(i).getType().contains("用户")) {
                     equityList.remove(i);
                 }

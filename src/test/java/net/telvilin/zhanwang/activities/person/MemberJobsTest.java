@@ -36,6 +36,7 @@ import net.telvilin.zhanwang.activities.pay.PayResultActivity;
 import net.telvilin.zhanwang.common.app.IModel;
 import net.telvilin.zhanwang.common.bean.MemberPayBean;
 import net.telvilin.zhanwang.common.bean.request.MemberRequest;
+import net.telvilin.zhanwang.common.utils.Account;
 import net.telvilin.zhanwang.model.personal.MemberPriceModel;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -286,5 +287,15 @@ public class MemberJobsTest {
 
         logIn("13900000000");
         assertEquals(View.GONE, open(MemberCenterActivity.class).findViewById(R.id.btn_go).getVisibility());
+    }
+
+    @Test
+    public void g1WithoutThePriceListTheOpenButtonOrdersNothing() throws Exception {
+        Account.setUUID("");
+        MemberPriceActivity prices = prices(2);
+        assertEquals(0, rows(prices, R.id.rv_price));
+        click(prices, R.id.tv_open_member);
+        assertNull(started());
+        assertFalse(prices.isFinishing());
     }
 }
