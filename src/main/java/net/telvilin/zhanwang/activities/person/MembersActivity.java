@@ -184,7 +184,12 @@ public class MembersActivity extends BaseActivity<IMemberView, MemberPresent> im
 
     @Override
     public void getMemberFaild(String error) {
-
+        T.showShort(error);
+        // A failed price-difference request also lands here; only a screen without packages
+        // closes.
+        if (datas == null) {
+            finish();
+        }
     }
 
     @Override
@@ -362,6 +367,7 @@ public class MembersActivity extends BaseActivity<IMemberView, MemberPresent> im
                 if (memberNum != 1) {
                     memberNum = 1;
                     tvMemberNum.setText(String.valueOf(memberNum));
+                    tvPrice.setText(RegexUtils.getDoubleString(datas.get(vipIndex).getNewPrice() * 10) + "会展币");
                 }
                 popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 WindowManager.LayoutParams params = getWindow().getAttributes();
