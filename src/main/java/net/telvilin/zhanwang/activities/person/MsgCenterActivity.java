@@ -102,6 +102,8 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
 
     @Override
     protected void initialize() {
+        isShowCheck = false;
+        isAllCheck = false;
         initEvent();
         // Starts empty, so pressing delete before the first load passes an empty list rather than
         // null.
@@ -141,6 +143,10 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
                 // checked.
                 if (isShowCheck) {
                     isAllCheck = false;
+                    for (MsgBean.Data data : mAdapter.getData()) {
+                        data.setCheck(false);
+                    }
+                    ImageUtils.setBitmap(R.drawable.ico_msg_no_check, mIvCheck);
                     mCtb.setRightTitle("管理");
                     mLlParent.setVisibility(View.GONE);
                 } else {
@@ -175,6 +181,7 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
     public void deleteMsgSuccess() {
         isAllCheck = false;
         isShowCheck = false;
+        ImageUtils.setBitmap(R.drawable.ico_msg_no_check, mIvCheck);
         mCtb.setRightTitle("管理");
         mLlParent.setVisibility(View.GONE);
         // Leaves edit mode the same way onRightClick does, then reloads so deleted rows disappear.
