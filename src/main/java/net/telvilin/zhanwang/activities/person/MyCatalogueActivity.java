@@ -63,6 +63,8 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
     private PageRequestBean request;
     private DrawerLayoutAdapter drawerLayoutAdapter;
     private BaseViewHolder mHelper;
+    private ExhibitionListBean.DataBean.ResultBean mPendingItem;
+    private Disposable mDrawerDisposable;
     /**
      * These five labels are each section's DrawerBean type and also the switch cases when the
      * drawer is applied or cleared. A section whose type matches none of them is ignored there.
@@ -225,12 +227,13 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
     @Override
     public void collectionExhibitionSuccess() {
 
-        // mHelper is set only by a checkbox change, so nothing happens until one has occurred. The
-        // row toggled is the holder's layout position at the time of this callback.
-        if (mHelper!=null&&mAdapter!=null){
-            final ExhibitionListBean.DataBean.ResultBean item = mAdapter.getItem(mHelper.getLayoutPosition());
+        // mPendingItem is set only by a checkbox change, so nothing happens until one has occurred.
+        // The row toggled is the item that was tapped, wherever it now sits in the list.
+        if (mPendingItem!=null&&mAdapter!=null){
+            final ExhibitionListBean.DataBean.ResultBean item = mPendingItem;
             item.setCollection(!item.isCollection());
-            mAdapter.notifyItemChanged(mHelper.getLayoutPosition());
+            final int index = mAdapter.getData().indexOf(item);
+            if (index >= 0) mAdapter.notifyItemChanged(index);
             EventBus.getDefault().post(new CollectionEvent("",10));
         }
 
@@ -263,8 +266,9 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
-        // Keeps the holder so the success callback can find the row to toggle.
+        // Keeps the holder and its item so the success callback can find the row to toggle.
         mHelper = helper;
+        mPendingItem = mAdapter.getItem(helper.getLayoutPosition());
         mPresenter.exhibitionCollection(position);
     }
 
@@ -284,6 +288,9 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
      */
     private void initRV(){
 
+        if (mDrawerDisposable != null) {
+            mDrawerDisposable.dispose();
+        }
         datas = new ArrayList<>();
         DrawerBean bean2 = new DrawerBean();
         bean2.setType(YEAR);
@@ -353,9 +360,9 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
                             beans.add(new ScreenBean(countryListResilt.getData().get(i).getName(),countryListResilt.getData().get(i).getId()));
                         }
 
-                        // countryIndex must lie within the returned list. An empty list makes this
-                        // throw, and the throw ends in onError.
-                        beans.get(countryIndex).setChecked(true);
+                        // countryIndex is pre-checked when it lies within the returned list; an
+                        // empty list checks nothing.
+                        if (countryIndex < beans.size()) beans.get(countryIndex).setChecked(true);
                         bean.setData(beans);
 
                         return bean;
@@ -383,7 +390,7 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
         // concatArray subscribes one source after another. The drawer order is therefore country,
         // city, industry, year, month, whatever order the responses would arrive in.
-        Observable
+        mDrawerDisposable = Observable
                 .concatArray(countryBean,cityBean,industryBean,observable2,observable3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,15 +412,17 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
 
     /**
-     * If any source fails, this runs instead of onComplete, and the drawer adapter is not rebuilt.
+     * If any source fails, this runs instead of onComplete, and the drawer is built from the
+     * sections that did arrive.
      */
     public void onError(Throwable e) {
         e.printStackTrace();
+        onComplete();
     }
 
     /**
-     * Runs once, after all five sections have arrived. Each run replaces the adapter with one
-     * holding the new sections.
+     * Runs once, after all five sections have arrived, or from onError with those that did. Each
+     * run replaces the adapter with one holding the new sections.
      */
     public void onComplete() {
         mRvEnd.setLayoutManager(new LinearLayoutManager(this));
@@ -434,6 +443,14 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
 
     @Override
+    protected void onDestroy() {
+        if (mDrawerDisposable != null) {
+            mDrawerDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes an open drawer first; it leaves the screen only when the drawer is closed.
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
@@ -445,12 +462,17 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
     /**
      * Copies the checked items into the request and reloads the list. A section with nothing
-     * checked leaves its earlier value on the request. If a section has several checked items, the
+     * checked has its value cleared on the request. If a section has several checked items, the
      * last one wins.
      */
     private void closeDrawerLayout(){
         mDrawerLayout.closeDrawer(Gravity.END);
         if (drawerLayoutAdapter!=null){
+            request.setCountry("");
+            request.setCity("");
+            request.setMonthTime("");
+            request.setYearTime("");
+            request.setIndustryId("");
             final List<DrawerBean> items = drawerLayoutAdapter.getItems();
             HashMap<String, String> checkedMap = new HashMap<>();
             for (int i = 0 ; i < items.size(); i++) {

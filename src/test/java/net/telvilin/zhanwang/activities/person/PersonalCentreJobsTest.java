@@ -292,4 +292,22 @@ public class PersonalCentreJobsTest {
         tapRow(rv, 0);
         assertEquals(ShowNavigationActivity.class.getName(), started());
     }
+
+    @Test
+    public void f7AnUncheckedCityNoLongerFiltersMyCatalogues() throws Exception {
+        logIn("13900000000");
+        Seed.row("orders", "id", 1).addProperty("payStatus", 2);
+        Seed.row("orders", "id", 2).addProperty("payStatus", 2);
+        MyCatalogueActivity mine = open(MyCatalogueActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.rv);
+        for (int expected : new int[]{1, 2}) {
+            // the first pass checks 深圳, the second unchecks it
+            click(mine, R.id.title_right);
+            CheckBox shenzhen = option(mine.findViewById(R.id.rv_end), "深圳");
+            shenzhen.setPressed(true);
+            shenzhen.performClick();
+            click(mine, R.id.tv_go_back);
+            assertEquals(expected, rv.getAdapter().getItemCount());
+        }
+    }
 }
