@@ -83,7 +83,8 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
     private ImageView mIvInvite;
     private TextView mTvInviteName, mTvMerchantName;
     private Button mBtnShare;
-    private Bitmap qrCodeBitmap, bitmap;
+    private Bitmap qrCodeBitmap;
+    private volatile Bitmap bitmap;
     private AlertDialog alertDialog;
 
     @Override
@@ -149,7 +150,7 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
         // headImages is a path relative to the media host. The download runs on its own thread and
         // writes the bitmap field when it finishes. QR generation reads that field as the centre
         // logo.
-        bitmap = returnBitMap("http://media.example/" + getIntent().getStringExtra("headImages"));
+        returnBitMap("http://media.example/" + getIntent().getStringExtra("headImages"));
         mTvNoCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,18 +385,23 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                    conn = (HttpURLConnection) myFileUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // decodeStream returns null when the response is not a decodable image, which
-                    // leaves the QR without a logo.
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    try (InputStream is = conn.getInputStream()) {
+                        // decodeStream returns null when the response is not a decodable image,
+                        // which leaves the QR without a logo.
+                        bitmap = BitmapFactory.decodeStream(is);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -433,7 +439,12 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
                     public void onShare(String platformName) {
                         // insertImage adds a new copy of the QR to the device image store on every
                         // share tap. The content URI it returns is what the receiving app reads.
-                        Uri uri1 = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), qrCodeBitmap, null, null));
+                        String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), qrCodeBitmap, null, null);
+                        if (insertedPath == null) {
+                            T.showShort("分享失败");
+                            return;
+                        }
+                        Uri uri1 = Uri.parse(insertedPath);
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);//设置分享行为
                         sendIntent.setType("image/*");//设置分享内容的类型
