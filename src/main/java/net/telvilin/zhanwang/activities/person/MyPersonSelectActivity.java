@@ -212,7 +212,7 @@ public class MyPersonSelectActivity extends BaseActivity<IMerchantSelectView, Me
 
     /**
      * Loads all industries, sorts the groups by pinyin, pre-checks the person's current ones and
-     * builds the list. A non-200 status shows the message. A failed request shows nothing.
+     * builds the list. A non-200 status shows the message. A failed request shows a short notice.
      */
     public void getIndustry() {
         Network.remote().getIndutrys()
@@ -272,6 +272,7 @@ public class MyPersonSelectActivity extends BaseActivity<IMerchantSelectView, Me
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("行业加载失败，请稍后重试");
                     }
 
                     @Override
