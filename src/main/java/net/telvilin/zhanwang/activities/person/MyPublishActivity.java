@@ -100,7 +100,7 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
   private List<ExhibitorDetailsBean.Images> imagesList;
   @BindView(R.id.iv_tip) ImageView ivTip;
   private AlertDialog alertDialog;
-  private Bitmap bitmap;
+  private volatile Bitmap bitmap;
 
   private ProductFragmentAdapter mHotProductAdapter, mProductAdapter;
   private CataContactAdapter mContactAdapter;
@@ -132,9 +132,9 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
     exhibitorId = getIntent().getIntExtra("data_id", -1);
     exhibitionId = getIntent().getIntExtra("exhibitionId", 0);
     merchantId = getIntent().getIntExtra("merchantId", 0);
-    // returnBitMap starts the download on its own thread and returns at once, so this gets
-    // whatever the field held then. The thread writes the field itself when decoding ends.
-    bitmap = returnBitMap("http://oss.example/"+getIntent().getStringExtra("headImages"));
+    // returnBitMap starts the download on its own thread and returns at once. The thread writes
+    // the field itself when decoding ends.
+    returnBitMap("http://oss.example/"+getIntent().getStringExtra("headImages"));
     imagesList = new ArrayList<>();
     initEvent();
   }
@@ -247,6 +247,9 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
     });
     tvCollection.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        if (dataBean == null) {
+          return;
+        }
         Intent intent = new Intent(mActivity, PhotosActivity.class);
         // ArrayList is Serializable, so the field's list can be put in the extra as it stands.
         intent.putExtra("data", (Serializable) imagesList);
@@ -304,7 +307,7 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
   @Override public void getProductCoverSuccess(ProductCover data) {
     // The first three products go to the vertical hot list and the rest to a two-column grid. With
     // 7 products that is 3 hot and 4 in the grid. With 3 or fewer, all go to the hot list and the
-    // grid is not touched.
+    // grid is emptied.
     List<ProductCover.DataBean> list = new ArrayList<>();
     list.addAll(data.getData());
     if (list.size() > 3) {
@@ -325,6 +328,8 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
       mHotProductAdapter = new ProductFragmentAdapter(R.layout.item_product_cata, list);
       rvProductHot.setAdapter(mHotProductAdapter);
       mHotProductAdapter.bindToRecyclerView(rvProductHot);
+      rvProduct.setAdapter(null);
+      mProductAdapter = null;
     }
     mHotProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -459,16 +464,21 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
         } catch (MalformedURLException e) {
           e.printStackTrace();
         }
+        HttpURLConnection conn = null;
         try {
-          HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+          conn = (HttpURLConnection) myFileUrl.openConnection();
           conn.setDoInput(true);
           conn.connect();
-          InputStream is = conn.getInputStream();
-          // The decoded image replaces the field used as the QR logo.
-          bitmap = BitmapFactory.decodeStream(is);
-          is.close();
+          try (InputStream is = conn.getInputStream()) {
+            // The decoded image replaces the field used as the QR logo.
+            bitmap = BitmapFactory.decodeStream(is);
+          }
         } catch (IOException e) {
           e.printStackTrace();
+        } finally {
+          if (conn != null) {
+            conn.disconnect();
+          }
         }
       }
     }).start();

@@ -43,8 +43,10 @@ import net.telvilin.zhanwang.start.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -230,6 +232,46 @@ public class ExhibitorPageJobsTest {
         JsonArray kept = Seed.row("exhibitorProducts", "productId", 106).getAsJsonArray("images");
         assertEquals(1, kept.size());
         assertEquals("zwmds/product/106.png", kept.get(0).getAsString());
+    }
+
+    @Test
+    public void twoProductsDeletedBeforeEitherAnswerLeaveTheOtherTwoListed() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_product);
+        ReleaseProductActivity products = follow(ReleaseProductActivity.class);
+        RecyclerView grid = list(products, R.id.rv);
+        click(products, R.id.title_right);
+        row(grid, 0).findViewById(R.id.ib_delete).performClick();
+        row(grid, 1).findViewById(R.id.ib_delete).performClick();
+        Host.settle();
+
+        assertNull(Seed.row("exhibitorProducts", "productId", 106));
+        assertNull(Seed.row("exhibitorProducts", "productId", 107));
+        assertEquals(2 + 1, data(grid).size());
+        assertEquals(109, ((ProductCover.DataBean) data(grid).get(0)).getProductId());
+        assertEquals(110, ((ProductCover.DataBean) data(grid).get(1)).getProductId());
+    }
+
+    @Test
+    public void myPageEmptiesItsProductGridOnceThreeProductsAreLeft() throws Exception {
+        ActivityController<MyPublishActivity> shown = Robolectric.buildActivity(MyPublishActivity.class,
+                new Intent(app, MyPublishActivity.class).putExtra("isRelease", false)
+                        .putExtra("merchantId", 1).putExtra("data_id", 2).putExtra("exhibitionId", 3)).setup();
+        Host.settle();
+        MyPublishActivity page = shown.get();
+        assertEquals(1, list(page, R.id.rv_product).getAdapter().getItemCount());
+
+        click(page, R.id.tv_exhibitor_product);
+        ReleaseProductActivity products = follow(ReleaseProductActivity.class);
+        click(products, R.id.title_right);
+        row(list(products, R.id.rv), 3).findViewById(R.id.ib_delete).performClick();
+        Host.settle();
+        shown.pause().resume();
+        Host.settle();
+
+        assertEquals(3, list(page, R.id.rv_product_hot).getAdapter().getItemCount());
+        RecyclerView grid = list(page, R.id.rv_product);
+        assertTrue(grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0);
     }
 
     @Test
