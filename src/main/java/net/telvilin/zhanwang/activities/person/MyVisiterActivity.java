@@ -41,6 +41,7 @@ public class MyVisiterActivity extends BaseActivity {
      * Created in getData, which runs once from init.
      */
     private VisitAdapter adapter;
+    private Disposable disposable;
 
     @Override
     protected int getLayout() {
@@ -94,7 +95,7 @@ public class MyVisiterActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
                 });
 
@@ -125,6 +126,14 @@ public class MyVisiterActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected BasePresenter createPresenter() {
