@@ -231,7 +231,9 @@ public class NotificationActivity extends BaseRefreshActivity<IMsgView, MsgPrese
 
     @Override
     public void getMessageFaild(String msg) {
-
+        T.showLong(msg);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
