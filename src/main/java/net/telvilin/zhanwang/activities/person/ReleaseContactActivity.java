@@ -153,9 +153,9 @@ public class ReleaseContactActivity extends BaseAdapterActivity<IContactView, Co
     }
 
     public void deleteCardSuccess() {
-        // Removes the row remembered when the dialog opened. The server result itself is not
-        // inspected.
-        adapter.remove(deleteIndex);
+        // Reloads the list from the server so the rows match it after each delete.
+        isFirstLoadData = true;
+        mPresenter.getIdCardDetail(exhibitionId);
     }
 
     public void deleteCardFaild(String msg) {

@@ -307,6 +307,23 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
+    public void twoContactsDeletedBeforeEitherAnswerBothLeaveTheList() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_details);
+        ReleaseContactActivity contacts = follow(ReleaseContactActivity.class);
+        RecyclerView rv = list(contacts, R.id.rv);
+        row(rv, 0).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        row(rv, 1).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.settle();
+
+        assertNull(Seed.row("exhibitorCards", "id", 4));
+        assertNull(Seed.row("exhibitorCards", "id", 6));
+        assertTrue(data(rv).isEmpty());
+    }
+
+    @Test
     public void f12ViewersAreListedAndSentAnUpdateNotice() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_card);
