@@ -206,12 +206,15 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
 
     @Override
     public void getProductCoverFaild(String msg) {
+        T.showShort(msg);
+        addButton();
     }
 
     @Override
     public void deleteProductSuccess(StaticResult data) {
-        // Removes the position saved when the delete was tapped.
-        adapter.remove(deleteIndex);
+        // Reloads the list from the server so the grid matches it after each delete.
+        isFirstLoadData = true;
+        mPresenter.getProductCover(exhibitionId);
     }
 
     @Override

@@ -37,6 +37,7 @@ import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.cata.CataDetailsActivity;
 import net.telvilin.zhanwang.activities.cata.ShowNavigationActivity;
 import net.telvilin.zhanwang.common.bean.ExhibitorDetailsBean;
+import net.telvilin.zhanwang.common.bean.result.ProductCover;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
