@@ -147,7 +147,7 @@ public class SharePeoplesActivity extends BaseRefreshActivity<IShareListView, Sh
 
     @Override
     public void getShareListFaild(String msg) {
-
+        T.showShort(msg);
     }
 
     @Override
@@ -160,7 +160,8 @@ public class SharePeoplesActivity extends BaseRefreshActivity<IShareListView, Sh
 
     @Override
     public void sendToUsersFaild(String msg) {
-
+        T.showShort(msg);
+        popupWindow.dismiss();
     }
 
     private void initPopwindow() {
