@@ -171,7 +171,7 @@ public class SystemNotificationActivity extends BaseRefreshActivity<IMsgView, Ms
 
     @Override
     public void getMessageFaild(String msg) {
-
+        T.showLong(msg);
     }
 
     @Override
