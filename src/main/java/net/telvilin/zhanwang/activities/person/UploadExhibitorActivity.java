@@ -74,8 +74,8 @@ public class UploadExhibitorActivity extends BaseActivity<IMerchantProductView, 
     private List<MerchantProductResult.ProductImages> list,deleteList;//需要上传的list,删除的list
     /**
      * imagePostion is the index of the next image in the upload chain. It is never reset, so
-     * pressing upload again after a failure resumes at the image that failed. productId stays 0
-     * when no product was passed in.
+     * pressing upload again after a failure resumes at the image that failed. Removing an image
+     * before it moves it back by one. productId stays 0 when no product was passed in.
      */
     private int imagePostion = 0, productId = 0;
     public static final int UPDATE_IMAGE = 11;
@@ -136,6 +136,9 @@ public class UploadExhibitorActivity extends BaseActivity<IMerchantProductView, 
                         images.setId(imageId);
                         images.setUrl("");
                         deleteList.add(images);
+                    }
+                    if (position < imagePostion) {
+                        imagePostion--;
                     }
                     mAdapter.notifyItemRemoved(position);
                     // Rebinds the items after the removed one, so their positions passed to later

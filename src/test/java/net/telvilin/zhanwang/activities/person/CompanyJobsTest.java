@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -277,6 +278,31 @@ public class CompanyJobsTest {
         JsonArray images = product.getAsJsonArray("productImages");
         assertEquals(1, images.size());
         assertEquals(product.get("url"), images.get(0).getAsJsonObject().get("url"));
+    }
+
+    @Test
+    public void f15APictureAddedAfterARefusedSaveIsUploadedToo() throws Exception {
+        CompanyInfoActivity company = myCompany("13900000000");
+        click(company, R.id.tv_add);
+        UploadExhibitorActivity form = follow(UploadExhibitorActivity.class);
+        RecyclerView pictures = form.findViewById(R.id.recycler);
+        row(pictures, 0).findViewById(R.id.fiv).performClick();
+        pick(form, 2);
+        click(form, R.id.btn_upload);
+        until(() -> "产品名称不能为空！".equals(toast()));
+
+        row(pictures, 0).findViewById(R.id.iv_del).performClick();
+        row(pictures, 1).findViewById(R.id.fiv).performClick();
+        pick(form);
+        type(form, R.id.et_title, "折叠展桌");
+        type(form, R.id.et_body, "铝合金折叠展桌，收纳方便。");
+        click(form, R.id.btn_upload);
+        until(form::isFinishing);
+        JsonArray images = last("merchantProducts").getAsJsonArray("productImages");
+        assertEquals(2, images.size());
+        for (JsonElement image : images) {
+            assertTrue(image.getAsJsonObject().get("url").getAsString().startsWith("zwmds/"));
+        }
     }
 
     @Test
