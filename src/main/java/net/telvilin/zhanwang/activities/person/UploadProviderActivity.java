@@ -92,9 +92,14 @@ public class UploadProviderActivity extends BaseActivity<IProductView, ProductPr
                     ctb.setRightTitle("管理");
                     llRootCommit.setVisibility(View.GONE);
                     mAdapter.setCloseing(false);
-                    // Leaving manage mode resets the select-all flag, so the next tap selects
-                    // everything.
+                    // Leaving manage mode resets the select-all flag, its icon and every item's
+                    // selection, so the next tap selects everything.
                     isAllSelect = false;
+                    ImageUtils.setBitmap(R.drawable.wofabu_icon_weixuan, ivGoodSelect);
+                    for (ProductListResult.Data d : mAdapter.getData()) {
+                        d.setSelect(false);
+                    }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
