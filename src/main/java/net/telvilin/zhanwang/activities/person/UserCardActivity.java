@@ -147,9 +147,10 @@ public class UserCardActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Failures are only logged, and the screen stays open with the edits
-                        // intact.
+                        // Failures are logged and reported to the user, and the screen stays
+                        // open with the edits intact.
                         L.i(e.getMessage());
+                        T.showLong("保存失败");
                     }
 
                     @Override
