@@ -12,6 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class VisitersActivity extends BaseRefreshActivity<IView, BasePresenter, 
     @BindView(R.id.rv)
     RecyclerView rv;
     private VisitersRequest request;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void initialize() {
         // getData reuses this one request for every page and changes only page number and size, so
@@ -95,7 +97,7 @@ public class VisitersActivity extends BaseRefreshActivity<IView, BasePresenter, 
                 .subscribe(new Observer<VisitersResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -127,6 +129,12 @@ public class VisitersActivity extends BaseRefreshActivity<IView, BasePresenter, 
     @Override
     protected void onRefresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
