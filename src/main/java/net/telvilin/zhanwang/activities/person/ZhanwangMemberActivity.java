@@ -195,7 +195,8 @@ public class ZhanwangMemberActivity extends BaseActivity<IMembersView, MembersPr
 
     @Override
     public void getPermissionFaild(String msg) {
-
+        rv.setAdapter(null);
+        hiddenProgress();
     }
 
     @Override
