@@ -150,7 +150,7 @@ public class BoothActivity extends BaseRefreshActivity<IServiceProviderView, Ser
                             L.e("-----------------------MerchantCheckResult:" + result);
                             // Only status 200 opens the upload screen, and the returned data is
                             // forwarded as the "data" extra. Any other status shows the server
-                            // message. Network errors are only printed.
+                            // message. Network errors are printed and shown as a short message.
                             if (result.getStatus() == 200) {
                                 Intent intent = new Intent(BoothActivity.this, ServiceProviderActivity.class);
                                 intent.putExtra("data", result.getData());
@@ -164,6 +164,7 @@ public class BoothActivity extends BaseRefreshActivity<IServiceProviderView, Ser
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            T.showShort("网络异常，请稍后重试");
                         }
 
                         @Override
