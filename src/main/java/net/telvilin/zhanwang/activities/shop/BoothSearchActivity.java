@@ -103,7 +103,7 @@ public class BoothSearchActivity extends BaseActivity<IShopSearchView, ShopSearc
         etSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The dropdown position is used directly as an index into the list fetched last.
+                // The dropdown position is mapped back to its entry in the list fetched last.
                 setAdapter(i);
             }
         });
@@ -137,6 +137,7 @@ public class BoothSearchActivity extends BaseActivity<IShopSearchView, ShopSearc
      * old ones on each pick.
      */
     private void setAdapter(int pos) {
+        pos = indexOfPicked(pos);
         rv.setLayoutManager(new LinearLayoutManager(this));
         if (BOOTH_SPELL == 0) {
             List<ServiceClassifyResult.ProviderList> data = new ArrayList<ServiceClassifyResult.ProviderList>();
@@ -169,6 +170,18 @@ public class BoothSearchActivity extends BaseActivity<IShopSearchView, ShopSearc
                 }
             });
         }
+    }
+
+    private int indexOfPicked(int pos) {
+        String picked = (String) etSearch.getAdapter().getItem(pos);
+        List<ServiceClassifyResult.ProviderList> beans = BOOTH_SPELL == 0 ? serviceProviderBeans : spellBeans;
+        for (int i = 0; i < beans.size(); i++) {
+            String label = BOOTH_SPELL == 0 ? beans.get(i).getName() : beans.get(i).getTitle();
+            if (TextUtils.equals(label, picked)) {
+                return i;
+            }
+        }
+        return pos;
     }
 
     /**
