@@ -194,6 +194,8 @@ public class ChoiceCityActivity extends BaseActivity {
     }
 
     private void getLocation(){
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(ChoiceCityActivity.this);
         mLocationClient.setLocationListener(mAMapLocationListener);//设置定位回调监听
         mLocationOption= new AMapLocationClientOption();//声明mLocationOption对象
