@@ -464,6 +464,7 @@ public class ServiceClassifyActivity extends BaseRefreshActivity<IServiceClassVi
         mllCreate.setVisibility(View.VISIBLE);
         mllCheck.setVisibility(View.VISIBLE);
         serviceClassifyAdapter = new ServiceClassifyAdapter(childData, this);
+        providerRequest.setType(String.valueOf(childData.get(0).getId()));
         mLvLeft.setAdapter(serviceClassifyAdapter);
         mLvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

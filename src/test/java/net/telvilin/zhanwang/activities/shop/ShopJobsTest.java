@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -183,6 +184,24 @@ public class ShopJobsTest {
         SpellDetailsActivity detail = follow(SpellDetailsActivity.class);
         assertEquals("展台数量：3个", text(detail, R.id.tv_exhibition_nums));
         assertEquals("截止日期：2027-03-31", text(detail, R.id.tv_time));
+    }
+
+    @Test
+    public void e5BackOnTheSpellTabAllSpellsShowAgainAsItsFirstRowSays() throws Exception {
+        Ui.logIn("13800000000");
+        Intent spellMode = new Intent(RuntimeEnvironment.getApplication(), ServiceClassifyActivity.class).putExtra("index", 4);
+        ServiceClassifyActivity spells = open(ServiceClassifyActivity.class, spellMode);
+        View screen = spells.getWindow().getDecorView();
+        List<String> all = names(screen, R.id.rv_right);
+        tapLeft(spells, 1);
+        assertEquals(List.of("上海车展木结构特装拼单", "广交会木结构拼单"), names(screen, R.id.rv_right));
+
+        TabLayout tabs = spells.findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        Host.settle();
+        tabs.getTabAt(4).select();
+        Host.settle();
+        assertEquals(all, names(screen, R.id.rv_right));
     }
 
     @Test
