@@ -138,6 +138,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
     }
 
     private void selectIdentityDialog() {
+        selectedIndex = 0;
         List<String> list = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
             list.add(types[i]);
@@ -311,6 +312,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("保存失败");
                     }
 
                     @Override
@@ -321,12 +323,13 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
     }
 
     /**
-     * Uses the position captured at click time, both for the request and for the later removal.
+     * Uses the position captured at click time for the request; the removal looks the item up again.
      */
     private void deleteImage(int position) {
         HashMap<String, String> param = new HashMap<>();
+        final AccessServiceUpload.DataBean.ImagesVoListBean bean = adapter.getData().get(position);
         param.put("serviceId", "" + serviceID);
-        param.put("imagesId", "" + adapter.getData().get(position).getId());
+        param.put("imagesId", "" + bean.getId());
 
         Network.remote()
                 .serviceProviderDelete(param)
@@ -340,7 +343,8 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
                     @Override
                     public void onNext(StaticResult result) {
                         if (result.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(bean);
+                            if (index != -1) adapter.remove(index);
                             checkAddButton();
                         } else {
                             T.showShort(result.getMsg());
@@ -349,7 +353,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -385,10 +389,13 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
                                 AccessServiceUpload.DataBean data = accessServiceUpload.getData();
                                 merchantId = data.getMerchantId();
 
-                                // The server type is 1-based. A non-numeric or out-of-range value
-                                // throws into the catch below and leaves the remaining fields
-                                // unset.
-                                mSpType.setText(types[Integer.parseInt(data.getType()) - 1]);
+                                // The server type is 1-based. A non-numeric value throws into the
+                                // catch below and leaves the remaining fields unset. An
+                                // out-of-range value leaves the label as is.
+                                int typeIndex = Integer.parseInt(data.getType()) - 1;
+                                if (typeIndex >= 0 && typeIndex < types.length) {
+                                    mSpType.setText(types[typeIndex]);
+                                }
                                 mEtBiaoyu.setText(data.getSpeciality());
                                 mEtCompanyName.setText(data.getMerchantName());
                                 mEtMainBusiness.setText(data.getBusiness());
