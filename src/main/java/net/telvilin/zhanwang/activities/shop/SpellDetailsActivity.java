@@ -186,7 +186,16 @@ public class SpellDetailsActivity extends BaseActivity {
     }
 
     private void showShareDialog(Bitmap bitmap) {
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+        String path;
+        try {
+            path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (path == null) {
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
