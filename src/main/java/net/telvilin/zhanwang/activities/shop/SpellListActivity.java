@@ -177,8 +177,8 @@ public class SpellListActivity extends BaseRefreshActivity<ISpellListView, Spell
             @Override
             public void onNext(MerchantCheckResult result) {
                 // Only status 200 opens the upload screen, passing the check result's data along.
-                // Any other status shows the server message. Network errors are only logged, so
-                // the tap shows nothing.
+                // Any other status shows the server message. Network errors are logged and a
+                // short toast is shown.
                 if (result.getStatus() == 200) {
                     Intent intent = new Intent(SpellListActivity.this, UploadSpellActivity.class);
                     intent.putExtra("data", result.getData());
@@ -191,6 +191,7 @@ public class SpellListActivity extends BaseRefreshActivity<ISpellListView, Spell
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
