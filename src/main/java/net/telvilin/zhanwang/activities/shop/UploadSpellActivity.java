@@ -127,13 +127,14 @@ public class UploadSpellActivity extends BaseActivity {
         });
         WheelView wheelView = view.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
+        selectedIndex = 0;
         wheelView.setAdapter(new ArrayWheelAdapter(spTypes));
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
             public void onItemSelected( int index ) {
 
-                // Fires only when the wheel is scrolled, so selectedIndex keeps its previous value
+                // Fires only when the wheel is scrolled, so selectedIndex stays at the 0 set above
                 // until then.
                 selectedIndex = index;
 
@@ -277,8 +278,9 @@ public class UploadSpellActivity extends BaseActivity {
             @Override
             public void onError( @NonNull Throwable e ) {
 
-                // Network errors are only printed. The form stays open with its input.
+                // Network errors are printed and reported to the user. The form stays open with its input.
                 e.printStackTrace();
+                T.showShort("提交失败，请检查网络");
 
             }
 

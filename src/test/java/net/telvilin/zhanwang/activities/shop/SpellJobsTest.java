@@ -188,6 +188,24 @@ public class SpellJobsTest {
     }
 
     @Test
+    public void e10AWheelTurnedThenCancelledLeavesTheNextConfirmOnTheTypeTheWheelShows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 1);
+        click(open(SpellListActivity.class, intent), R.id.ll_add);
+        UploadSpellActivity upload = follow(UploadSpellActivity.class);
+        click(upload, R.id.tv_type);
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Host.settle();
+
+        click(upload, R.id.tv_type);
+        wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView);
+        assertEquals(0, wheel.getValue());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finish).performClick();
+        assertEquals("展台制作拼单", text(upload, R.id.tv_type));
+    }
+
+    @Test
     public void e10AKindsListShowsItsSpellsAndOnePostedThereAsThatKind() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 4);
         SpellListActivity list = open(SpellListActivity.class, intent);
