@@ -229,6 +229,8 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        T.showShort("保存失败");
+                        getMerchantDynamicDetails();
                     }
 
                     @Override
@@ -239,12 +241,13 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
     }
 
     /**
-     * position is captured at tap time and reused when the response arrives.
+     * The item at position is captured at tap time and looked up again when the response arrives.
      */
     private void deleteImage(int position) {
+        final MerchantDynamicDetails.DataBean.ImagesListBean item = adapter.getData().get(position);
         Map map = new HashMap<>();
         map.put("id", id + "");
-        map.put("imagesId", adapter.getData().get(position).getId() + "");
+        map.put("imagesId", item.getId() + "");
 
         Network.remote().merchantDynamicDeleteImages(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,8 +260,11 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
                     public void onNext(StaticResult static_) {
                         if (static_.getStatus() == 200) {
                             // The item leaves the grid only after the server confirms the
-                            // deletion. Errors leave it in place without a message.
-                            adapter.remove(position);
+                            // deletion. Errors leave it in place and show a message.
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             checkAddButton();
                         } else {
                             T.showShort(static_.getMsg());
@@ -267,6 +273,7 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("删除失败");
                     }
 
                     @Override
