@@ -151,6 +151,8 @@ public class ExhibitorCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        L.e("---------------------cardUpdate error" + e);
+                        T.showShort("修改失败");
                     }
 
                     @Override
