@@ -157,6 +157,8 @@ public class MerchantCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        L.e("---------------------merchantCaardUpdate error " + e);
+                        T.showShort("修改失败");
                     }
 
                     @Override
