@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -128,7 +129,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
                     adapter.notifyDataSetChanged();
                     mCtb.setRightTitle("编辑");
                     mTvName.setEnabled(false);
-                    formStr = "<font color='#333333'>文字说明:</font>" + imagesIntroduce;
+                    formStr = "<font color='#333333'>文字说明:</font>" + TextUtils.htmlEncode(imagesIntroduce);
                     mEtContent.setText(Html.fromHtml(formStr));
                     mEtContent.setEnabled(false);
                     removeAddButton();
@@ -182,13 +183,14 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
     }
 
     /**
-     * The position is captured at click time and used again when the response arrives. It assumes
-     * the list has not shifted in between.
+     * The item is captured at click time and looked up again when the response arrives, since the
+     * list may have shifted in between.
      */
     private void deleteImage(final int position) {
+        final MerchantProductDetail.DataBean.ProductImagesBean item = adapter.getData().get(position);
         Map<String, String> map = new HashMap<>();
         map.put("productId", productId + "");
-        map.put("imagesId", adapter.getData().get(position).getId() + "");
+        map.put("imagesId", item.getId() + "");
         Network.remote().merchantPicturesDelete(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StaticResult>() {
@@ -202,8 +204,11 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
                         // On any non-200 status the item stays in the list and the server message
                         // is shown.
                         if (staticResult.getStatus() == 200) {
-                            adapter.remove(position);
-                            checkAddButton();
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                                checkAddButton();
+                            }
                         } else {
                             T.showShort(staticResult.getMsg());
                         }
@@ -211,7 +216,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -314,6 +319,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("保存失败");
                     }
 
                     @Override
@@ -367,7 +373,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
                             MerchantProductDetail.DataBean data = merchantProductDetail.getData();
                             mTvName.setText(data.getName());
                             imagesIntroduce = data.getImagesIntroduce();
-                            formStr = "<font color='#333333'>文字说明:</font>" + data.getImagesIntroduce();
+                            formStr = "<font color='#333333'>文字说明:</font>" + TextUtils.htmlEncode(String.valueOf(data.getImagesIntroduce()));
                             mEtContent.setText(Html.fromHtml(formStr));
                             // The upper limit of images per product. The add button logic and the
                             // picker count are both derived from it.
@@ -388,7 +394,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("加载失败");
                     }
 
                     @Override

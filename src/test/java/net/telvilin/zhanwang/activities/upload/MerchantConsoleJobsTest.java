@@ -172,6 +172,21 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
+    public void i6TwoProductImagesDeletedInQuickSuccessionBothLeaveTheGrid() throws Exception {
+        MerchantUploadActivity console = console();
+        click(console, R.id.rb_2);
+        tapRow(list(fragment(console, MerchantProductShowFragment.class)), 0);
+        MerchantProductsShowActivity product = follow(MerchantProductsShowActivity.class);
+        RecyclerView grid = product.findViewById(R.id.rv);
+        click(product, R.id.title_right);
+        row(grid, 0).findViewById(R.id.ib_delete).performClick();
+        row(grid, 1).findViewById(R.id.ib_delete).performClick();
+        Host.settle();
+        assertEquals(0, stored("merchantProducts", "productId", 201).getAsJsonArray("productImages").size());
+        assertEquals(List.of(16), types(grid));
+    }
+
+    @Test
     public void i7CardsAreEditedAndDeleted() throws Exception {
         MerchantUploadActivity console = console();
         click(console, R.id.rb_3);
