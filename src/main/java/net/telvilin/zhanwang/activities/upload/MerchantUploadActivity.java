@@ -121,6 +121,7 @@ public class MerchantUploadActivity extends BaseMoreFragmentActivity {
                         merchantCardFragment.complete();
                         break;
                 }
+                currentEditPosition = -1;
 
             }
 
