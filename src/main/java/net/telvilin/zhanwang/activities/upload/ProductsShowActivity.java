@@ -161,9 +161,10 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
      * request leaves the grid unchanged.
      */
     private void deleteImage(final int position) {
+        final ProductDetail.DataBean.ProductImagesBean item = adapter.getData().get(position);
         Map<String, String> params = new HashMap<>();
         params.put("productId", productId+"");
-        params.put("imagesId", adapter.getData().get(position).getId()+"");
+        params.put("imagesId", item.getId()+"");
         Network.remote().deleteImages(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,8 +178,11 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
                     public void onNext(StaticResult staticResult) {
                         //删除小于总数添加加号
                         if (staticResult.getStatus() == 200) {
-                            adapter.remove(position);
-                            checkAddButton();
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                                checkAddButton();
+                            }
                         } else {
                             T.showShort(staticResult.getMsg());
                         }
@@ -187,7 +191,7 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -279,6 +283,7 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            T.showShort("上传失败");
                         }
 
                         @Override
