@@ -127,6 +127,7 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
             identities.add(types[i]);
         }
 
+        selectedIndex = 0;
         AlertDialog.Builder builderAlert = new AlertDialog.Builder(this);
         View view = View.inflate(ServiceProviderUpdateActivity.this, R.layout.layout_select_identity, null);
         builderAlert.setView(view);
@@ -337,6 +338,7 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("提交失败");
                     }
 
                     @Override
@@ -350,8 +352,9 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
         HashMap<String, String> params = new HashMap<>();
         params.put("serviceId", "" + serviceID);
         // The id is read at call time. The tile is removed only after the server confirms, at the
-        // position captured when the tap happened.
-        params.put("imagesId", "" + adapter.getData().get(position).getId());
+        // position the tapped item has when the response arrives.
+        final ServiceProviderUploadDetail.DataBean.ImagesListBean item = adapter.getData().get(position);
+        params.put("imagesId", "" + item.getId());
         Network.remote().serviceProviderDelete(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -365,7 +368,10 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
                     public void onNext(StaticResult staticResult) {
                         // On failure the tile stays, and the server message is shown.
                         if (staticResult.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             checkAddButton();
                         } else {
                             T.showShort(staticResult.getMsg());
@@ -417,8 +423,11 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
                                 merchantId = data.getMerchantId();
                                 // The server type is 1-based, so "1" maps to types[0]. A
                                 // non-numeric value throws, and the remaining fields and images
-                                // are then skipped.
-                                mSpType.setText(types[Integer.parseInt(data.getType()) - 1]);
+                                // are then skipped. An out-of-range value leaves the label as is.
+                                int typeIndex = Integer.parseInt(data.getType()) - 1;
+                                if (typeIndex >= 0 && typeIndex < types.length) {
+                                    mSpType.setText(types[typeIndex]);
+                                }
                                 mEtBiaoyu.setText(data.getHeadLine());
                                 mEtCompanyName.setText(data.getMerchantName());
                                 mEtMainBusiness.setText(data.getBusiness());

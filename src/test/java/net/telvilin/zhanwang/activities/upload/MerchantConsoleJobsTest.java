@@ -270,6 +270,18 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
+    public void i9AProviderProfileStoredWithoutATypeOpens() throws Exception {
+        Seed.row("providers", "serviceId", 1).addProperty("type", "0");
+        logIn("13600000000");
+        MyServicePubActivity pub = open(MyServicePubActivity.class);
+        fragment(pub, CompanyUploadFragment.class).getView().findViewById(R.id.cv).performClick();
+        Host.settle();
+        ServiceProviderUpdateActivity provider = follow(ServiceProviderUpdateActivity.class);
+        assertEquals("让每个展位都出彩", text(provider, R.id.et_biaoyu));
+        assertEquals(List.of(1, 1, 1), types(provider.findViewById(R.id.rv)));
+    }
+
+    @Test
     public void theConsoleOfAUserWithoutACertifiedCompanyIsRefused() throws Exception {
         logIn("13800000000");
         open(MyPubActivity.class);
