@@ -16,6 +16,7 @@ import com.contrarywind.view.WheelView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
      */
     String[]  types = new String[]{ "展台制作拼单", "看馆拼单", "会展保险拼单", "货车拼单" };
     private int spellID;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initLayout() {
@@ -140,7 +142,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
                     mCtb.setRightTitle("编辑");
 
                     // The update runs after the fields are locked again; on failure they stay
-                    // locked with the edited text, and only a message is shown or the error
+                    // locked with the edited text, and only a message is shown and the error
                     // printed.
                     update();
                 }
@@ -155,6 +157,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
             list.add(types[i]);
         }
 
+        selectedIndex = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View                view    = View.inflate(this, R.layout.layout_select_identity, null);
         builder.setView(view);
@@ -244,6 +247,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                T.showShort("保存失败");
             }
 
             @Override
@@ -269,7 +273,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
                 .subscribe(new Observer<SpellListDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -297,6 +301,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("加载失败");
                     }
 
                     @Override
@@ -312,5 +317,11 @@ public class UploadSpellDetailActivity extends BaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
     }
 }
