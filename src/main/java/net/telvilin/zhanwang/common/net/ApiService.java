@@ -379,7 +379,7 @@ public interface ApiService {
 
     @GET
     @Streaming
-    Observable downPdf(@Url String url);
+    Observable<ResponseBody> downPdf(@Url String url);
 
     @Multipart
     @POST("user/authentication/insert.json")
