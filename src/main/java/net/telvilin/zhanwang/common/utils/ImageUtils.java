@@ -153,8 +153,7 @@ public class ImageUtils {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = RequestOptions
                         .bitmapTransform(new GlideRoundTransform(AppClient.mContext));
-                // centerCrop is called after bitmapTransform on the same options.
-                options.centerCrop();
+                // GlideRoundTransform crops to the centre itself before rounding the corners.
                 options.error(R.drawable.no_img);
                 Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
                         .into(imageView);
@@ -381,7 +380,7 @@ public class ImageUtils {
         // The view's FIT_XY scale type stretches the picture to the view bounds.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RequestOptions options = new RequestOptions();
-        options.centerCrop();
+        options.optionalCenterCrop();
         options.skipMemoryCache(true);
         options.error(R.drawable.icon_err_01);
         // The SvgSoftwareLayerSetter listener is attached before load.
