@@ -1,6 +1,8 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,10 +99,18 @@ public class BaseSearchResultAdapter extends BaseQuickAdapter<BaseSearchResult,B
                 ImageUtils.setBitmap(item.isCollection() ? R.drawable.like : R.drawable.no_like, iv_collection2);
 
 
+                // Keeps the layout's background so a recycled row can restore it.
+                View tv_look = helper.getView(R.id.tv_look);
                 // A null or empty booth URL disables the look button and greys it out.
                 if (item.getExpositionUrl() == null || item.getExpositionUrl().equals("")){
+                    if (tv_look.isEnabled()){
+                        tv_look.setTag(R.id.tv_look, tv_look.getBackground());
+                    }
                     helper.getView(R.id.tv_look).setEnabled(false);
-                    helper.getView(R.id.tv_look).setBackgroundColor(Color.parseColor("#999999"));
+                    helper.getView(R.id.tv_look).setBackground(new ColorDrawable(Color.parseColor("#999999")));
+                }else if (!tv_look.isEnabled()){
+                    tv_look.setEnabled(true);
+                    tv_look.setBackground((Drawable) tv_look.getTag(R.id.tv_look));
                 }
                 helper.getView(R.id.tv_look).setOnClickListener(new View.OnClickListener() {
                     @Override
