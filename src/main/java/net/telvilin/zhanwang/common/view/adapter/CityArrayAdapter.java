@@ -61,6 +61,7 @@ public class CityArrayAdapter extends BaseAdapter {
         letterIndexes = new HashMap<>();
         sections = new String[num];
         // 全部
+        mHotData.clear();
         mHotData.add(new City("全部", "quanbu"));
         // A letter is recorded only where it differs from the previous row's letter. If rows 2, 3
         // and 4 have letters A, A and B, then A maps to 2 and B maps to 4. The input should be
