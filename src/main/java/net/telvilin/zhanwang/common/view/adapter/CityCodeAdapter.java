@@ -56,7 +56,7 @@ public class CityCodeAdapter extends BaseQuickAdapter<CountryCodeResult.Pres, Ba
      */
     public int getSectionForPosition(int position) {
         // Returns the character code of the first letter. An empty initial throws.
-        return mDatas.get(position).getInitial().charAt(0);
+        return mDatas.get(position).getInitial().toUpperCase().charAt(0);
     }
 
     /**
