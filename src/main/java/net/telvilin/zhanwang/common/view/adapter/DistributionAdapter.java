@@ -43,9 +43,11 @@ public class DistributionAdapter extends BaseQuickAdapter<DistributionResult.Dat
 
     @Override
     protected void convert(BaseViewHolder holder, final DistributionResult.Data item) {
-       // With no image the view is not loaded here and keeps whatever it showed before.
+       // With no image the view is cleared so it does not keep whatever it showed before.
        if(item.getImages()!=null){
            ImageUtils.setBitmapCenterCropWithServer(item.getImages().getUrl(),(ImageView) holder.getView(R.id.iv));
+       }else{
+           ((ImageView) holder.getView(R.id.iv)).setImageDrawable(null);
        }
 
         // Both times need at least 10 characters or substring throws. A "yyyy-MM-dd HH:mm:ss"
@@ -55,12 +57,12 @@ public class DistributionAdapter extends BaseQuickAdapter<DistributionResult.Dat
                 .setText(R.id.tv_exhibition_address,"地点: "+item.getCountry()+" "+item.getCity())
                 .setText(R.id.tv_nums,"("+item.getBindSize()+"/"+item.getTotal()+")");
 
-        // The color follows seats left = total - bindSize. E.g. 100 - 30 = 70 is green, 1 to 49 is
-        // orange, 0 is red. Exactly 50 or below 0 sets no color, and the view keeps its current
+        // The color follows seats left = total - bindSize. E.g. 100 - 30 = 70 is green, 1 to 50 is
+        // orange, 0 is red. Below 0 sets no color, and the view keeps its current
         // one.
         if(item.getTotal()-item.getBindSize()>50){
             holder.setTextColor(R.id.tv_nums, Color.GREEN);
-        }else if(item.getTotal()-item.getBindSize()<50&&item.getTotal()-item.getBindSize()>0){
+        }else if(item.getTotal()-item.getBindSize()<=50&&item.getTotal()-item.getBindSize()>0){
             holder.setTextColor(R.id.tv_nums, Color.parseColor("#ef8f0f"));
         }else if(item.getTotal()-item.getBindSize()==0){
             holder.setTextColor(R.id.tv_nums, Color.RED);
