@@ -153,6 +153,11 @@ public class DrawerLayoutAdapter extends RecyclerAdapter<DrawerBean> {
                 drawerBean.setShowAll(true);
                 adapter.setStatus(DrawerLayout2Adapter.ShowAll);
                 adapter.notifyDataSetChanged();
+            } else {
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.arrow_right_gray);
+                int dimension = (int) mContext.getResources().getDimension(R.dimen.dp_10);
+                drawable.setBounds(0, 0, dimension, dimension);
+                mTvDetail.setCompoundDrawables(null, null, drawable, null);
             }
             // Runs after every setCompoundDrawables call above, so it applies to whichever arrow
             // is in place.
