@@ -15,10 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +87,20 @@ public class CatalogueJobsTest {
         assertEquals("2025-09-10~2025-09-13", text(first, R.id.tv_time));
         View second = row(list, 1);
         assertEquals("99会展币", text(second, R.id.tv_price));
+    }
+
+    @Test
+    public void c1ACancelledShowWithAShortNameShowsItsTagInColour() throws Exception {
+        Seed.row("exhibitions", "id", 4).addProperty("name", "礼品展");
+        main = openMainOnTab("13800000000", R.id.rb_catalogue);
+        catalogue = (CatalogueFragment) fragment(main.getSupportFragmentManager().getFragments(), CatalogueFragment.class);
+        list = fragment(catalogue.getChildFragmentManager().getFragments(), ExhibitionListFragment.class).getView().findViewById(R.id.rv);
+        Spanned title = (Spanned) ((TextView) row(list, names().indexOf("礼品展")).findViewById(R.id.tv_cata_title)).getText();
+        assertEquals("【取消】礼品展", title.toString());
+        ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, title.getSpanStart(spans[0]));
+        assertEquals(4, title.getSpanEnd(spans[0]));
     }
 
     @Test

@@ -153,11 +153,11 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
                     if (item.getDevelopingState() == 1) {
                         //设置文本的颜色
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
-                        builder.setSpan(foregroundColorSpan, redYellow[0] + 4, redYellow[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, redYellow[0], redYellow[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     } else if (item.getDevelopingState() == 2) {
 
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-                        builder.setSpan(foregroundColorSpan, redYellow[0] + 4, redYellow[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, redYellow[0], redYellow[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
                 tvTitle.setText(builder);
