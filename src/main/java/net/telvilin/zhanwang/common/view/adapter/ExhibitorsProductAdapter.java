@@ -58,6 +58,8 @@ public class ExhibitorsProductAdapter extends BaseQuickAdapter<MerchantProductRe
         if (item.getProductImages().size() >= 1) {
             ImageUtils.setBitmapCenterCropWithServer(item.getProductImages().get(0).getUrl(), imageView);
 
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
