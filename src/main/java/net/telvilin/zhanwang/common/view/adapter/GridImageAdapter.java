@@ -136,6 +136,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 // Reads the position at tap time, because indexes shift after deletes and the
                 // bound position can be stale.
                 int ad = holder.getAdapterPosition();
+                if (ad == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ProductBean productBean = list.get(ad);
                 onItemDeleteClickListener.onItemClick(ad,productBean.getId());
             });
