@@ -38,7 +38,7 @@ public class IdCardListAdapter  extends BaseQuickAdapter<IdCardListResult.CardLi
                 .setText(R.id.tv_position,(helper.getLayoutPosition() + 1) + "")
                 .setText(R.id.tv_company_name,item.getMerchantName())
                 .setText(R.id.tv_address,item.getAddress())
-                .setText(R.id.tv_requirement,item.getRequirement() + "");
+                .setText(R.id.tv_requirement,item.getRequirement()==null ? "" : item.getRequirement() + "");
 
         View view = helper.getView(R.id.tv_delete);
         // The tag is refreshed on every bind while the listener is attached once per view. The
