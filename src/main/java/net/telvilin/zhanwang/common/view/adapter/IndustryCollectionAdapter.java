@@ -1,6 +1,8 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,10 +74,17 @@ public class IndustryCollectionAdapter  extends BaseQuickAdapter<CataExhibitorRe
 
         // Without a booth URL the button is disabled and greyed. A disabled view does not fire its
         // click listener, so onTouch is not reached.
+        View lookView = helper.getView(R.id.tv_look);
         if(item.getExpositionUrl() == null  || item.getExpositionUrl().equals("")  ){
-            helper.getView(R.id.tv_look).setEnabled(false);
-            helper.getView(R.id.tv_look).setBackgroundColor(Color.parseColor("#999999"));
+            if(lookView.isEnabled()){
+                lookView.setTag(R.id.tv_look, lookView.getBackground());
+            }
+            lookView.setEnabled(false);
+            lookView.setBackground(new ColorDrawable(Color.parseColor("#999999")));
 
+        }else if(!lookView.isEnabled()){
+            lookView.setEnabled(true);
+            lookView.setBackground((Drawable) lookView.getTag(R.id.tv_look));
         }
         helper.getView(R.id.tv_look).setOnClickListener(new View.OnClickListener() {
             @Override
