@@ -67,6 +67,7 @@ import net.telvilin.zhanwang.frags.cata.IndustryFragment;
 
         // The grey set here can be replaced by setColor below, which runs later and sets the
         // button background again.
+        helper.getView(R.id.tv_look).setEnabled(true);
         if(item.getExpositionUrl() == null  || item.getExpositionUrl().equals("")  ){
             helper.getView(R.id.tv_look).setEnabled(false);
             helper.getView(R.id.tv_look).setBackgroundColor(Color.parseColor("#999999"));
