@@ -31,6 +31,7 @@ public class LikeSelectAdaper extends BaseQuickAdapter<IndustryTypeResult.Indust
 
     @Override
     protected void convert(BaseViewHolder helper, IndustryTypeResult.IndustryData item) {
+        if (context == null) context = helper.itemView.getContext();
 
         helper.setText(R.id.tv_second,item.getSecondIndustryName());
         helper.setText(R.id.tv_third,item.getThirdIndustryName());
