@@ -54,6 +54,7 @@ public class MemberPriceAdapter extends BaseQuickAdapter<MemberPriceData, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MemberPriceData item) {
+        if (mContext == null) mContext = helper.itemView.getContext();
         // The year label is position + 1, so row 0 shows "1年" and row 2 shows "3年".
         helper.setText(R.id.tv_year, helper.getLayoutPosition()+1+"年");
         helper.setText(R.id.tv_price, "¥" + RegexUtils.getDoubleString(item.getPrice()));
