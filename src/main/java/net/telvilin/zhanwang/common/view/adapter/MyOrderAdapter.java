@@ -21,13 +21,14 @@ import net.telvilin.zhanwang.common.utils.ImageUtils;
 public class MyOrderAdapter extends BaseQuickAdapter<OrderList.DataBean.ResultBean, BaseViewHolder> {
 
     /**
-     * Only the layout-only constructor records this. The other constructors leave it 0, so convert
-     * binds nothing for them.
+     * The constructors taking a layout record this. The data-only constructor leaves it 0, so convert
+     * binds nothing for it.
      */
     private int layoutResId;
     private OnCheckedChangeListener listener;
     public MyOrderAdapter(int layoutResId, @Nullable List<OrderList.DataBean.ResultBean> data) {
         super(layoutResId, data);
+        this.layoutResId = layoutResId;
     }
 
     public MyOrderAdapter(@Nullable List<OrderList.DataBean.ResultBean> data) {
