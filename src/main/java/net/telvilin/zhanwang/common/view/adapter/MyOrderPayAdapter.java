@@ -63,10 +63,10 @@ public class MyOrderPayAdapter extends BaseQuickAdapter<OrderList.DataBean.Resul
         // Rows are recycled, so visibility is set on every bind in both directions.
         helper.getView(R.id.iv_good_select).setVisibility(isShowSelect?View.VISIBLE:View.GONE);
 
-        // The pay button is hidden in both branches. Only the status label depends on the flag.
+        // The pay button and the status label both depend on the flag.
         if (isShowPayButton){
             helper.setText(R.id.tv_status,"未支付");
-            btnPay.setVisibility(View.GONE);
+            btnPay.setVisibility(View.VISIBLE);
         }else {
             helper.setText(R.id.tv_status,"已支付");
             btnPay.setVisibility(View.GONE);
