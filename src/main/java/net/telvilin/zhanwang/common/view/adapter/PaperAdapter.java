@@ -59,11 +59,13 @@ public class PaperAdapter extends BaseQuickAdapter<PaperResult.OptionList,BaseVi
             cb.setChecked(false);
         }
 
-        // With checking limited, unchecked boxes are disabled while checked ones are left as they
-        // are, so they can still be unticked.
+        // With checking limited, unchecked boxes are disabled while checked ones are enabled,
+        // so they can still be unticked.
         if (!isCanCheck){
             if (!item.isCheck()){
                 cb.setEnabled(false);
+            }else {
+                cb.setEnabled(true);
             }
         }else {
             cb.setEnabled(true);
