@@ -43,6 +43,7 @@ public class PhotosAdapter
         // Cleared first because a recycled view may still hold the add tile's handler. Only type
         // 16 sets it again.
         iv.setOnClickListener(null);
+        iv.setPadding(0, 0, 0, 0);
         ImageView ib = helper.getView(R.id.ib_delete);
         if (isShowDeleteButton) {
             ib.setVisibility(View.VISIBLE);
