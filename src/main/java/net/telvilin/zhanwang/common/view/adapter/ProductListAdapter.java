@@ -29,6 +29,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListResult.Data,
         ImageView imageView = helper.getView(R.id.fiv);
         if (item.getProductImages() != null && item.getProductImages().size() > 0) {
             ImageUtils.setBitmapCenterCropWithServer(item.getProductImages().get(0).getUrl(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.getView(R.id.iv_del).setVisibility(View.GONE);
         ImageView ivCheck = helper.getView(R.id.iv_check);
