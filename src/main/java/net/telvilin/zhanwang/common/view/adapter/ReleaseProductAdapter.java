@@ -54,11 +54,22 @@ public class ReleaseProductAdapter extends BaseQuickAdapter<ProductCover.DataBea
         });
         if (item.getType() == 1) {
             ImageUtils.setBitmapCenterCropWithServer(item.getUrl(), icon);
+            icon.setOnClickListener(null);
+            icon.setClickable(false);
         } else if (item.getType() == 16) {
             ImageUtils.setBitmap(R.drawable.add_gray, icon);
             //增加一个图片
             icon.setPadding(80, 80, 80, 80);
             ib_delete.setVisibility(View.GONE);
+            // Without a callback the icon stays unclickable, so a tap reaches the row's item click.
+            if (addPictures != null) {
+                icon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        addPictures.onAdd(helper.getLayoutPosition());
+                    }
+                });
+            }
         }
     }
 
