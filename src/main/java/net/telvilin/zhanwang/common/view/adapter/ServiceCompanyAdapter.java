@@ -253,6 +253,8 @@ public class ServiceCompanyAdapter extends BaseMultiItemQuickAdapter<ProviderDet
         // tv entirely, so it takes no space.
         if (item.getImagesIntroduce()==null||item.getImagesIntroduce().equals("")){
             helper.getView(R.id.tv).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.tv).setVisibility(View.VISIBLE);
         }
     }
 
