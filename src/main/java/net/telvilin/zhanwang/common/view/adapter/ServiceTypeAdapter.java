@@ -37,6 +37,7 @@ public class ServiceTypeAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         LinearLayout parent=helper.getView(R.id.ll);
+        parent.removeAllViews();
         TextView textView = new TextView(context);
         textView.setText(item);
         // Background follows the row position: 0 first style, 1 second, all others third.
