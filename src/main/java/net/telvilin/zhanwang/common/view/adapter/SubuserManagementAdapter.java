@@ -38,7 +38,7 @@ public class SubuserManagementAdapter extends BaseQuickAdapter<ChildUsers.Data, 
     @Override
     protected void convert(BaseViewHolder helper, final ChildUsers.Data item) {
         final ImageView iv = helper.getView(R.id.iv_icon);
-        ImageUtils.setCircleBitmap(mContext, item.getHeadImages(), iv);
+        ImageUtils.setCircleBitmap(helper.itemView.getContext(), item.getHeadImages(), iv);
 
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_company_name,item.getCompanyName());
