@@ -37,7 +37,7 @@ public class VisitAdapter extends BaseQuickAdapter<PlanExhibitionBean.DataBean.R
             "zwmds/exhibitionlogo/3.jpg",
             "exhibitionlogo/4.jpg",
             "exhibitionlogo/5.jpg"};
-    Random random;
+    Random random = new Random();
 
     public VisitAdapter(int layoutResId, @Nullable List<PlanExhibitionBean.DataBean.ResultBean> data) {
         super(layoutResId, data);
