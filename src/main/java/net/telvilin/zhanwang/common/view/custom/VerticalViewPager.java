@@ -35,13 +35,18 @@ public class VerticalViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // The swap works on a copy from obtain, so the caller's event keeps its coordinates.
-        boolean intercepted = super.onInterceptTouchEvent(swapTouchEvent(MotionEvent.obtain(event)));
+        MotionEvent swapped = swapTouchEvent(MotionEvent.obtain(event));
+        boolean intercepted = super.onInterceptTouchEvent(swapped);
+        swapped.recycle();
         return intercepted;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return super.onTouchEvent(swapTouchEvent(MotionEvent.obtain(event)));
+        MotionEvent swapped = swapTouchEvent(MotionEvent.obtain(event));
+        boolean handled = super.onTouchEvent(swapped);
+        swapped.recycle();
+        return handled;
     }
 
 
