@@ -120,6 +120,8 @@ public abstract class BaseAdapterFragment<V extends IView, P extends BasePresent
             getListWithDataFromServer(exhibitionRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            exhibitionRequest.setPageNo(getPageSize - 1);
+            if (adapter != null) adapter.loadMoreFail();
         }
     }
 
