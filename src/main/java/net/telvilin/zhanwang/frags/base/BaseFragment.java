@@ -23,8 +23,8 @@ import net.telvilin.zhanwang.common.utils.SoftKeyboardUtils;
 import net.telvilin.zhanwang.presenter.base.BasePresenter;
 
 /**
- * Base for MVP fragments. The host must be a BaseFragmentActivity, the root view is inflated once
- * and reused, and the presenter is detached in onDestroy.
+ * Base for MVP fragments. The host must be a BaseFragmentActivity, the root view is inflated again
+ * after each onDestroyView, and the presenter is detached in onDestroy.
  */
 public abstract class BaseFragment<V extends IView, P extends BasePresenter> extends Fragment {
 
@@ -66,8 +66,8 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter> ext
             }
         }
 
-        // This runs on every view creation, including reuse, so initView must cope with running
-        // again on the same views.
+        // This runs on every view creation. onDestroyView drops the root, so each run gets a
+        // freshly inflated one.
         initView(mRootView);
         return mRootView;
     }
@@ -77,6 +77,9 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter> ext
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // createPresenter may return null, in which case no view is attached.
+        if (this.mPresenter != null) {
+            this.mPresenter.dettachView();
+        }
         this.mPresenter = createPresenter();
         if (this.mPresenter != null) {
             this.mPresenter.attachView(getIView());
@@ -105,6 +108,7 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter> ext
         super.onDestroyView();
         if (mRootView!=null)
             unbindDrawables(mRootView);
+        mRootView = null;
     }
 
 
