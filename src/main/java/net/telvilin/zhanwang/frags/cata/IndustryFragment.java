@@ -73,6 +73,10 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
     private ImageView mIvMatch;
     private ClassifyAdapter classifyAdapter;
     public static int typePosition;
+    /**
+     * This instance's own selected position in dataTitle.
+     */
+    private int mTypePosition;
     private SmartRefreshLayout mRefreshLayout;
     private RecyclerView rvDetails;
     private ExhibiotRequest params;
@@ -84,6 +88,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
     private Button mBtnPay;
     String exhibitionId = "";
     private BaseViewHolder mHelper;
+    private ExhibitorListBean.ExhibitorList mPendingItem;
     private int scoreNum = 0;//会展币余额
     private int mExhibitionPrice = 0;//展会指定的价格
     private Bundle bundle;
@@ -143,11 +148,13 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isReadAll) {
                     //判断当前用户是判断权限，有全部权限直接请求数据，没有全部权限，判断当前点击的item和当前点击的位置，如果查看的不是全部，而是其他的直接跳详情页面
-                    if (dataTitle.get(typePosition).getId() == -1 && position >= 5) {
+                    // Before the type list loads, or when it failed, the list shows all industries.
+                    boolean isAll = dataTitle.isEmpty() || dataTitle.get(mTypePosition).getId() == -1;
+                    if (isAll && position >= 5) {
                         // Without read-all access, only rows 0 to 4 of 全部 open details. Rows from
                         // 5 up, and every row of any other category, show the buy dialog instead.
                         showBuyDialog();//弹窗提示用户支付会展币
-                    } else if (dataTitle.get(typePosition).getId() == -1 && position < 5) {
+                    } else if (isAll && position < 5) {
                         ExhibitorListBean.ExhibitorList exhibitorList = (ExhibitorListBean.ExhibitorList) adapter.getData().get(position);
                         Intent intent = new Intent(getActivity(), ExhibitionDetailsActivity.class);
                         intent.putExtra("isRelease", false);
@@ -286,7 +293,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
                         public void onClick(DialogInterface dialog, int which) {
                             LoadingDialog.showLoading(getActivity());
                             // exhibitionId must be numeric or parseInt throws. The loading shown
-                            // above is stopped in wxPaySuccess or wxPayFaild.
+                            // above is stopped in crateOrderFailed, wxPaySuccess or wxPayFaild.
                             mPresenter.crateOrder(Integer.parseInt(exhibitionId));
                             dialog.dismiss();
                         }
@@ -406,15 +413,16 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
 
     @Override
     public void changeLikeSuccess(StaticResult staticResult) {
-        if (mHelper != null && adapter != null) {
-            // The toggle applies to the row held in mHelper. That row is whichever was tapped most
-            // recently, so if another row is tapped before the reply arrives, that later row
-            // flips.
-            ExhibitorListBean.ExhibitorList exhibitorList = adapter.getItem(mHelper.getLayoutPosition());
+        if (mPendingItem != null && adapter != null) {
+            // The toggle applies to the item held in mPendingItem, wherever it now sits. That item
+            // is whichever was tapped most recently, so if another row is tapped before the reply
+            // arrives, that later item flips.
+            ExhibitorListBean.ExhibitorList exhibitorList = mPendingItem;
             boolean isLike = exhibitorList.getCollection();
             // The flag is flipped locally instead of reloading the list.
             exhibitorList.setCollection(!isLike);
-            adapter.notifyItemChanged(mHelper.getLayoutPosition());
+            int index = adapter.getData().indexOf(exhibitorList);
+            if (index >= 0) adapter.notifyItemChanged(index);
         }
     }
 
@@ -436,6 +444,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
         dataTitle.addAll(paramBean.getData());
 
         typePosition = 0;
+        mTypePosition = 0;
         classifyAdapter = new ClassifyAdapter(dataTitle, getActivity());
         mLvView.setAdapter(classifyAdapter);
         mLvView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -456,12 +465,14 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
                         "");
                 mRefreshLayout.autoRefresh();
                 typePosition = position;
+                mTypePosition = position;
             }
         });
     }
 
     @Override
     public void getExhibitorTypeFaild(String error) {
+        T.showShort(error);
     }
 
     @Override
@@ -482,6 +493,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
 
     @Override
     public void crateOrderFailed(String mgs) {
+        LoadingDialog.stopLoading();
         T.showShort(mgs);
     }
 
@@ -523,6 +535,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
     @Override
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int viewId) {
         this.mHelper = mHelper;
+        mPendingItem = adapter.getItem(mHelper.getLayoutPosition());
         L.e("" + viewId);
         Map<String, String> map = new HashMap<>();
         // viewId is sent as the exhibitorId of the row.
