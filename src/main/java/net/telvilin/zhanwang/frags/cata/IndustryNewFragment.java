@@ -70,6 +70,10 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
      */
     public static int typePosition;
     /**
+     * This instance's own selected position in dataTitle.
+     */
+    private int mTypePosition;
+    /**
      * Static and shared. Each page load overwrites it from the server, and a true ScoreUpdateEvent
      * sets it to true.
      */
@@ -86,6 +90,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
      */
     String exhibitionId = "";
     private BaseViewHolder mHelper;
+    private ExhibitorListBean.ExhibitorList mPendingItem;
     /**
      * dataTitle 数据筛选框
      */
@@ -157,11 +162,12 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
                 // tab open details. Any row in another tab, or row 5 onward in "全部", shows the
                 // purchase popup instead.
                 if (!isReadAll) {
-                    // typePosition indexes dataTitle, where entry 0 is the synthetic "全部" item
-                    // with id -1.
-                    if (dataTitle.get(typePosition).getId() == -1 && position >= 5) {
+                    // mTypePosition indexes dataTitle, where entry 0 is the synthetic "全部" item
+                    // with id -1. Before the type list loads, the list shows all industries.
+                    boolean isAll = dataTitle.isEmpty() || dataTitle.get(mTypePosition).getId() == -1;
+                    if (isAll && position >= 5) {
                         showBuyDialog();
-                    } else if (dataTitle.get(typePosition).getId() == -1 && position < 5) {
+                    } else if (isAll && position < 5) {
                         ExhibitorListBean.ExhibitorList exhibitorList = (ExhibitorListBean.ExhibitorList) adapter.getData().get(position);
                         Intent intent = new Intent(getActivity(), ExhibitionDetailsActivity.class);
                         intent.putExtra("isRelease", false);
@@ -424,13 +430,14 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
 
     @Override
     public void changeLikeSuccess(StaticResult staticResult) {
-        if (mHelper != null) {
+        if (mPendingItem != null) {
             if (adapter != null) {
-                // Uses the row from the most recent toggle, read by its current layout position
-                // when the response arrives.
-                ExhibitorListBean.ExhibitorList exhibitorList = adapter.getItem(mHelper.getLayoutPosition());
+                // Uses the item from the most recent toggle, and redraws its row if it is still in
+                // the list when the response arrives.
+                ExhibitorListBean.ExhibitorList exhibitorList = mPendingItem;
                 exhibitorList.setCollection(!exhibitorList.getCollection());
-                adapter.notifyItemChanged(mHelper.getLayoutPosition());
+                int index = adapter.getData().indexOf(exhibitorList);
+                if (index >= 0) adapter.notifyItemChanged(index);
             }
         }
     }
@@ -457,6 +464,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
 
     @Override
     public void crateOrderFailed(String errMsg) {
+        LoadingDialog.stopLoading();
         T.showShort(errMsg);
     }
 
@@ -473,6 +481,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
         dataTitle.addAll(exhibitorTypeBean.getData());
         // Resets to the "全部" entry, which the new list shows first.
         typePosition = 0;
+        mTypePosition = 0;
 
         classifyAdapter = new ClassifyAdapter(dataTitle, getActivity());
         mLvView.setAdapter(classifyAdapter);
@@ -493,6 +502,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
                 // Updated after the refresh starts. The click handler reads it only when the user
                 // taps a row.
                 IndustryNewFragment.typePosition = position;
+                mTypePosition = position;
             }
         });
 
@@ -532,6 +542,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
     @Override
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int position) {
         this.mHelper = mHelper;
+        mPendingItem = adapter.getItem(mHelper.getLayoutPosition());
         L.e("" + position);
         Map map = new HashMap<>();
         map.put("exhibitorId", position + "");
