@@ -239,11 +239,12 @@ public class CataExhibitorFragment extends BaseRefreshFragment<IMyCataExhibitorV
     }
 
     /**
-     * Sends the toggle to the server keyed by exhibitorId. On status 200 the row is removed at the
-     * saved holder's layout position, read when the response arrives rather than when the toggle
-     * happened. Errors are only logged, and the row stays.
+     * Sends the toggle to the server keyed by exhibitorId. On status 200 the row whose item was
+     * toggled is removed, found by that item when the response arrives. Errors are only logged,
+     * and the row stays.
      */
     private void collection(int id) {
+        final Object item = adapter.getData().get(mHelper.getLayoutPosition());
         Map<String, String> data = new HashMap<>();
         data.put("exhibitorId", id + "");
         Network.remote().exhibitorCollection(data)
@@ -260,7 +261,10 @@ public class CataExhibitorFragment extends BaseRefreshFragment<IMyCataExhibitorV
                         L.e(collection.toString());
                         if (collection.getStatus() == 200) {
                             T.showShort("取消收藏成功");
-                            adapter.remove(mHelper.getLayoutPosition());
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(collection.getMsg());
                         }

@@ -239,6 +239,20 @@ public class PersonalCentreJobsTest {
         assertEquals(1, merchants.getAdapter().getItemCount());
     }
 
+    @Test
+    public void f6TwoExhibitorsTakenBackBeforeTheAnswersLeaveTheThirdShown() throws Exception {
+        logIn("13900000000");
+        MyCollectionActivity collections = open(MyCollectionActivity.class);
+        RecyclerView exhibitors = list(fragment(collections, CataExhibitorFragment.class));
+        List<?> shown = ((BaseQuickAdapter<?, ?>) exhibitors.getAdapter()).getData();
+        Object third = shown.get(2);
+        row(exhibitors, 0).findViewById(R.id.iv_collection).performClick();
+        row(exhibitors, 1).findViewById(R.id.iv_collection).performClick();
+        Host.settle();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) == third);
+    }
+
     /**
      * A collected exhibitor opens its page at once: the collection tab has no purchase check of its
      * own (the 403 path of CataExhibitorFragment.getRole is called by nothing). The check in force
