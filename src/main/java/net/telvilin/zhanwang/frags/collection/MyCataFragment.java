@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import net.telvilin.zhanwang.R;
@@ -33,6 +34,7 @@ public class MyCataFragment extends BaseRefreshFragment<IMyCataView, MyCataPrese
     private SmartRefreshLayout mRefreshLayout;
     private RecyclerView mRv;
     private BaseViewHolder mHelper;
+    private final ArrayDeque<BaseViewHolder> mPendingHelpers = new ArrayDeque<>();
     private ExhibitionListBean.DataBean.ResultBean resultBean;
 
 
@@ -110,35 +112,43 @@ public class MyCataFragment extends BaseRefreshFragment<IMyCataView, MyCataPrese
     }
 
     /**
-     * Load failures are ignored, and rows already shown stay.
+     * Load failures are reported, and rows already shown stay.
      */
     @Override
     public void getCollectionExhibitionPageListFailed(String errorMessage) {
-
+        T.showShort(errorMessage);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void collectionExhibitionSuccess() {
-        // Other subscribers are told with code 10. Then the row at the saved holder's current
-        // layout position is removed.
+        // Other subscribers are told with code 10. Then the row of the oldest pending holder, at
+        // its current adapter position, is removed.
         EventBus.getDefault().post(new CollectionEvent("", 10));
         T.showShort("取消收藏成功");
-        adapter.remove(mHelper.getLayoutPosition());
+        BaseViewHolder holder = mPendingHelpers.poll();
+        int removePosition = holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
+        if (removePosition != RecyclerView.NO_POSITION) {
+            adapter.remove(removePosition);
+        }
 
     }
 
     @Override
     public void collectionExhibitionFailed(String errorMessage) {
+        mPendingHelpers.poll();
         T.showShort(errorMessage);
     }
 
     /**
-     * The holder is kept so collectionExhibitionSuccess can find the row. The int passed in goes
+     * The holder is queued so collectionExhibitionSuccess can find the row. The int passed in goes
      * to the presenter unchanged.
      */
     @Override
     public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
         mHelper = helper;
+        mPendingHelpers.add(helper);
         mPresenter.exhibitionCollection(position);
 
     }
