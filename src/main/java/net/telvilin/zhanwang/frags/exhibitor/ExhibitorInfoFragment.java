@@ -76,11 +76,14 @@ public class ExhibitorInfoFragment extends BaseFragment<IExhibitorInfoView, Exhi
     }
 
     private void initEvent() {
-        // dataBean is assigned only in getCompanyInfoSuccess, so this handler assumes the details
-        // have already loaded.
+        // dataBean is assigned only in getCompanyInfoSuccess, so this handler does nothing until
+        // the details have loaded.
         mBtnGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 L.e("merchantId",""+dataBean.getMerchantId());
                 // merchantId is passed as a String extra, not an int.
                 startActivity(new Intent(getActivity(), DeliveryMessageActivity.class).putExtra("merchantId",""+dataBean.getMerchantId()));
@@ -140,9 +143,8 @@ public class ExhibitorInfoFragment extends BaseFragment<IExhibitorInfoView, Exhi
 
         mTvExhibitionZhuying.setText(dataBean.getProduct());
         mTvSpecification.setText(dataBean.getRequirement());
-        // Nature "1" gets the first label and any other value gets the second. getNature must not
-        // be null here.
-        if(dataBean.getNature().equals("1")){
+        // Nature "1" gets the first label and any other value, or none, gets the second.
+        if("1".equals(dataBean.getNature())){
             mTvNature.setText("标摊");
         }else{
             mTvNature.setText("特装");
@@ -153,7 +155,7 @@ public class ExhibitorInfoFragment extends BaseFragment<IExhibitorInfoView, Exhi
             // the name "guide.pdf" and the URL base plus "docs/a.pdf".
             String[] split=dataBean.getProductUrl().split(",");
             pdfName=split[0];
-            pdfUrl="http://files.example/"+split[1];
+            pdfUrl="http://files.example/"+(split.length>1?split[1]:split[0]);
             mTvProductName.setText(pdfName);
         }else{
             mTvProductName.setText("用户未上传产品手册");
