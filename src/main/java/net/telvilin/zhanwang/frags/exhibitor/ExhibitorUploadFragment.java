@@ -47,7 +47,7 @@ public class ExhibitorUploadFragment extends BaseExhibitorUploadFragment<IExhibi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here so that posted UploadEvents reach upload(). The matching unregister is
-        // in onDestroyView.
+        // in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -216,7 +216,12 @@ public class ExhibitorUploadFragment extends BaseExhibitorUploadFragment<IExhibi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
