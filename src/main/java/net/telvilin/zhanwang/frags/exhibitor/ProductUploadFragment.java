@@ -62,6 +62,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
     private EditText mEtProductName;
     private int imagesTotalCount;
     private ExhibitorUploadActivity mExhibitorActivity;
+    private Disposable mDetailsDisposable;
 
     @Override
     public void onAttach(Activity activity) {
@@ -97,6 +98,9 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mDetailsDisposable != null) {
+            mDetailsDisposable.dispose();
+        }
         // Sets the type_2 title when this fragment is destroyed, replacing the type_2_2 title set
         // in onAttach.
         if (mExhibitorActivity != null) {
@@ -220,6 +224,9 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
         params.put("imagesName", mEtProductName.getText().toString());
         params.put("imagesIntroduce", mEtContent.getText().toString());
 
+        if (dataBean == null) {
+            return;
+        }
         List<ExhibitorProductListDetails.DataBean.ProductListsBean> productLists = dataBean.getProductLists();
 
         // productId is sent only when the selected position has a stored product with a non-zero
@@ -285,6 +292,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("上传失败");
                     }
 
                     @Override
@@ -311,6 +319,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
                 .subscribe(new Observer<ExhibitorProductListDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDetailsDisposable = d;
 
                     }
 
