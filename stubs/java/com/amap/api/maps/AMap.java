@@ -1,5 +1,6 @@
 /* Stand-in for the AMap SDK's AMap controller (not served by any registry): it takes markers,
-   camera moves and an info window adapter, and shows nothing. */
+   camera moves, an info window adapter and a location source, and shows nothing. Enabling my
+   location activates the source, as the map does, with a listener that draws no dot. */
 package com.amap.api.maps;
 
 import android.view.View;
@@ -15,6 +16,8 @@ public final class AMap {
         View getInfoContents(Marker marker);
     }
 
+    private LocationSource locationSource;
+
     AMap() {
     }
 
@@ -26,5 +29,20 @@ public final class AMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+    }
+
+    public void setLocationSource(LocationSource source) {
+        locationSource = source;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        if (locationSource == null) {
+            return;
+        }
+        if (enabled) {
+            locationSource.activate(location -> { });
+        } else {
+            locationSource.deactivate();
+        }
     }
 }

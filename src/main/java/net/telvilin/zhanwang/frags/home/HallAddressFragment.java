@@ -102,7 +102,7 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
             if(aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS){
                 mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 //最初定位展示时标记到中心
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                if (latLng != null) aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
             }else{
                 String errText = "定位失败," + aMapLocation.getErrorCode()+ ": " + aMapLocation.getErrorInfo();
                 Log.e("AmapErr",errText);
@@ -166,6 +166,8 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
             aMap = mapView.getMap();
         }
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
+        aMap.setLocationSource(this);
+        aMap.setMyLocationEnabled(true);
 
         ctb = (CustomTitleBar) view.findViewById(R.id.ctb);
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
@@ -235,18 +237,21 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
         tvGaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (latLng == null) return;
                 goToGaodeMap(latLng.latitude,latLng.longitude, title);
             }
         });
         tvBaidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (latLng == null) return;
                 goToBaiduMap(latLng.latitude,latLng.longitude,title);
             }
         });
         tvTengxun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (latLng == null) return;
                 goToTencentMap(latLng.latitude,latLng.longitude,title);
             }
         });
@@ -281,7 +286,7 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
         LatLng endLatLng = GPSUtil.BD2GCJ(new LatLng(lat, lng));//把百度经纬度转为高德经纬度
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(endLatLng.latitude).append(",").append(endLatLng.longitude)
-                .append("&to=" + snippet);
+                .append("&to=" + Uri.encode(snippet));
         startActivity( new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString())) );
     }
 
@@ -297,7 +302,7 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
         StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=")
                 .append("amap")
                 .append("&lat=").append(endLatLng.latitude).append("&lon=").append(endLatLng.longitude)
-                .append("&keywords=" + snippet).append("&dev=").append(0)
+                .append("&keywords=" + Uri.encode(snippet)).append("&dev=").append(0)
                 .append("&style=").append(2);
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         // Only this intent is pinned to a package. The Tencent and Baidu intents go to any app
@@ -317,7 +322,7 @@ public class HallAddressFragment extends Fragment implements LocationSource, AMa
         //只设置终点，坐标按百度坐标系直接传入
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng
-                + "|name:" + snippet + "&mode=driving&src=" + getActivity().getPackageName()));
+                + "|name:" + Uri.encode(snippet) + "&mode=driving&src=" + getActivity().getPackageName()));
         startActivity(intent);
     }
 

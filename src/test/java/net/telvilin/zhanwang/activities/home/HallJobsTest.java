@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -92,7 +93,7 @@ public class HallJobsTest {
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         tap(apps.findViewById(R.id.tv_baidu));
-        assertEquals("baidumap://map/direction?destination=latlng:31.1914,121.3035|name:国家会展中心（上海）"
+        assertEquals("baidumap://map/direction?destination=latlng:31.1914,121.3035|name:" + Uri.encode("国家会展中心（上海）")
                 + "&mode=driving&src=net.telvilin.zhanwang", next().getData().toString());
     }
 }
