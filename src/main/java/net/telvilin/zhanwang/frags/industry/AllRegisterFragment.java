@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -48,6 +49,7 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     private boolean isLoadFinish = false;
     private PageRequestBean pageRequestBean;
     private BaseViewHolder mHelper;
+    private final ArrayDeque<IndustryBean.MerchantList> mCollectItems = new ArrayDeque<>();
     private boolean isScreen = false;
     private ArrayList<IndustryList.DataBean> dataTitles;
     private IndustryClassifyAdapter industryClassifyAdapter;
@@ -59,9 +61,9 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
-        // Only the latest holder is kept, so collectionSuccess toggles the row clicked most
-        // recently, even if an earlier request answers later.
+        // The tapped item is queued, so each answer toggles the row that sent it, in tap order.
         this.mHelper = mHelper;
+        mCollectItems.add((IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition()));
         mPresenter.collection(exhibitorId);
     }
 
@@ -202,16 +204,18 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
 
     @Override
     public void collectionSuccess(StaticResult bean) {
-        // mHelper stays null until a collect checkbox has been clicked.
-        if (mHelper == null || adapter == null) return;
-        IndustryBean.MerchantList exhibition = (IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition());
+        // The queue is empty until a collect checkbox has been clicked.
+        IndustryBean.MerchantList exhibition = mCollectItems.poll();
+        if (exhibition == null || adapter == null) return;
         //取反
         exhibition.setCollection(!exhibition.getCollection());
-        adapter.notifyItemChanged(mHelper.getLayoutPosition());
+        int index = adapter.getData().indexOf(exhibition);
+        if (index >= 0) adapter.notifyItemChanged(index);
     }
 
     @Override
     public void collectionFaild(String msg) {
+        mCollectItems.poll();
         T.showShort(msg);
     }
 

@@ -198,4 +198,17 @@ public class IndustryJobsTest {
         assertFalse(((IndustryAdapter) all.getAdapter()).getData().get(0).getCollection());
         assertFalse(Seed.collected(1, "merchant", ((IndustryAdapter) all.getAdapter()).getData().get(0).getMerchantId()));
     }
+
+    @Test
+    public void d3TwoHeartsTappedBeforeTheAnswersEachCollectTheirOwnMerchant() throws Exception {
+        RecyclerView all = list(AllRegisterFragment.class);
+        row(all, 0).findViewById(R.id.iv_collection).performClick();
+        row(all, 1).findViewById(R.id.iv_collection).performClick();
+        Host.settle();
+        List<IndustryBean.MerchantList> shown = ((IndustryAdapter) all.getAdapter()).getData();
+        assertTrue(Seed.collected(1, "merchant", shown.get(0).getMerchantId()));
+        assertTrue(Seed.collected(1, "merchant", shown.get(1).getMerchantId()));
+        assertTrue(shown.get(0).getCollection());
+        assertTrue(shown.get(1).getCollection());
+    }
 }
