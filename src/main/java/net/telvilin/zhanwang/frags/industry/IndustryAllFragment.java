@@ -47,6 +47,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     private boolean isLoadFinish = false;
     private PageRequestBean pageRequestBean;
     private BaseViewHolder mHelper;
+    private IndustryBean.MerchantList mCollectItem;
     private ArrayList<IndustryList.DataBean> dataTitles;
     private IndustryClassifyAdapter industryClassifyAdapter;
 
@@ -58,6 +59,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     @Override
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
         this.mHelper = mHelper;
+        this.mCollectItem = (IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition());
         mPresenter.collection(exhibitorId);
     }
 
@@ -157,14 +159,16 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
 
     @Override
     public void collectionSuccess(StaticResult bean) {
-        // mHelper stays null until a collect checkbox has been clicked.
-        if (mHelper == null || adapter == null) return;
-        // Uses the holder's current layout position, so the row is still found if items shifted
+        // mCollectItem stays null until a collect checkbox has been clicked.
+        if (mCollectItem == null || adapter == null) return;
+        // Looks up the item captured at click time, so the row is still found if items shifted
         // after the click.
-        IndustryBean.MerchantList exhibition = (IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition());
+        int index = adapter.getData().indexOf(mCollectItem);
+        if (index < 0) return;
+        IndustryBean.MerchantList exhibition = mCollectItem;
         //取反
         exhibition.setCollection(!exhibition.getCollection());
-        adapter.notifyItemChanged(mHelper.getLayoutPosition());
+        adapter.notifyItemChanged(index);
     }
 
     @Override
