@@ -59,6 +59,9 @@ public class MerchantCompanyFragment extends BaseFragment<ICompanyView, CompanyP
         mTvReading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pdfUrl == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), PdfActivty.class);
                 intent.putExtra("pdfUrl", pdfUrl);
                 intent.putExtra("pdfName", pdfName);
@@ -101,10 +104,10 @@ public class MerchantCompanyFragment extends BaseFragment<ICompanyView, CompanyP
         //产品手册，格式为 "名称,文件路径"
         if (companyProfile.getData().getZwMerchantVo().getProductUrl() != null && !companyProfile.getData().getZwMerchantVo().getProductUrl().equals("")) {
             // Only the first two parts are used, e.g. "Manual,doc/a.pdf" gives name "Manual" and
-            // path "doc/a.pdf".
+            // path "doc/a.pdf". A value without a comma is both the name and the path.
             String[] s = companyProfile.getData().getZwMerchantVo().getProductUrl().split(",");
             pdfName = s[0];
-            pdfUrl = "http://files.example/" + s[1];
+            pdfUrl = "http://files.example/" + (s.length > 1 ? s[1] : s[0]);
             mTvProductName.setText(pdfName);
         } else {
             mTvProductName.setText("用户未上传产品手册");
