@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -49,12 +50,14 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     private boolean isScreen = false;
     private IndustryClassifyAdapter industryClassifyAdapter;
     private BaseViewHolder mHelper;
+    private final ArrayDeque<IndustryBean.MerchantList> mCollectItems = new ArrayDeque<>();
 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
-        // Only the latest tapped row is kept. collectionSuccess toggles whichever row this holder
-        // points to when the reply arrives.
+        // Each tapped item is queued. collectionSuccess toggles the items in tap order, each as
+        // this holder showed it at tap time.
         mHelper = helper;
+        mCollectItems.add(adapter.getItem(helper.getAdapterPosition()));
         mPresenter.collection(position);
     }
 
@@ -197,18 +200,22 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
 
     @Override
     public void collectionSuccess(StaticResult result) {
-        if (mHelper != null && adapter != null) {
-            // Read the layout position at reply time, not the position passed to the listener,
-            // because rows may have moved since the tap.
-            IndustryBean.MerchantList item = adapter.getItem(mHelper.getLayoutPosition());
+        IndustryBean.MerchantList item = mCollectItems.poll();
+        if (item != null && adapter != null) {
+            // Use the item captured at tap time and look up its current index, because the
+            // holder may have been recycled and rows may have moved since the tap.
             // Flip the local flag instead of refetching, so only this row is redrawn.
             item.setCollection(!item.getCollection());
-            adapter.notifyItemChanged(mHelper.getLayoutPosition());
+            int index = adapter.getData().indexOf(item);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
+            }
         }
     }
 
     @Override
     public void collectionFaild(String msg) {
+        mCollectItems.poll();
         T.showShort(msg);
     }
 
