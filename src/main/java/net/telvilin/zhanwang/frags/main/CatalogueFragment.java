@@ -89,6 +89,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
     //城市列表所属国家的 id 及选中国家的下标
     int parentId = 1,countryIndex = 0;
     private DrawerLayoutAdapter drawerLayoutAdapter;
+    private Disposable drawerDisposable;
 
     @Override
     protected void initView(View view) {
@@ -127,6 +128,9 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
      * 筛选
      */
     private void initRV() {
+        if (drawerDisposable != null) {
+            drawerDisposable.dispose();
+        }
         datas = new ArrayList<>();
         DrawerBean o = new DrawerBean();
         o.setType(YEAR);
@@ -211,7 +215,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
         // concatArray subscribes to each source only after the one before completes. Sections
         // therefore arrive in this order, and the requests run one at a time. Network work runs on
         // io, and the callbacks run on the main thread, where views may be touched.
-        Observable.concatArray(obCountry,obCity,oIndustry,obYear,obMonth)
+        drawerDisposable = Observable.concatArray(obCountry,obCity,oIndustry,obYear,obMonth)
                 .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(this::onNext, this::onError, this::onComplete, this::onSubscribe);
@@ -535,6 +539,14 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                 EventBus.getDefault().post(new PlanEvent(dataStr, PLAN_EVENT));
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (drawerDisposable != null) {
+            drawerDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
