@@ -176,8 +176,28 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView, For
     }
 
     /**
+     * A countdown that onStop disposed is resumed for the seconds left, or the button is enabled
+     * again once the 60 seconds are over.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (null != mBtnCode && null != disposable && disposable.isDisposed()) {
+            Long spDate = (Long) SpUtils.get("date_difference_send", 0L);
+            Long value = DateUtils.getDateDifference(new Date(), new Date(spDate));
+            if (value > 0 && value < 60) {
+                sendCodeStatus(mBtnCode, 60 - Integer.valueOf(value.toString()));
+            } else {
+                mBtnCode.setText("发送验证码");
+                mBtnCode.setEnabled(true);
+            }
+        }
+    }
+
+    /**
      * Disposing here stops the ticks from touching the button after the fragment stops. The
-     * completion action then never runs, so the label and disabled state stay as they were.
+     * completion action then never runs, so the label and disabled state stay as they were until
+     * onStart resumes the countdown or re-enables the button.
      */
     @Override
     public void onStop() {
