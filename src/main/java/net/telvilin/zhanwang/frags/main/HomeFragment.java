@@ -102,14 +102,17 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
     private String token;
     boolean isTop = true;
     /**
-     * Holds the view holder of the last tapped recommend collect checkbox. When the collect call
-     * succeeds, its position picks the item to toggle.
+     * Holds the view holder of the last tapped recommend collect checkbox, and
+     * mPendingRecommendItem its item. When the collect call succeeds, that item is toggled
+     * wherever it now sits.
      */
     private BaseViewHolder mRecommendHelper;
+    private HomeMerchatResult.Data mPendingRecommendItem;
     /**
      * The same as mRecommendHelper, but for the hot exhibition list.
      */
     private BaseViewHolder mHotHelper;
+    private HomeHotResult.ExhibitionVoList mPendingHotItem;
     private LoadService loadService;
     private int roleId;
 
@@ -242,6 +245,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
             @Override
             public void onListAdapterChangeListener(BaseViewHolder helpers, int id) {
                 mHotHelper = helpers;
+                mPendingHotItem = homeHotAdatper.getItem(helpers.getLayoutPosition());
                 mPresenter.exhibitionCollection(id);
             }
         });
@@ -274,6 +278,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
             @Override
             public void onListAdapterChangeListener(BaseViewHolder helpers, int id) {
                 mRecommendHelper = helpers;
+                mPendingRecommendItem = adapter.getItem(helpers.getLayoutPosition());
                 mPresenter.collection(id);
             }
         });
@@ -436,7 +441,9 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
                         intent = new Intent(getActivity(), CompanyInfoActivity.class);
                         intent.putExtra("identityId", 3);
                     }
-                    startActivity(intent, false);
+                    if (intent != null) {
+                        startActivity(intent, false);
+                    }
                 }
             }
         });
@@ -533,8 +540,8 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
         }
         addDataToRecyclerView(merchantList);
         loadService.showSuccess();
-        // Pull-to-refresh is turned off after every successful merchant load.
-        refreshLayout.setEnableRefresh(false);
+        // Pull-to-refresh stays on after every successful merchant load.
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -545,15 +552,16 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
 
 
     /**
-     * Toggles the collected flag locally instead of reloading. The item is chosen by the holder's
-     * layout position at the time of the response.
+     * Toggles the collected flag locally instead of reloading. The item is the one tapped, and its
+     * row is redrawn if it is still in the list at the time of the response.
      */
     @Override
     public void collectionExhibitionSuccess() {
-        if (mHotHelper != null && homeHotAdatper != null) {
-            HomeHotResult.ExhibitionVoList item = homeHotAdatper.getItem(mHotHelper.getLayoutPosition());
+        if (mPendingHotItem != null && homeHotAdatper != null) {
+            HomeHotResult.ExhibitionVoList item = mPendingHotItem;
             item.setCollection(!item.getCollection());
-            homeHotAdatper.notifyItemChanged(mHotHelper.getLayoutPosition());
+            int index = homeHotAdatper.getData().indexOf(item);
+            if (index >= 0) homeHotAdatper.notifyItemChanged(index);
         }
     }
 
@@ -565,11 +573,12 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
     @Override
     public void collectionSuccess(StaticResult result) {
         // The same local toggle for the recommend list. If several requests overlap, only the most
-        // recently tapped holder is used.
-        if (mRecommendHelper != null && adapter != null) {
-            HomeMerchatResult.Data list = adapter.getItem(mRecommendHelper.getLayoutPosition());
+        // recently tapped item is used.
+        if (mPendingRecommendItem != null && adapter != null) {
+            HomeMerchatResult.Data list = mPendingRecommendItem;
             list.setCollection(!list.getCollection());
-            adapter.notifyItemChanged(mRecommendHelper.getLayoutPosition());
+            int index = adapter.getData().indexOf(list);
+            if (index >= 0) adapter.notifyItemChanged(index);
         }
     }
 

@@ -33,6 +33,7 @@ import net.telvilin.zhanwang.activities.person.CompanyInfoActivity;
 import net.telvilin.zhanwang.activities.person.MessageCenterActivty;
 import net.telvilin.zhanwang.activities.shop.ServiceClassifyActivity;
 import net.telvilin.zhanwang.activities.shop.ServiceCompanyActivity;
+import net.telvilin.zhanwang.common.bean.event.HomeRefreshEvent;
 import net.telvilin.zhanwang.common.bean.result.HomeHotResult;
 import net.telvilin.zhanwang.common.bean.result.HomeMerchatResult;
 import net.telvilin.zhanwang.common.utils.Account;
@@ -41,6 +42,7 @@ import net.telvilin.zhanwang.common.view.adapter.HomeRecommendAdatper;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +158,18 @@ public class HomeJobsTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_industry)).isChecked());
         click(main, R.id.tv_plan_more);
         assertEquals("", next(PlanExhibitionActivity.class).getStringExtra("name"));
+    }
+
+    @Test
+    public void aRefreshEventAfterTheFirstLoadReloadsTheMerchants() throws Exception {
+        MainActivity main = home("13800000000");
+        Seed.row("merchants", "id", 2).addProperty("name", "佛山美居家具集团");
+
+        EventBus.getDefault().post(new HomeRefreshEvent("", 10));
+        Host.settle();
+
+        HomeRecommendAdatper merchants = (HomeRecommendAdatper) list(main, R.id.rv_recommend).getAdapter();
+        assertEquals("佛山美居家具集团", merchants.getData().get(1).getName());
     }
 
     @Test
