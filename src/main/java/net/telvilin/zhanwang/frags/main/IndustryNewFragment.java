@@ -110,6 +110,9 @@ public class IndustryNewFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mDrawerDisposable != null) {
+            mDrawerDisposable.dispose();
+        }
     }
 
     /**
@@ -360,6 +363,7 @@ public class IndustryNewFragment extends BaseFragment {
     private final String INDUSTRY = "行业";
     private DrawerLayoutAdapter drawerLayoutAdapter;
     private List<DrawerBean> datas;
+    private Disposable mDrawerDisposable;
 
     private List<IndustryList.DataBean> dataIndustry;
     private List<CountryListResilt.Data> dataCityList;
@@ -373,6 +377,9 @@ public class IndustryNewFragment extends BaseFragment {
     int countryIndex = 0;
 
     private void initRV() {
+        if (mDrawerDisposable != null) {
+            mDrawerDisposable.dispose();
+        }
         // Reset on every call, so picking a country rebuilds all three groups rather than
         // appending to the old ones.
         datas = new ArrayList<>();
@@ -424,7 +431,7 @@ public class IndustryNewFragment extends BaseFragment {
     }
 
     public void onSubscribe(Disposable disposable) {
-
+        mDrawerDisposable = disposable;
     }
 
     public void onNext(DrawerBean datas) {
