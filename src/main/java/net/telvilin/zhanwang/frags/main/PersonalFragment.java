@@ -203,8 +203,8 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
         ImageUtils.setDrawableTopSize(tvMySpell, R.dimen.dp_20);
         ImageUtils.setDrawableTopSize(tvMyVisiter, R.dimen.dp_20);
 
-        // A pull refreshes details, unread count and score. Only gerCoreSuccess clears the
-        // spinner, so the spinner stays on until the score arrives.
+        // A pull refreshes details, unread count and score. Only the score callbacks clear the
+        // spinner, so the spinner stays on until the score request ends.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -372,6 +372,9 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
                     builder.show();
                 } else {
                     // This branch reads userData, which is filled only by gerUserDetailsSuccess.
+                    if (userData == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), MyReleaseActivity.class);
                     intent.putExtra("merchantId", userData.getMerchantId());
                     intent.putExtra("userName", userName);
@@ -453,7 +456,9 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
                     intent = new Intent(getActivity(), CompanyInfoActivity.class);
                     intent.putExtra("identityId", 3);
                 }
-                startActivity(intent, false);
+                if (intent != null) {
+                    startActivity(intent, false);
+                }
             }
         });
         RxViewUtils.throttleFirst(tvMySpell, new RxViewUtils.EventStart() {
@@ -605,7 +610,8 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        ImageUtils.setCircleBitmap(mActivity, headImages, ivTouxiang);
+                        T.showShort("头像修改失败");
                     }
 
                     @Override
@@ -662,6 +668,9 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
         tvMyIdentity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userData == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), IndustryTypeActivity.class);
                 intent.putExtra("data", data);
                 intent.putExtra("roleId", roleId);
@@ -698,7 +707,8 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
 
     @Override
     public void gerCoreFaild(String msg) {
-
+        refreshLayout.setRefreshing(false);
+        T.showShort(msg);
     }
 
     @Deprecated
