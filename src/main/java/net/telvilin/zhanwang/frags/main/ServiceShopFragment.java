@@ -347,8 +347,8 @@ public class ServiceShopFragment extends BaseRefreshFragment<IServiceProviderVie
             // "全部" is the all-cities choice. The stored city is reset to the empty string, which
             // initLayout treats as no city chosen.
             if (data.getStringExtra("city").equals("全部")) {
-                providerRequest.setCity(data.getStringExtra(""));
-                mCity = data.getStringExtra("");
+                providerRequest.setCity("");
+                mCity = "";
                 Account.setCity("");
             } else {
                 providerRequest.setCity(data.getStringExtra("city"));
