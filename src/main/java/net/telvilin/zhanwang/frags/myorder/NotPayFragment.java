@@ -249,7 +249,7 @@ public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -262,7 +262,8 @@ public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPre
 
     @Override
     public void getOrderListFaild(String msg) {
-
+        mRefreshLayout.finishRefresh();
+        T.showShort(msg);
     }
 
     @Override
