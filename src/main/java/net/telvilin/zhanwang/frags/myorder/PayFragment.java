@@ -218,7 +218,9 @@ public class PayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.e("deleteOrder error: " + e);
+                        T.showShort("删除订单失败");
+                        mRefreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -231,7 +233,8 @@ public class PayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPresen
 
     @Override
     public void getOrderListFaild(String msg) {
-
+        mRefreshLayout.finishRefresh();
+        T.showShort(msg);
     }
 
     @Override
