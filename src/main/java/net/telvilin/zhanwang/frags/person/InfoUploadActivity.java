@@ -303,6 +303,7 @@ public class InfoUploadActivity
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("发布失败，请重试");
                     }
 
                     @Override
