@@ -96,8 +96,7 @@ public class ReleaseProductFragment extends BaseAdapterFragment<ProductFragmentV
                 ProductCover.DataBean dataBean = adapter.getData().get(position);
                 mPresenter.deleteProduct(dataBean.getProductId());
 
-                // Only one pending delete is tracked. deleteProductSuccess removes whatever
-                // position was recorded last.
+                // deleteProductSuccess reloads every cover, so the grid follows the server list.
                 deleteIndex = position;
             }
         });
@@ -188,6 +187,7 @@ public class ReleaseProductFragment extends BaseAdapterFragment<ProductFragmentV
 
     @Override
     public void getProductCoverFaild(String info) {
+        T.showShort(info);
     }
 
     @Override
@@ -202,7 +202,8 @@ public class ReleaseProductFragment extends BaseAdapterFragment<ProductFragmentV
 
     @Override
     public void deleteProductSuccess(StaticResult staticResult) {
-        adapter.remove(deleteIndex);
+        isFirstLoadData = true;
+        mPresenter.getProductCover(exhibitionId);
     }
 
     @Override
