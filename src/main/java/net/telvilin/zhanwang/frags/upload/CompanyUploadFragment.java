@@ -52,7 +52,9 @@ public class CompanyUploadFragment extends BaseFragment {
 
         // The registration lasts until onDestroy unregisters it, so update events reach this
         // fragment for that whole time.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mTv1 = (TextView) view.findViewById(R.id.tv_1);
         mIvIcon = (ImageView) view.findViewById(R.id.iv_icon);
         mTv2 = (TextView) view.findViewById(R.id.tv_2);
