@@ -91,7 +91,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The position is the one captured when the delete button was
                                 // tapped. delete looks the row up again by that index and removes
-                                // that index when the response arrives.
+                                // that row when the response arrives.
                                 delete(position);
                                 dialogInterface.dismiss();
                             }
@@ -118,7 +118,8 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
     private void delete(int position) {
 
         HashMap map = new HashMap<>();
-        int id = ((DynamicUploadAdapter) adapter).getData().get(position).getExhibitorId();
+        final MerchantDynamicBean.DataBean.ResultBean item = ((DynamicUploadAdapter) adapter).getData().get(position);
+        int id = item.getExhibitorId();
         // The id is sent as a string in a form map, so 42 becomes "42".
         map.put("id", id + "");
         Network.remote()
@@ -136,7 +137,10 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                         // The row leaves the list only on status 200. Otherwise the server message
                         // is shown, and request errors are ignored.
                         if (staticResult.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
 
                         } else {
                             T.showShort(staticResult.getMsg());
