@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
      * 0 until the first load.
      */
     private int id;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initLayout(View view) {
@@ -98,13 +101,18 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                 .subscribe(new Observer<StaticResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(StaticResult staticResult) {
                         if (staticResult.getStatus() == 200) {
-                            adapter.remove(position);
+                            for (int i = 0; i < ((ExhibitorCardAdapter) adapter).getData().size(); i++) {
+                                if (((ExhibitorCardAdapter) adapter).getData().get(i).getId() == id) {
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             T.showShort(staticResult.getMsg());
                         }
@@ -113,6 +121,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -171,7 +180,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                 .subscribe(new Observer<CardDetailList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -189,7 +198,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        T.showShort("加载失败");
                     }
 
                     @Override
@@ -202,6 +211,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
