@@ -13,12 +13,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +59,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
     private List<ExhibitorImages.DataBean.ExhibitorImagesBean> images;
     private int exhibitorId;
     private int id;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -114,7 +117,9 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
         // The spinner position is shifted by one: position 0 sends "1" and position 1 sends "2".
         // getExhibitorImages maps "2" back to position 1.
         params.put("nature", String.valueOf(mSpIndustry.getSelectedItemPosition() + 1));
-        Map<String, RequestBody> files = new HashMap<>();
+        // Keys are told apart by identity, so two files with the same name are both sent, each
+        // under its own name.
+        Map<String, RequestBody> files = new IdentityHashMap<>();
         List<File> imageFiles = new ArrayList<>();
         List<ExhibitorImages.DataBean.ExhibitorImagesBean> pictures = adapter.getData();
         if (pictures.size() > 0) {
@@ -128,8 +133,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
                 for (File file : imageFiles) {
                     // The map key becomes the part's name in Content-Disposition. The embedded
                     // quote closes the name and appends a filename, e.g.
-                    // name="exhibitorFiles";filename="a.jpg". Files with the same name share a
-                    // key, so only the last one is kept.
+                    // name="exhibitorFiles";filename="a.jpg".
                     files.put("exhibitorFiles\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                 }
             }
@@ -143,6 +147,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -158,6 +163,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("上传失败");
                     }
 
                     @Override
@@ -252,6 +258,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
     }
 
     private void deleteImage(final int position) {
+        final ExhibitorImages.DataBean.ExhibitorImagesBean image = adapter.getData().get(position);
         HashMap<String, String> params = new HashMap<>();
         // Sends the id read from the "data_id" argument, not exhibitorId from the server response.
         params.put("exhibitorId", id + "");
@@ -263,13 +270,17 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(StaticResult result) {
                         if (result.getStatus() == 200) {
 
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(image);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             checkAddButton();
                         } else {
                             T.showShort(result.getMsg());
@@ -328,6 +339,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -420,5 +432,6 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
         super.onDestroy();
         // Pairs with the register call in initLayout.
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 }

@@ -16,7 +16,12 @@ import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -25,6 +30,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -128,6 +136,36 @@ public class ExhibitorConsoleJobsTest {
             assertTrue(key.getAsString().matches("zwmds/exhibitor/\\d+-picked[01]\\.png"));
         }
         assertEquals("2", Seed.row("exhibitors", "exhibitorId", 2).get("nature").getAsString());
+    }
+
+    @Test
+    public void i2TwoPickedImagesWithTheSameNameAreBothStored() throws Exception {
+        PubChangeActivity console = console();
+        RecyclerView grid = list(fragment(console, ImagesUploadFragment.class));
+        click(console, R.id.title_right);
+        row(grid, 1).findViewById(R.id.iv_pic).performClick();
+        IntentForResult picker = shadowOf(console).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (String folder : new String[]{"camera", "download"}) {
+            File file = new File(new File(console.getCacheDir(), folder), "photo.png");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) folder.length()});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("images", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(console).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        Host.settle();
+        assertEquals(List.of(1, 256, 256, 16), types(grid));
+
+        click(console, R.id.title_right);
+        assertEquals(List.of(1, 1, 1), types(grid));
+        assertEquals(3, images("exhibitors", "exhibitorId", 2).size());
     }
 
     @Test
