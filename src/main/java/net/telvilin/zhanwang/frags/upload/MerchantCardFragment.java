@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresenter, MerchantCardDetails.DataBean, MerchantCardAdapter> {
 
     private int id;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -119,7 +122,8 @@ public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresent
      */
     private void delete(final int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("cardId", adapter.getData().get(position).getId() + "");
+        final MerchantCardDetails.DataBean item = adapter.getData().get(position);
+        params.put("cardId", item.getId() + "");
         Network.remote().merchantCardDelete(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,13 +131,16 @@ public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresent
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(StaticResult result) {
                         if (result.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(result.getMsg());
                         }
@@ -142,6 +149,7 @@ public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -215,6 +223,7 @@ public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 }
