@@ -116,11 +116,12 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
     }
 
     /**
-     * Deletes the product at the given position on the server. Status 200 removes that row
-     * locally. Any other status shows the server message. A network error leaves the list
-     * unchanged and shows nothing.
+     * Deletes the product at the given position on the server. Status 200 removes that product's
+     * row locally, wherever it is by then. Any other status shows the server message. A network
+     * error leaves the list unchanged and shows nothing.
      */
     private void delete(final int position) {
+        final MerchantProducBean.DataBean item = adapter.getData().get(position);
         Map<String, String> map = new HashMap<>();
         map.put("productId", MerchantProductShowFragment.this.adapter.getData().get(position).getProductId() + "");
         Network.remote().merchantProductDelete(map)
@@ -135,7 +136,10 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
                     @Override
                     public void onNext(StaticResult value) {
                         if (value.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(value.getMsg());
                         }
