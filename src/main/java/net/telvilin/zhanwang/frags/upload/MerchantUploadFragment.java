@@ -99,7 +99,8 @@ public class MerchantUploadFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("加载失败");
+                        mCv.setEnabled(false);
                     }
 
                     @Override
