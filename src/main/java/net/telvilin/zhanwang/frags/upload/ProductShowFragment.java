@@ -105,10 +105,11 @@ public class ProductShowFragment extends BaseAdapterFragment<IView, BasePresente
     }
 
     /**
-     * Deletes one product by id. Status 200 removes the row at the given position. Any other
-     * status shows the server message. A network error only prints the stack trace.
+     * Deletes one product by id. Status 200 removes that product's row, wherever it is by then.
+     * Any other status shows the server message. A network error only prints the stack trace.
      */
     private void deleteProduct(final int position) {
+        final ProductCover.DataBean item = ProductShowFragment.this.adapter.getData().get(position);
         Map<String, String> map = new HashMap<>();
         map.put("productId", ProductShowFragment.this.adapter.getData().get(position).getProductId() + "");
         Network.remote().deleteProduct(map)
@@ -123,7 +124,10 @@ public class ProductShowFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onNext(StaticResult value) {
                         if (value.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(value.getMsg());
                         }
