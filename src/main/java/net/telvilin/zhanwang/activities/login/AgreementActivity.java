@@ -58,7 +58,7 @@ public class AgreementActivity extends BaseActivity {
 			}
 		});
 		// The agreement text comes from the app's bundled assets, not from the network.
-		webview.loadUrl("file:////android_asset/agreement.html");
+		webview.loadUrl("file:///android_asset/agreement.html");
 
 	}
 }

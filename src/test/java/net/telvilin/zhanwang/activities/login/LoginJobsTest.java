@@ -145,7 +145,7 @@ public class LoginJobsTest {
         AgreementActivity agreement = follow(AgreementActivity.class);
 
         WebView page = agreement.findViewById(R.id.webview);
-        assertEquals("file:////android_asset/agreement.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("file:///android_asset/agreement.html", shadowOf(page).getLastLoadedUrl());
         try (InputStream in = app.getAssets().open("agreement.html")) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
         }
