@@ -150,6 +150,11 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
         mTvPhoneAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The picker uses the country list without a null check, so it is not opened
+                // while the list is missing.
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(ForgetPasswordActivity.this, ChoiceCountryActivity.class);
                 // The picker gets the country list straight from this activity's intent extra.
                 intent.putExtra("countryCodeData", (CountryCodeResult.Data) getIntent().getSerializableExtra("countryCodeData"));
