@@ -98,7 +98,7 @@ public class OrderPayModel implements IOrderPayModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
