@@ -162,10 +162,10 @@ public class VoucherModel implements IVoucherModel {
                         }
                     }
 
-                    // A thrown error reaches neither callback method.
+                    // A thrown error goes to onFailed with a network notice.
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override
