@@ -276,7 +276,7 @@ public class ExhibitorModel implements IExhibitorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override
