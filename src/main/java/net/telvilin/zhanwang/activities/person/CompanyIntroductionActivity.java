@@ -188,6 +188,7 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
                     case 1:
 
                         deleteImage(position);
+                        checkAddButton();
 
                         break;
                     case 16:
