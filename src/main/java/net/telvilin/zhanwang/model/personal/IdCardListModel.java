@@ -47,7 +47,7 @@ public class IdCardListModel implements IIdCardListModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override
