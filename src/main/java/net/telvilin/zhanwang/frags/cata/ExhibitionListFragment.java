@@ -46,6 +46,7 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
     private PageRequestBean exhibitionRequest;
     private CustomDialog dialog;
     private BaseViewHolder mHelper;
+    private ExhibitionListBean.DataBean.ResultBean mPendingItem;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,12 +141,13 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
 
     @Override
     public void collectionExhibitionSuccess() {
-        // mHelper is the row whose checkbox was last toggled. The collection flag is flipped
-        // locally and that row is redrawn, with no reload.
-        if (mHelper != null && adapter != null) {
-            ExhibitionListBean.DataBean.ResultBean item = (ExhibitionListBean.DataBean.ResultBean) adapter.getItem(mHelper.getLayoutPosition());
+        // mPendingItem is the item whose checkbox was last toggled, wherever it now sits. The
+        // collection flag is flipped locally and that row is redrawn, with no reload.
+        if (mPendingItem != null && adapter != null) {
+            ExhibitionListBean.DataBean.ResultBean item = mPendingItem;
             item.setCollection(!item.isCollection());
-            adapter.notifyItemChanged(mHelper.getLayoutPosition());
+            int index = adapter.getData().indexOf(item);
+            if (index >= 0) adapter.notifyItemChanged(index);
         }
     }
 
@@ -226,6 +228,7 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder item, int position) {
         mHelper = item;
+        mPendingItem = (ExhibitionListBean.DataBean.ResultBean) adapter.getItem(item.getLayoutPosition());
         // Only the most recently toggled row is remembered. If two toggles overlap, the success
         // callback flips the later row.
         mPresenter.exhibitionCollection(position);
