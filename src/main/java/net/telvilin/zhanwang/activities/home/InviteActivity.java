@@ -252,7 +252,12 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
                 alertDialog.dismiss();
                 // insertImage stores qrCodeBitmap in MediaStore and returns a content URI string,
                 // so a QR image must exist first.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), qrCodeBitmap, null, null));
+                String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), qrCodeBitmap, null, null);
+                if (insertedPath == null) {
+                    T.showShort("分享失败");
+                    return;
+                }
+                Uri uri = Uri.parse(insertedPath);
 
                 //构建一个标题为"分享"的选择对话框
                 Intent intent = new Intent(Intent.ACTION_SEND);
