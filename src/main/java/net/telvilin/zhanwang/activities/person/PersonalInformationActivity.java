@@ -82,7 +82,7 @@ public class PersonalInformationActivity extends BaseActivity<IPersonalDetailVie
     private AlertDialog alertDialog;
     /**
      * Last wheel position in the identity picker. It is 0 when the wheel was never scrolled, and
-     * reset to 0 after confirming.
+     * reset to 0 when the picker opens and after confirming.
      */
     private int selectedIndex;
 
@@ -284,6 +284,7 @@ public class PersonalInformationActivity extends BaseActivity<IPersonalDetailVie
         });
         WheelView wheelView = view.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
+        selectedIndex = 0;
         wheelView.setAdapter(new ArrayWheelAdapter(list));
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
