@@ -87,7 +87,7 @@ public class CompanyUploadActivity extends BaseActivity {
     private int identityId = -1;
     /**
      * Index into the wheel items, which line up one-to-one with the list after its first entry is
-     * removed. It is reset to 0 only when a choice is confirmed.
+     * removed. It is reset to 0 when the picker opens and when a choice is confirmed.
      */
     private int selectedIndex;
     /**
@@ -233,6 +233,7 @@ public class CompanyUploadActivity extends BaseActivity {
 
         WheelView wheelView = (WheelView) conView.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
+        selectedIndex = 0;
         wheelView.setAdapter(new ArrayWheelAdapter<>(items));
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
