@@ -35,8 +35,8 @@ public class ReleaseContactFragment extends BaseAdapterFragment<IContactView, Co
     private int exhibitionId;
     private List<IdCardDetail.DataBean> data;
     /**
-     * Position of the row being deleted. deleteCardSuccess removes this position, so it must still
-     * point at the same row when the reply arrives.
+     * Position of the row being deleted. deleteCardSuccess does not use it: it reloads the list,
+     * so the rows match the server whatever the order of the replies.
      */
     private int deleteIndex;
 
@@ -126,7 +126,8 @@ public class ReleaseContactFragment extends BaseAdapterFragment<IContactView, Co
 
     @Override
     public void deleteCardSuccess() {
-        adapter.remove(deleteIndex);
+        isFirstLoadData = true;
+        mPresenter.getIdCardDetail(exhibitionId);
     }
 
     @Override
