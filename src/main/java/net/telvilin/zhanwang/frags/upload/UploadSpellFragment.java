@@ -123,10 +123,11 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
     }
 
     /**
-     * Deletes one spell by id. Status 200 removes the row at the given position. Any other status
-     * shows the server message. A network error only prints the stack trace.
+     * Deletes one spell by id. Status 200 removes that spell's row, wherever it is by then. Any
+     * other status shows the server message. A network error only prints the stack trace.
      */
     private void delete(final int position) {
+        final UploadSpellDetail.DataBean.ResultBean item = UploadSpellFragment.this.adapter.getData().get(position);
         HashMap<String, String> map = new HashMap<>();
         map.put("spellId", UploadSpellFragment.this.adapter.getData().get(position).getSpellId() + "");
         Network.remote().uploadSpellDelete(map)
@@ -141,7 +142,10 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onNext(StaticResult value) {
                         if (value.getStatus() == 200) {
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(value.getMsg());
                         }
