@@ -84,7 +84,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
     @BindView(R.id.ll_parent)
     LinearLayout llParent;
 
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private AlertDialog alertDialog;
     private Bitmap qrCodeBitmap;
 
@@ -220,16 +220,21 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // decodeStream returns null when the data is not a decodable image.
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    try (InputStream is = conn.getInputStream()) {
+                        // decodeStream returns null when the data is not a decodable image.
+                        bitmap = BitmapFactory.decodeStream(is);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
@@ -351,7 +356,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
         // A null merchant name shows empty text instead of "公司:null".
         tvMerchantName.setText(user.getData().getMerchantName() == null ? "" : "公司:" + user.getData().getMerchantName());
         // Avatar URL is the CDN host joined with the relative HeadImages path.
-        bitmap = returnBitMap("http://cdn.share.example/" + user.getData().getHeadImages());
+        returnBitMap("http://cdn.share.example/" + user.getData().getHeadImages());
 
         QrCodeBean qrCodeBean = new QrCodeBean();
         // QR payload is JSON: zw_status "0" plus phone, user name, avatar path and merchant name.
