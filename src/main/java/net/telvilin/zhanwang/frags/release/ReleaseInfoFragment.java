@@ -154,8 +154,8 @@ public class ReleaseInfoFragment extends BaseFragment<IExhibitorInfoView, Exhibi
         mTvMerchantName.setText(result.getMerchantName());
         mTvExposition.setText(result.getExposition());
         mTvEmail.setText(result.getEmail());
-        // Any nature other than "1" selects position 1. A null nature throws here.
-        if (result.getNature().equals("1")) {
+        // Any nature other than "1", or none, selects position 1.
+        if ("1".equals(result.getNature())) {
             mTvNature.setSelection(0);
         } else {
             mTvNature.setSelection(1);
