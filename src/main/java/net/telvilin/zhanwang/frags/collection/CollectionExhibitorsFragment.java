@@ -111,7 +111,7 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
 
     /**
      * The layout position is captured now and carried into the request. The row removed later is
-     * the one at that position when the toggle happened, wherever the holder sits by the time the
+     * the one that sat at that position when the toggle happened, wherever it is by the time the
      * response arrives.
      */
     @Override
@@ -124,6 +124,7 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
      * stays.
      */
     private void collection(long position, int layoutPosition) {
+        final CollectionMerchantList.DataBean.ResultBean cancelled = adapter.getData().get(layoutPosition);
         Network.remote().industryCollection(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +141,10 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
                             // Other subscribers are told that a collection changed, with code 20,
                             // before the row is dropped.
                             EventBus.getDefault().post(new CollectionEvent("", 20));
-                            adapter.remove(layoutPosition);
+                            int index = adapter.getData().indexOf(cancelled);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         } else {
                             T.showShort(collection.getMsg());
                         }
