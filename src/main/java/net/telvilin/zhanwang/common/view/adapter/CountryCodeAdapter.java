@@ -57,10 +57,10 @@ public class CountryCodeAdapter extends BaseQuickAdapter<CountryCodeResult.Pres,
 
 
     /**
-     * The key is taken as stored. It is not upper-cased.
+     * The key is upper-cased, as getPositionForSection compares it.
      */
     public int getSectionForPosition(int position) {
-        return  mDatas.get(position).getInitial().charAt(0);
+        return  mDatas.get(position).getInitial().toUpperCase().charAt(0);
     }
 
 
