@@ -738,24 +738,17 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
                     e.printStackTrace();
                 }
                 HttpURLConnection conn = null;
-                InputStream is = null;
                 try {
                     conn = (HttpURLConnection) imageurl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    try (InputStream is = conn.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                     if (conn != null) {
                         conn.disconnect();
                     }
