@@ -208,11 +208,19 @@ public final class Ui {
 
     /** Hands the picker that the screen started that many image files (picked0.png, ...), as clip data. */
     public static void pick(Activity screen, int count) throws Exception {
+        File[] files = new File[count];
+        for (int i = 0; i < count; i++) {
+            files[i] = new File(screen.getCacheDir(), "picked" + i + ".png");
+            Files.write(files[i].toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+        }
+        pick(screen, files);
+    }
+
+    /** Hands the picker that the screen started these files, as clip data. */
+    public static void pick(Activity screen, File... files) {
         IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ClipData clip = null;
-        for (int i = 0; i < count; i++) {
-            File file = new File(screen.getCacheDir(), "picked" + i + ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+        for (File file : files) {
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) {
                 clip = new ClipData("images", new String[]{"image/png"}, item);

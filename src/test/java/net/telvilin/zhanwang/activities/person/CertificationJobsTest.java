@@ -197,9 +197,7 @@ public class CertificationJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // a drag of the third industry onto the first makes it the default
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(liked.helper);
+        ItemTouchHelper.Callback drag = dragOf(liked);
         RecyclerView.ViewHolder third = list.findViewHolderForAdapterPosition(2);
         drag.onMove(list, third, list.findViewHolderForAdapterPosition(0));
         // the order is saved when the item is dropped
@@ -295,9 +293,7 @@ public class CertificationJobsTest {
         click(types, R.id.rl_industry_like);
         LikeIndustryActivity liked = follow(LikeIndustryActivity.class);
         RecyclerView list = liked.findViewById(R.id.rv_exhibitor);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(liked.helper);
+        ItemTouchHelper.Callback drag = dragOf(liked);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         drag.onMove(list, second, list.findViewHolderForAdapterPosition(2));
         drag.clearView(list, second);
@@ -312,5 +308,12 @@ public class CertificationJobsTest {
         click(viewed, R.id.title_right);
         assertNull(started());
         assertFalse(viewed.isFinishing());
+    }
+
+    /** The drag callback of the screen's ItemTouchHelper, which the list's drags go through. */
+    private static ItemTouchHelper.Callback dragOf(LikeIndustryActivity liked) throws Exception {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        return (ItemTouchHelper.Callback) callback.get(liked.helper);
     }
 }

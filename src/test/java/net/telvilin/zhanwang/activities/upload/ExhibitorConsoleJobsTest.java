@@ -16,12 +16,7 @@ import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -48,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -144,23 +138,14 @@ public class ExhibitorConsoleJobsTest {
         RecyclerView grid = list(fragment(console, ImagesUploadFragment.class));
         click(console, R.id.title_right);
         row(grid, 1).findViewById(R.id.iv_pic).performClick();
-        IntentForResult picker = shadowOf(console).getNextStartedActivityForResult();
-        ClipData clip = null;
-        for (String folder : new String[]{"camera", "download"}) {
-            File file = new File(new File(console.getCacheDir(), folder), "photo.png");
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) folder.length()});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("images", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
+        File[] files = new File[2];
+        String[] folders = {"camera", "download"};
+        for (int i = 0; i < folders.length; i++) {
+            files[i] = new File(new File(console.getCacheDir(), folders[i]), "photo.png");
+            files[i].getParentFile().mkdirs();
+            Files.write(files[i].toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) folders[i].length()});
         }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(console).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        Host.settle();
+        pick(console, files);
         assertEquals(List.of(1, 256, 256, 16), types(grid));
 
         click(console, R.id.title_right);
