@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
@@ -80,6 +81,18 @@ public final class Ui {
         main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(entry).performClick();
         Host.settle();
         return follow(screen);
+    }
+
+    /**
+     * Until closed, the app's requests go to a loopback port that nothing listens on, as when the
+     * network is lost; closing points the app back at the server replacement.
+     */
+    public static AutoCloseable offline() throws Exception {
+        Host.server();
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("zhanwang.server", "http://127.0.0.1:" + free.getLocalPort() + "/");
+        }
+        return () -> System.setProperty("zhanwang.server", Host.server().baseUrl());
     }
 
     /** Starts the screen with the intent, against the server replacement, and waits for it. */
