@@ -46,6 +46,7 @@ public class ForgetPassword1Model implements IForgetPassword1Model {
                     @Override
                     public void onError(Throwable e) {
                         L.i(e.getMessage());
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -79,6 +80,7 @@ public class ForgetPassword1Model implements IForgetPassword1Model {
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -110,7 +112,7 @@ public class ForgetPassword1Model implements IForgetPassword1Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -142,7 +144,7 @@ public class ForgetPassword1Model implements IForgetPassword1Model {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
