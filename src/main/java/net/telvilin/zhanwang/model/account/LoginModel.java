@@ -52,7 +52,6 @@ public class LoginModel implements ILoginModel {
                              */
                             Account.setUSER_ID(userId + "");
                             Account.setUUID(uuid);
-                            callBack.onSuccess(loginResult);
                             Account.setPassword(params.get("password"));
                             Account.setPhone(params.get("phone"));
                             callBack.onSuccess(loginResult);
@@ -101,6 +100,7 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -134,6 +134,7 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -171,6 +172,7 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -203,6 +205,7 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onError(Throwable e) {
                         L.i(e.getMessage());
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -220,7 +223,7 @@ public class LoginModel implements ILoginModel {
                 .subscribe(new Observer<CountryCodeResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(CountryCodeResult countryCodeResult) {
@@ -235,6 +238,7 @@ public class LoginModel implements ILoginModel {
                     @Override
                     public void onError(Throwable e) {
                         L.i(e.getMessage());
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.password.ChangePasswordActivity;
 import net.telvilin.zhanwang.activities.password.ForgetPasswordActivity;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The login jobs (A1-A8, A12) through the app's own screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +200,19 @@ public class LoginJobsTest {
         assertEquals("密码错误", toast());
         assertNull(started());
         assertEquals("", Account.getUUID());
+    }
+
+    @Test
+    public void codeRequestWithoutNetworkClosesItsDialog() throws Exception {
+        LoginRegisterActivity login = open(LoginRegisterActivity.class);
+        type(login, R.id.et_login_phone, "13800000000");
+        try (AutoCloseable off = Ui.offline()) {
+            click(login, R.id.btn_login_next);
+        }
+
+        assertEquals("网络异常", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started());
     }
 
     @Test
