@@ -60,6 +60,7 @@ public class LoginPhoneModel implements ILoginPhoneModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("loginByPhone", e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
