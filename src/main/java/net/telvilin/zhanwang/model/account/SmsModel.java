@@ -40,7 +40,7 @@ public class SmsModel implements ISmsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class SmsModel implements ISmsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e);
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.app.IModel;
 import net.telvilin.zhanwang.common.bean.SmsLogin;
 import net.telvilin.zhanwang.common.bean.result.StaticResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.model.account.SmsModel;
 import net.telvilin.zhanwang.presenter.base.BasePresenter;
 import net.telvilin.zhanwang.view.ISmsView;
@@ -60,8 +61,13 @@ public class SmsPresenter extends BasePresenter<SmsModel,ISmsView> {
 
             @Override
             public void onFailed(Object errorMsg) {
-                // The error payload is dropped, so the view gets no failure detail.
-                getIView().smsLoginFaild();
+                // Only the server's answer leads on to registration; a network error (a Throwable)
+                // keeps the user on this screen.
+                if (errorMsg instanceof Throwable) {
+                    T.showShort("网络异常");
+                } else {
+                    getIView().smsLoginFaild();
+                }
                 getIView().hiddenProgress();
             }
         });

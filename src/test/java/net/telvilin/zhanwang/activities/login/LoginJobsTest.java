@@ -216,6 +216,23 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void smsLoginWithoutNetworkStaysOnTheCodeScreen() throws Exception {
+        LoginRegisterActivity login = open(LoginRegisterActivity.class);
+        type(login, R.id.et_login_phone, "13800000000");
+        click(login, R.id.btn_login_next);
+        SmsActivity sms = follow(SmsActivity.class);
+        try (AutoCloseable off = Ui.offline()) {
+            sms.checkSmsSuccess();
+            Host.settle();
+        }
+
+        assertNull(started());
+        assertFalse(sms.isFinishing());
+        assertEquals("网络异常", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void twoPasswordsThatDifferAreRefused() {
         new ForgetPassword2Presenter().changePassword("password1", "password2", "1234", "13800000000");
 
