@@ -73,7 +73,7 @@ public class CataDetailsModel implements ICataDetailsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class CataDetailsModel implements ICataDetailsModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -135,7 +135,7 @@ public class CataDetailsModel implements ICataDetailsModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -165,6 +165,7 @@ public class CataDetailsModel implements ICataDetailsModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -195,6 +196,7 @@ public class CataDetailsModel implements ICataDetailsModel {
             @Override
             public void onError(Throwable e) {
                 L.e(e.toString());
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
