@@ -17,7 +17,7 @@ import net.telvilin.zhanwang.common.net.Network;
 
 /**
  * Model for fuzzy name lookups and the country list. Results are delivered on the main thread, and
- * subscriptions from the two fuzzy lookups are kept in disposables for the owner to cancel.
+ * subscriptions from all three lookups are kept in disposables for the owner to cancel.
  */
 public class CatalogueFuzzyModel implements ICatalogueFuzzyModel {
     private final List<Disposable> disposables = new ArrayList<>();
@@ -54,6 +54,7 @@ public class CatalogueFuzzyModel implements ICatalogueFuzzyModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -89,6 +90,7 @@ public class CatalogueFuzzyModel implements ICatalogueFuzzyModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -103,7 +105,7 @@ public class CatalogueFuzzyModel implements ICatalogueFuzzyModel {
         Network.remote().getCountryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CountryListResilt>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -119,7 +121,7 @@ public class CatalogueFuzzyModel implements ICatalogueFuzzyModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
