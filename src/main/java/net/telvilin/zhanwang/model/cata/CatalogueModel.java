@@ -128,6 +128,7 @@ public class CatalogueModel implements ICatalogueModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -158,6 +159,7 @@ public class CatalogueModel implements ICatalogueModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -194,6 +196,7 @@ public class CatalogueModel implements ICatalogueModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
