@@ -54,6 +54,7 @@ public class CompanyUploadModel implements ICompanyUploadModel {
 
             @Override
             public void onError(Throwable e) {
+                callBack.onFailed(e.getMessage());
 
             }
 
