@@ -52,6 +52,7 @@ public class ContactModel implements IContactModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -84,6 +85,7 @@ public class ContactModel implements IContactModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
