@@ -54,6 +54,7 @@ public class DeliveryModel implements  IDeliveryModel {
             public void onError(Throwable e) {
                 // Logged under the tag "deliveryMsg".
                 L.e( "deliveryMsg",e.toString());
+                callBack.onFailed(e.toString());
             }
 
             @Override
