@@ -76,9 +76,9 @@ public class ExhibitorDetailModel implements IExhibitorDetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network or parse error is only printed here. The callback gets neither
-                        // onSuccess nor onFailed, so callers waiting on it hear nothing.
+                        // A network or parse error is printed here and passed to onFailed.
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -119,7 +119,8 @@ public class ExhibitorDetailModel implements IExhibitorDetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -162,6 +163,7 @@ public class ExhibitorDetailModel implements IExhibitorDetailModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callback.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -206,6 +208,7 @@ public class ExhibitorDetailModel implements IExhibitorDetailModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -249,6 +252,7 @@ public class ExhibitorDetailModel implements IExhibitorDetailModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override

@@ -5,9 +5,11 @@ import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.common.bean.ExhibitorDetailsBean.Images;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My exhibitor page with its edit mode (I13), as user 2, on exhibitor 2 (booth 1A02, one image). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +79,17 @@ public class ReleaseDetailJobsTest {
         assertEquals("zwmds/exhibitor/2-new.png", images.get(0).getAsString());
         assertEquals("2", exhibitor.get("nature").getAsString());
         assertEquals("寻找灯光设计合作", exhibitor.get("requirement").getAsString());
+    }
+
+    @Test
+    public void i13ASaveWithoutNetworkClosesItsUploadWait() throws Exception {
+        ReleaseDetailActivity page = open(ReleaseDetailActivity.class, new Intent(app, ReleaseDetailActivity.class)
+                .putExtra("data_id", 2).putExtra("exhibitionId", 3).putExtra("merchantId", 1));
+        click(page, R.id.title_right);
+        try (AutoCloseable off = Ui.offline()) {
+            click(page, R.id.title_right);
+        }
+        assertEquals("上传数据中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
