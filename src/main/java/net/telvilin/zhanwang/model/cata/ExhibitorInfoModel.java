@@ -13,6 +13,7 @@ import net.telvilin.zhanwang.common.bean.ExhibitorDetailsBean;
 import net.telvilin.zhanwang.common.bean.request.ExhibitorInfoRequest;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.L;
+import net.telvilin.zhanwang.common.utils.T;
 
 /**
  * Model for the exhibitor info screen. It makes one request to the same exhibitorDetail endpoint
@@ -49,8 +50,8 @@ public class ExhibitorInfoModel implements IExhibitorInfoModel {
                     @Override
                     public void onNext(ExhibitorDetailsBean exhibitorDetailsBean) {
                         L.e("-------------------------------ExhibitorInfo:" + exhibitorDetailsBean);
-                        // Success needs status 200. Errors in onError are printed and never reach
-                        // the callback.
+                        // Success needs status 200. Errors in onError are printed and shown as a
+                        // notice; they never reach the callback, whose failure closes the screen.
                         if (exhibitorDetailsBean.getStatus() == 200) {
                             callback.onSuccess(exhibitorDetailsBean);
                         } else {
@@ -62,6 +63,7 @@ public class ExhibitorInfoModel implements IExhibitorInfoModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("网络异常");
                     }
 
                     @Override

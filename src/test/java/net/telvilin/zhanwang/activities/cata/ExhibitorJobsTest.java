@@ -74,6 +74,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -448,6 +449,16 @@ public class ExhibitorJobsTest {
         ExhibitorDetailActivity exhibitor = follow(ExhibitorDetailActivity.class);
         assertEquals("深圳智联电子有限公司", text(exhibitor, R.id.tv_merchant_name));
         assertEquals("智联电子产品手册.pdf", text(exhibitor, R.id.tv_product_name));
+    }
+
+    @Test
+    public void c18WithNoNetworkTheExhibitorPageStaysOpenAndSaysSo() throws Exception {
+        try (AutoCloseable off = offline()) {
+            ExhibitorDetailActivity exhibitor = open(ExhibitorDetailActivity.class,
+                    new Intent(app, ExhibitorDetailActivity.class).putExtra("data_id", 1).putExtra("exhibitionId", 3));
+            assertFalse(exhibitor.isFinishing());
+            assertTrue(ShadowToast.showedToast("网络异常"));
+        }
     }
 
     @Test
