@@ -76,6 +76,7 @@ public class ExhibitorUploadModel extends ContactModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
