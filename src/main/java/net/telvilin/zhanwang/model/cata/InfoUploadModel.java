@@ -67,6 +67,7 @@ public class InfoUploadModel implements IInfoUploadModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -136,6 +137,7 @@ public class InfoUploadModel implements IInfoUploadModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
