@@ -47,7 +47,7 @@ public class MatchModel implements IMatchModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -85,6 +85,7 @@ public class MatchModel implements IMatchModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
