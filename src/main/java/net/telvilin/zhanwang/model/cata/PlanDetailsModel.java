@@ -46,7 +46,8 @@ public class PlanDetailsModel implements IPlanDetailsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
+                        e.printStackTrace();
                     }
 
                     @Override
