@@ -64,6 +64,7 @@ public class ProductDetailModel implements IProductDetailModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
