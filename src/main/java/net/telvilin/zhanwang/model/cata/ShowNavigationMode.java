@@ -58,7 +58,7 @@ public class ShowNavigationMode implements IShowNavigationMode {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
