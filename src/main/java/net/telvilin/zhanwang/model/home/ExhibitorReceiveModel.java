@@ -36,7 +36,7 @@ public class ExhibitorReceiveModel implements IExhibitorReceiveModel {
                 .subscribe(new Observer<ExhibitorReceiveResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class ExhibitorReceiveModel implements IExhibitorReceiveModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class ExhibitorReceiveModel implements IExhibitorReceiveModel {
                 .subscribe(new Observer<StaticResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class ExhibitorReceiveModel implements IExhibitorReceiveModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
