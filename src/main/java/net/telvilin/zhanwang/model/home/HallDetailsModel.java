@@ -26,7 +26,7 @@ public class HallDetailsModel implements IHallDetailsModel {
                 .subscribe(new Observer<HallDetailsResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class HallDetailsModel implements IHallDetailsModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
