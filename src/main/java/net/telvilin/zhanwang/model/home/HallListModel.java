@@ -45,7 +45,7 @@ public class HallListModel implements IHallListModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
