@@ -44,7 +44,7 @@ public class HallModel implements IHallModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
