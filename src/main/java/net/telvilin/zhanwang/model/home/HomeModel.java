@@ -63,6 +63,7 @@ public class HomeModel implements IHomeModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("");
                     }
 
                     @Override
@@ -100,6 +101,7 @@ public class HomeModel implements IHomeModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("");
                     }
 
                     @Override
@@ -135,7 +137,7 @@ public class HomeModel implements IHomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed("");
                     }
 
                     @Override
@@ -173,7 +175,7 @@ public class HomeModel implements IHomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed("");
                     }
 
                     @Override
@@ -288,7 +290,8 @@ public class HomeModel implements IHomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.e(e.getMessage());
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
