@@ -48,6 +48,7 @@ public class PlanExhibitonModel implements IPlanExhibitonModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.onFailed(e.getMessage());
 
                     }
 
