@@ -49,7 +49,7 @@ public class ReserveModel implements IReserveModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
