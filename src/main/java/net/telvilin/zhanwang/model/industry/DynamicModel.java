@@ -63,6 +63,7 @@ public class DynamicModel implements IDynamicModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
