@@ -71,6 +71,7 @@ public class IndustryModel implements IIndustryModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("devuser_error" + e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -106,6 +107,7 @@ public class IndustryModel implements IIndustryModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -139,7 +141,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
