@@ -63,6 +63,7 @@ public class MerchantContactModel implements IMerchantContactModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.onFailed(e.getMessage());
 
                     }
 
