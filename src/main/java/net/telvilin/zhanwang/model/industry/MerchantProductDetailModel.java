@@ -64,7 +64,7 @@ public class MerchantProductDetailModel implements IMerchantProductDetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class MerchantProductDetailModel implements IMerchantProductDetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
