@@ -65,6 +65,7 @@ public class MerchantProductModel implements IMerchantProductModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
