@@ -68,6 +68,7 @@ public class SearchModel implements ISearchModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
