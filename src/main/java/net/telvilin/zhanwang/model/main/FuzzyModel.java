@@ -62,6 +62,7 @@ public class FuzzyModel implements IFuzzyModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -99,6 +100,7 @@ public class FuzzyModel implements IFuzzyModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -132,6 +134,7 @@ public class FuzzyModel implements IFuzzyModel {
             @Override
             public void onError(Throwable e) {
                 L.e("======", "" + e.toString());
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
