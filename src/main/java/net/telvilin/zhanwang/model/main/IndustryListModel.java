@@ -61,6 +61,7 @@ public class IndustryListModel implements IIndustryListModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -92,6 +93,7 @@ public class IndustryListModel implements IIndustryListModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -127,6 +129,7 @@ public class IndustryListModel implements IIndustryListModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -166,6 +169,7 @@ public class IndustryListModel implements IIndustryListModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
