@@ -97,7 +97,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -237,7 +237,7 @@ public class IndustryModel implements IIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override

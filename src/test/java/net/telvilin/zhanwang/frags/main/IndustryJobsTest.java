@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.frags.main;
 
 import static net.telvilin.zhanwang.Ui.click;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.option;
 import static net.telvilin.zhanwang.Ui.row;
@@ -210,5 +211,20 @@ public class IndustryJobsTest {
         assertTrue(Seed.collected(1, "merchant", shown.get(1).getMerchantId()));
         assertTrue(shown.get(0).getCollection());
         assertTrue(shown.get(1).getCollection());
+    }
+
+    @Test
+    public void d3AHeartTappedOfflineLeavesItsRowAndTheNextHeartCollectsItsOwnMerchant() throws Exception {
+        RecyclerView all = list(AllRegisterFragment.class);
+        try (AutoCloseable off = offline()) {
+            row(all, 0).findViewById(R.id.iv_collection).performClick();
+            Host.settle();
+        }
+        row(all, 1).findViewById(R.id.iv_collection).performClick();
+        Host.settle();
+        List<IndustryBean.MerchantList> shown = ((IndustryAdapter) all.getAdapter()).getData();
+        assertFalse(shown.get(0).getCollection());
+        assertTrue(shown.get(1).getCollection());
+        assertTrue(Seed.collected(1, "merchant", shown.get(1).getMerchantId()));
     }
 }
