@@ -111,6 +111,7 @@ public class PlanExhibitionModel implements IPlanExhibitionModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.onFailed(e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -148,7 +149,7 @@ public class PlanExhibitionModel implements IPlanExhibitionModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -184,7 +185,7 @@ public class PlanExhibitionModel implements IPlanExhibitionModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -220,7 +221,7 @@ public class PlanExhibitionModel implements IPlanExhibitionModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
