@@ -63,6 +63,7 @@ public class ProductFragmentModel implements IProductFragmentModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callback.onFailed(e.getMessage());
             }
 
             @Override
@@ -100,7 +101,7 @@ public class ProductFragmentModel implements IProductFragmentModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
