@@ -48,6 +48,7 @@ public class CataExhibotorModel implements ICataExhibitorModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
