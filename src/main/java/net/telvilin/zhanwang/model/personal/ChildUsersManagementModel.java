@@ -60,6 +60,7 @@ public class ChildUsersManagementModel implements IChildUsersManagementModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
