@@ -65,6 +65,7 @@ public class CollectionIndustryModel implements ICollectionIndustryModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
