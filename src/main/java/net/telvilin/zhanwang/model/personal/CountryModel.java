@@ -43,7 +43,7 @@ public class CountryModel implements ICountryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
