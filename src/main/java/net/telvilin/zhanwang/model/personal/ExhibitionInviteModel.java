@@ -51,6 +51,7 @@ public class ExhibitionInviteModel implements IExhibitionInviteModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -83,6 +84,7 @@ public class ExhibitionInviteModel implements IExhibitionInviteModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -115,6 +117,7 @@ public class ExhibitionInviteModel implements IExhibitionInviteModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override

@@ -5,12 +5,14 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** F22 share codes, F23 share-code packages bought with score, F24 my invitations. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,18 @@ public class ShareJobsTest {
         Intent viewers = next();
         assertEquals(SharePeoplesActivity.class.getName(), viewers.getComponent().getClassName());
         assertEquals(3, viewers.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void f22ABindWithoutNetworkClosesTheLoadingDialog() throws Exception {
+        DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
+        row(share.findViewById(R.id.rv), 0).findViewById(R.id.tv_binding).performClick();
+        try (AutoCloseable off = offline()) {
+            popup(R.id.tv_agree).performClick();
+            Host.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(40, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
     }
 
     /** Too little score for a package leads to the voucher centre; with the score, the codes are bought. */
