@@ -54,6 +54,7 @@ public class ExhibitorsModel implements IExhibitorsModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
