@@ -54,6 +54,7 @@ public class FillInInvitationCodeModel implements IFillInInvitationCodeModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
