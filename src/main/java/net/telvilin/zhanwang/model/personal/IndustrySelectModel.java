@@ -53,6 +53,7 @@ public class IndustrySelectModel implements IIndustrySelectModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
