@@ -46,6 +46,7 @@ public class InsertUsersModel implements IInsertUsersModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromPersonal;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.openMainOnTab;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
@@ -91,6 +92,18 @@ public class ChildAccountJobsTest {
             assertEquals("抱歉,该功能仅对展商会员和服务商会员开放！", dialog());
             assertNull(started());
         }
+    }
+
+    @Test
+    public void anSmsCodeSentWithoutNetworkSaysSo() throws Exception {
+        ChildUsersManagementActivity children = asMember();
+        click(children, R.id.ib_add);
+        InsertUsersActivity add = follow(InsertUsersActivity.class);
+        type(add, R.id.et_phone, "13512345678");
+        try (AutoCloseable off = offline()) {
+            click(add, R.id.btn_code);
+        }
+        assertEquals("网络异常", toast());
     }
 
     @Test
