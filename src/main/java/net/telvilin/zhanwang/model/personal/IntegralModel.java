@@ -44,6 +44,7 @@ public class IntegralModel implements IIntegralModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("-----"+e.toString());
+                        integralBeanDataResultCallBack.onFailed(e.toString());
                     }
 
                     @Override
