@@ -44,6 +44,7 @@ public class InvestModel implements IInvestModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        scoreDataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
