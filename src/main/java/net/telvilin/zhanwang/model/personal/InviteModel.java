@@ -47,7 +47,7 @@ public class InviteModel implements IInviteModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -82,6 +82,7 @@ public class InviteModel implements IInviteModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("Throwable"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -124,6 +125,7 @@ public class InviteModel implements IInviteModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("Throwable"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override

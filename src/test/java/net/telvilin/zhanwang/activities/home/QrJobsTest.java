@@ -5,9 +5,11 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromHome;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +106,17 @@ public class QrJobsTest {
 
         ExhibitorsBindingActivity again = scanInvite("13800000000", code);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_success).getVisibility());
+    }
+
+    /** Accepting while the network is lost: the loading dialog closes and the offer stays. */
+    @Test
+    public void b13AcceptingWithoutNetworkClosesTheLoadingDialog() throws Exception {
+        ExhibitorsBindingActivity binding = scanInvite("13800000000", myCode("13900000000"));
+        try (AutoCloseable off = offline()) {
+            click(binding, R.id.tv_invitation);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, binding.findViewById(R.id.tv_invitation).getVisibility());
     }
 
     @Test
