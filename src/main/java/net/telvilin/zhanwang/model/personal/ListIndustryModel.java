@@ -52,7 +52,7 @@ public class ListIndustryModel implements ILikeIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class ListIndustryModel implements ILikeIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class ListIndustryModel implements ILikeIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class ListIndustryModel implements ILikeIndustryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
