@@ -59,11 +59,10 @@ public class MemberPriceModel implements IMemberPriceModel {
                         }
                     }
 
-                    // The callback is reached only from onNext. When the request itself fails,
-                    // neither onSuccess nor onFailed is called.
+                    // When the request itself fails, onFailed is called with the error's message.
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -95,6 +94,7 @@ public class MemberPriceModel implements IMemberPriceModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class MemberPriceModel implements IMemberPriceModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class MemberPriceModel implements IMemberPriceModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -204,6 +204,7 @@ public class MemberPriceModel implements IMemberPriceModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -237,7 +238,7 @@ public class MemberPriceModel implements IMemberPriceModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -287,6 +289,15 @@ public class MemberJobsTest {
 
         logIn("13900000000");
         assertEquals(View.GONE, open(MemberCenterActivity.class).findViewById(R.id.btn_go).getVisibility());
+    }
+
+    @Test
+    public void g1WithoutNetworkThePriceScreenClosesItsLoadingDialog() throws Exception {
+        logIn("13900000000");
+        try (AutoCloseable off = offline()) {
+            prices(2);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
