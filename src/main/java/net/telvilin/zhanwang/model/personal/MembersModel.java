@@ -46,11 +46,11 @@ public class MembersModel implements IMembersModel {
                         }
                     }
 
-                    // A failed request is only printed. The callback hears nothing, so callers
-                    // waiting on it get no answer.
+                    // A failed request is printed and reported to the callback as a failure.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -84,6 +84,7 @@ public class MembersModel implements IMembersModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
