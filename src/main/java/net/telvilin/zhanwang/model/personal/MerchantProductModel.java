@@ -61,11 +61,10 @@ public class MerchantProductModel implements IMerchantProductModel {
                         }
                     }
 
-                    // The callback is called only from onNext. A request that fails before a body
-                    // arrives reaches neither onSuccess nor onFailed.
+                    // A request that fails before a body arrives is reported through onFailed.
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -100,7 +99,7 @@ public class MerchantProductModel implements IMerchantProductModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -138,7 +137,7 @@ public class MerchantProductModel implements IMerchantProductModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -173,8 +172,9 @@ public class MerchantProductModel implements IMerchantProductModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The failure is only printed, and the callback is not invoked.
+                        // The failure is printed and reported through onFailed.
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
