@@ -60,11 +60,11 @@ public class MerchantSelectModel implements IMerchantSelectModel {
                         }
                     }
 
-                    // The callback is reached only through onNext. A failed request leaves both
-                    // onSuccess and onFailed uncalled.
+                    // The callback is reached through onNext, or through onFailed when the request
+                    // itself fails.
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class MerchantSelectModel implements IMerchantSelectModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class MerchantSelectModel implements IMerchantSelectModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class MerchantSelectModel implements IMerchantSelectModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -223,8 +223,9 @@ public class MerchantSelectModel implements IMerchantSelectModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The failure is only printed. The callback is not told.
+                        // The failure is printed and passed to the callback.
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
