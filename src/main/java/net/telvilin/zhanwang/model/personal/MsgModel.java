@@ -59,9 +59,9 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The failure is logged through L only. The callback is not called, so the
-                        // caller gets no answer.
+                        // The failure is logged through L and passed to the callback.
                         L.e("*****", e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -91,11 +91,10 @@ public class MsgModel implements IMsgModel {
                         }
                     }
 
-                    // The callback is reached only from onNext. A request that fails without a
-                    // body calls neither onSuccess nor onFailed.
+                    // A request that fails without a body reaches onFailed from onError.
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -131,7 +130,7 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -163,7 +162,7 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -195,7 +194,7 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -229,7 +228,7 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -265,7 +264,7 @@ public class MsgModel implements IMsgModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override

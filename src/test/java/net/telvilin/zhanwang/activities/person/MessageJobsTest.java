@@ -5,10 +5,13 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
+import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +23,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -123,6 +129,18 @@ public class MessageJobsTest {
         assertEquals(2, company.getIntExtra("identityId", 0));
         assertEquals(1, readStatus(9));
         assertEquals("4", text(tab(open(MainActivity.class), 0), R.id.tv_num));
+    }
+
+    @Test
+    public void h3WithoutNetworkTheAuditListStopsRefreshingAndSaysSo() throws Exception {
+        logIn("13900000000");
+        NotificationActivity audit;
+        try (AutoCloseable off = offline()) {
+            audit = open(NotificationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("roleId", 2));
+        }
+        assertNotNull(toast());
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) audit.findViewById(R.id.swipe_refresh)).getState());
     }
 
     @Test
