@@ -56,6 +56,7 @@ public class MyCataModel implements IMyCataModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override

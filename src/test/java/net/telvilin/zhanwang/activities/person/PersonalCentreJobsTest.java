@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.cata.CataDetailsActivity;
 import net.telvilin.zhanwang.activities.cata.IndustryActivity;
 import net.telvilin.zhanwang.activities.cata.ShowNavigationActivity;
@@ -251,6 +252,18 @@ public class PersonalCentreJobsTest {
         Host.settle();
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) == third);
+    }
+
+    /** Opened with no network, the collected exhibitions tab stops refreshing. */
+    @Test
+    public void f6WithoutNetworkTheExhibitionsTabStopsRefreshing() throws Exception {
+        logIn("13900000000");
+        try (AutoCloseable off = Ui.offline()) {
+            MyCollectionActivity collections = open(MyCollectionActivity.class);
+            SmartRefreshLayout refresh = fragment(collections, MyCataFragment.class).getView()
+                    .findViewById(R.id.swipe_refresh);
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 
     /**
