@@ -58,6 +58,7 @@ public class MyCatalogueModel implements IMyCatalogueModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -93,6 +94,7 @@ public class MyCatalogueModel implements IMyCatalogueModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
