@@ -59,6 +59,7 @@ public class PersonalModel implements IPersonalModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -88,6 +89,7 @@ public class PersonalModel implements IPersonalModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -118,6 +120,7 @@ public class PersonalModel implements IPersonalModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                listener.onFailed(e.getMessage());
             }
 
             @Override
@@ -152,7 +155,7 @@ public class PersonalModel implements IPersonalModel {
 
             @Override
             public void onError(Throwable e) {
-
+                listener.onFailed(e.getMessage());
             }
 
             @Override
@@ -185,6 +188,7 @@ public class PersonalModel implements IPersonalModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                listener.onFailed(e.getMessage());
             }
 
             @Override
@@ -217,6 +221,7 @@ public class PersonalModel implements IPersonalModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override

@@ -7,7 +7,9 @@ import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +18,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.activities.person.MyReleaseActivity;
 import net.telvilin.zhanwang.server.Seed;
@@ -91,5 +96,22 @@ public class PersonalJobsTest {
 
         click(openMainOnTab("13900000000", R.id.rb_personal), R.id.tv_my_pub);
         assertEquals(1, follow(MyReleaseActivity.class).getIntent().getLongExtra("merchantId", 0));
+    }
+
+    /** Pulled down with no network, the tab stops its spinner and tells why. */
+    @Test
+    public void f1APullWithoutNetworkEndsTheSpinner() throws Exception {
+        MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
+        SwipeRefreshLayout pull = main.findViewById(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        try (AutoCloseable off = Ui.offline()) {
+            // what a finger's pull ends in: the spinner shown and the tab's refresh listener called
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            Host.settle();
+            assertFalse(pull.isRefreshing());
+            assertNotNull(toast());
+        }
     }
 }
