@@ -47,7 +47,7 @@ public class ProductModel implements IProductModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -78,6 +78,7 @@ public class ProductModel implements IProductModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
