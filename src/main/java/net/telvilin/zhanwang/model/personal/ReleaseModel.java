@@ -43,7 +43,7 @@ public class ReleaseModel implements IReleaseModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
