@@ -53,6 +53,7 @@ public class ShareListModel implements IShareListModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -84,6 +85,7 @@ public class ShareListModel implements IShareListModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
