@@ -43,8 +43,9 @@ public class ShareModel implements IShareModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only printed; neither callback method runs on a thrown error.
+                        // Printed and passed to onFailed.
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
