@@ -50,8 +50,9 @@ public class SpellListModel implements ISpellListModel {
 
             @Override
             public void onError(Throwable e) {
-                // Only logged; neither callback method runs on a thrown error.
+                // Logged, then reported to the caller through onFailed.
                 L.e("************" + e.toString());
+                dataResultCallBack.onFailed(e.toString());
             }
 
             @Override
