@@ -44,10 +44,10 @@ public class SpellSettingModel implements ISpellSettingModel {
                         }
                     }
 
-                    // A thrown error reaches neither callback method.
+                    // A thrown error is passed to onFailed with its message.
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class SpellSettingModel implements ISpellSettingModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -113,7 +113,7 @@ public class SpellSettingModel implements ISpellSettingModel {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
