@@ -40,10 +40,10 @@ public class UploadProductModel implements IUploadProductModel {
                 }
             }
 
-            // A thrown error reaches neither callback method.
+            // A thrown error passes its message to onFailed.
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(e.getMessage());
             }
 
             @Override

@@ -13,6 +13,7 @@ import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My company (F13-F17): its page in exhibitor and in service mode with products, cases, service
@@ -378,6 +380,20 @@ public class CompanyJobsTest {
         click(first, R.id.btn_upload);
         assertEquals("保存成功", toast());
         assertEquals(2, Seed.row("providerCases", "productId", 1).getAsJsonArray("productImages").size());
+    }
+
+    /** Saved with no network, a case stays open and the user is told it was not saved. */
+    @Test
+    public void f16ACaseSavedWithoutNetworkStaysOpenWithANotice() throws Exception {
+        CompanyInfoActivity company = myCompany("13600000000");
+        menu(company, R.id.rv, 0, 0);
+        UploadProductActivity form = follow(UploadProductActivity.class);
+        try (AutoCloseable off = Ui.offline()) {
+            int shown = ShadowToast.shownToastCount();
+            click(form, R.id.btn_upload);
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            assertFalse(form.isFinishing());
+        }
     }
 
     @Test
