@@ -51,6 +51,7 @@ public class InsertSpellModel implements IInsertSpellModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -85,6 +86,7 @@ public class InsertSpellModel implements IInsertSpellModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
