@@ -69,6 +69,7 @@ public class ProviderDetaiModel implements IProviderDetaiModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -103,6 +104,7 @@ public class ProviderDetaiModel implements IProviderDetaiModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override

@@ -167,6 +167,17 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void e4AProviderPageThatMeetsNoNetworkDropsItsLoadingLayer() throws Exception {
+        Ui.logIn("13600000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCompanyActivity.class)
+                .putExtra("data_id", 6).putExtra("serviceLogo", "zwmds/merchant/6.png");
+        try (AutoCloseable off = Ui.offline()) {
+            ServiceCompanyActivity page = open(ServiceCompanyActivity.class, intent);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_parent).getVisibility());
+        }
+    }
+
+    @Test
     public void e5SpellStatusAndTypeFilterTheSpellsAndARowOpensItsDetail() throws Exception {
         Ui.logIn("13800000000");
         MainActivity main = open(MainActivity.class);
