@@ -51,7 +51,8 @@ public class ServiceClassModel implements IServiceClassModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.e("************"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -84,7 +85,8 @@ public class ServiceClassModel implements IServiceClassModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.e("************"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -123,6 +125,7 @@ public class ServiceClassModel implements IServiceClassModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("************"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
