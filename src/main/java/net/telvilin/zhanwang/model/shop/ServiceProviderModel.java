@@ -60,6 +60,7 @@ public class ServiceProviderModel implements IServiceProviderModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -100,6 +101,7 @@ public class ServiceProviderModel implements IServiceProviderModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
