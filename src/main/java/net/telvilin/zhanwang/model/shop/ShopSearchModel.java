@@ -50,6 +50,7 @@ public class ShopSearchModel implements IShopSearchModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("-----------"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
@@ -87,6 +88,7 @@ public class ShopSearchModel implements IShopSearchModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e("************"+e.toString());
+                        callBack.onFailed(e.toString());
                     }
 
                     @Override
