@@ -51,6 +51,7 @@ public class SpellListModel implements ISpellListModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
