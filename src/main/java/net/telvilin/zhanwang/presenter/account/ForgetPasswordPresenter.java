@@ -36,7 +36,6 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPassword1Model,
             @Override
             public void onSuccess(StaticResult result) {
                 getIView().sendSmsSuccess();
-                getIView().sendSmsFailed(result.getMsg());
             }
 
             @Override
