@@ -82,7 +82,12 @@ public class IndustryDetailsPreseter extends BasePresenter<IIndustryModel, IIndu
 
             @Override
             public void onFailed(Object result) {
-
+                // The request carries all four sections, so each section is told it failed.
+                String msg = (String) result;
+                getIView().getCompanyInstructionsFaild(msg);
+                getIView().getProductCoverFaild(msg);
+                getIView().merchantDynamicFailed(msg);
+                getIView().getMerchantContactFaild(msg);
             }
         });
     }

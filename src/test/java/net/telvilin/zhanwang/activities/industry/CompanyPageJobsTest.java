@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
@@ -123,6 +124,15 @@ public class CompanyPageJobsTest {
         IndustryDetailsActivity visited = company(1);
         click(visited, R.id.iv_tip);
         assertEquals(BusinessTypeActivity.class.getName(), started());
+    }
+
+    @Test
+    public void d4OfflineTheCompanyPageDoesNotStayLoading() throws Exception {
+        logIn("13800000000");
+        try (AutoCloseable off = offline()) {
+            IndustryDetailsActivity page = company(1);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_parent).getVisibility());
+        }
     }
 
     @Test
