@@ -77,7 +77,7 @@ public class IndustryListPresenter extends BasePresenter<IndustryListModel, Indu
 
             @Override
             public void onFailed(Object result) {
-                getIView().collectionFaild((String) result);
+                getIView().exhibitorFuzzyFaild((String) result);
             }
         });
     }
