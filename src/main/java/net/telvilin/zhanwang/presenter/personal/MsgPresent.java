@@ -34,7 +34,7 @@ public class MsgPresent extends BasePresenter<IMsgModel, IMsgView> {
 
             @Override
             public void onFailed(Object o) {
-                getIView().deleteMsgFaild((String) o);
+                getIView().getMsgListFaild((String) o);
             }
         });
     }
