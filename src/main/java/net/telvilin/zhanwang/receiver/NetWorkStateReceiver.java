@@ -29,14 +29,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean mobileConnected = mobileInfo != null && mobileInfo.isConnected();
 
             // The four branches cover every Wi-Fi and mobile combination, so exactly one toast is
             // shown per broadcast.
-            if (wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            if (wifiInfo.isConnected() && mobileConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已连接", Toast.LENGTH_SHORT).show();
-            } else if (wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+            } else if (wifiInfo.isConnected() && !mobileConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已断开", Toast.LENGTH_SHORT).show();
-            } else if (!wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            } else if (!wifiInfo.isConnected() && mobileConnected) {
                 Toast.makeText(context, "WIFI已断开,移动数据已连接", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "WIFI已断开,移动数据已断开", Toast.LENGTH_SHORT).show();
@@ -56,7 +57,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             boolean isConnected = false;
             //通过循环将网络信息逐个取出来
             for (int i = 0; i < netWorks.length; i++) {
-                isConnected = connectivityManager.getNetworkInfo(netWorks[i]).isConnected();
+                isConnected = isConnected || connectivityManager.getNetworkInfo(netWorks[i]).isConnected();
             }
 
             // The dialog is the only feedback on this path; dismiss runs on every connected
