@@ -61,7 +61,7 @@ public class EnterpriseModel implements IEnterpriseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class EnterpriseModel implements IEnterpriseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class EnterpriseModel implements IEnterpriseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -165,6 +165,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -197,7 +198,7 @@ public class EnterpriseModel implements IEnterpriseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -233,6 +234,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -268,6 +270,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -303,7 +306,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -340,7 +343,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -376,7 +379,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -411,7 +414,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -444,7 +447,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        callback.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -480,6 +483,7 @@ public class EnterpriseModel implements IEnterpriseModel {
                         // Logs only the exception's toString through L.e, so no stack trace is
                         // printed here, unlike the other error handlers in this class.
                         L.e("-----------" + e.toString());
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override

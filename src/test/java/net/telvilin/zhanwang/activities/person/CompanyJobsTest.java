@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
 
@@ -357,6 +358,20 @@ public class CompanyJobsTest {
         JsonObject image = c.getAsJsonArray("productImages").get(0).getAsJsonObject();
         assertEquals("门头效果", image.get("description").getAsString());
         assertTrue(image.get("url").getAsString().startsWith("zwmds/"));
+    }
+
+    @Test
+    public void f16ANewCasesPicturesMeetingNoNetworkCanBeUploadedAgain() throws Exception {
+        CompanyInfoActivity company = myCompany("13600000000");
+        click(company, R.id.tv_add);
+        UploadProductActivity form = follow(UploadProductActivity.class);
+        row(form.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
+        pick(form);
+        EditorActivity editor = open(EditorActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
+        try (AutoCloseable off = Ui.offline()) {
+            click(editor, R.id.tv_upload);
+        }
+        assertTrue(editor.findViewById(R.id.tv_upload).isEnabled());
     }
 
     @Test
