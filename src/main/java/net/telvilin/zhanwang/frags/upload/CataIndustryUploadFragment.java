@@ -86,8 +86,8 @@ public class CataIndustryUploadFragment extends BaseAdapterFragment<IView, BaseP
                     @Override
                     public void onNext(UploadExhibitorListResult listResult) {
                         // Only status 200 adds rows. Any other status shows the server's message
-                        // and leaves the list as it was. A failed request is only printed in
-                        // onError.
+                        // and leaves the list as it was. A failed request shows a short notice
+                        // in onError.
                         if (listResult.getStatus() == 200){
                             addDataListToRecyclerView(listResult.getData().getResult());
                         }else {
@@ -98,7 +98,7 @@ public class CataIndustryUploadFragment extends BaseAdapterFragment<IView, BaseP
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        T.showShort("加载失败");
                     }
 
                     @Override
