@@ -18,6 +18,7 @@ import net.telvilin.zhanwang.common.bean.event.ServiceProviderUpdateEvent;
 import net.telvilin.zhanwang.common.bean.result.UploadService;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.frags.base.BaseFragment;
 import net.telvilin.zhanwang.presenter.base.BasePresenter;
 
@@ -137,7 +138,7 @@ public class CompanyUploadFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("加载失败");
                     }
 
                     @Override
