@@ -81,7 +81,9 @@ public class CataDetailsPresenter extends BasePresenter<ICataDetailsModel, ICata
 
 			@Override
 			public void onFailed(Object msg) {
-
+				// A failed request stops the chain before the contact cards, whose failure
+				// callback is what ends the screen's loading state.
+				getIView().getIdCardDetailFaild((String) msg);
 			}
 		});
 	}

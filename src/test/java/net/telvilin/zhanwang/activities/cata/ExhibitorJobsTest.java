@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.app.BasePhotoActivity;
 import net.telvilin.zhanwang.activities.app.BaseSearchActivity;
 import net.telvilin.zhanwang.activities.industry.IndustryDetailsActivity;
@@ -330,6 +331,15 @@ public class ExhibitorJobsTest {
         CataDetailsActivity cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 11, 6));
         assertEquals("广州匠心展览设计有限公司", text(cata, R.id.tv_merchant_name));
         assertEquals("未标注", text(cata, R.id.tv_nature));
+    }
+
+    @Test
+    public void c11AnExhibitorPageThatMeetsNoNetworkLeavesItsLoadingState() throws Exception {
+        CataDetailsActivity cata;
+        try (AutoCloseable off = Ui.offline()) {
+            cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 11, 6));
+        }
+        assertEquals(View.VISIBLE, cata.findViewById(R.id.ll_parent).getVisibility());
     }
 
     @Test
