@@ -62,6 +62,7 @@ public class ExhibitorModel implements IExhibitorModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callback.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -102,8 +103,9 @@ public class ExhibitorModel implements IExhibitorModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error is only logged, and the callback is not invoked.
+                        // The error is logged and then reported to the callback.
                         L.e("======", e.toString() + "");
+                        dataResultCallback.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -145,6 +147,7 @@ public class ExhibitorModel implements IExhibitorModel {
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.toString());
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -190,6 +193,7 @@ public class ExhibitorModel implements IExhibitorModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -228,7 +232,7 @@ public class ExhibitorModel implements IExhibitorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed(e.getMessage());
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fragment;
 import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
@@ -213,6 +214,20 @@ public class ExhibitorJobsTest {
         assertTrue(IndustryFragment.isReadAll);
         tapRow(list(all), 5);
         assertEquals(ExhibitionDetailsActivity.class.getName(), started());
+    }
+
+    @Test
+    public void c7APaymentWhoseOrderCannotBeSentClosesItsLoadingAndSaysSo() throws Exception {
+        Seed.row("users", "userId", 1).addProperty("score", 250);
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
+        tapRow(list(all), 5);
+        buyPopup(all).getContentView().findViewById(R.id.btn_pay).performClick();
+        try (AutoCloseable off = offline()) {
+            confirm();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(toast().startsWith("Failed to connect"));
+        }
+        assertNull(started());
     }
 
     @Test
