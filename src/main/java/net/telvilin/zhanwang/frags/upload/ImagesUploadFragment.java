@@ -290,6 +290,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -372,6 +373,7 @@ public class ImagesUploadFragment extends BaseAdapterFragment<IView, BasePresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("加载失败");
                     }
 
                     @Override
