@@ -106,7 +106,7 @@ public class ProductShowFragment extends BaseAdapterFragment<IView, BasePresente
 
     /**
      * Deletes one product by id. Status 200 removes that product's row, wherever it is by then.
-     * Any other status shows the server message. A network error only prints the stack trace.
+     * Any other status shows the server message, and a network error says the delete failed.
      */
     private void deleteProduct(final int position) {
         final ProductCover.DataBean item = ProductShowFragment.this.adapter.getData().get(position);
@@ -136,6 +136,7 @@ public class ProductShowFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -189,6 +190,7 @@ public class ProductShowFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("加载失败");
                     }
 
                     @Override
