@@ -362,6 +362,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("加载失败");
                     }
 
                     @Override
