@@ -118,7 +118,7 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
     /**
      * Deletes the product at the given position on the server. Status 200 removes that product's
      * row locally, wherever it is by then. Any other status shows the server message. A network
-     * error leaves the list unchanged and shows nothing.
+     * error leaves the list unchanged and says the delete failed.
      */
     private void delete(final int position) {
         final MerchantProducBean.DataBean item = adapter.getData().get(position);
@@ -147,7 +147,7 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("加载失败");
                     }
 
                     @Override
