@@ -382,7 +382,7 @@ public class IndustryChooseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("网络请求失败");
                     }
 
                     @Override
