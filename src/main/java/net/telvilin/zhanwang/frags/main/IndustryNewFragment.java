@@ -35,6 +35,7 @@ import net.telvilin.zhanwang.common.bean.request.CityBean;
 import net.telvilin.zhanwang.common.bean.request.CountryListResilt;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.RxViewUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.DrawerLayoutAdapter;
 import net.telvilin.zhanwang.common.view.adapter.MyFragmentPagerAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomViewPager;
@@ -460,5 +461,6 @@ public class IndustryNewFragment extends BaseFragment {
 
     public void onError(Throwable e) {
         e.printStackTrace();
+        T.showShort("加载失败");
     }
 }
