@@ -135,7 +135,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                     @Override
                     public void onNext(StaticResult staticResult) {
                         // The row leaves the list only on status 200. Otherwise the server message
-                        // is shown, and request errors are ignored.
+                        // is shown; a request error says the delete failed.
                         if (staticResult.getStatus() == 200) {
                             int index = adapter.getData().indexOf(item);
                             if (index >= 0) {
@@ -149,7 +149,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -201,7 +201,9 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        T.showShort("加载失败");
+                        exhibitionRequest.setPageNo(pageRequestBean.getPageNo() - 1);
+                        adapter.loadMoreFail();
                     }
 
                     @Override
