@@ -80,7 +80,7 @@ public class IdCardListModel implements IIdCardListModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override

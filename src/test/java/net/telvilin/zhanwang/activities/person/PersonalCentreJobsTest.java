@@ -7,6 +7,7 @@ import static net.telvilin.zhanwang.Ui.fragment;
 import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.option;
 import static net.telvilin.zhanwang.Ui.row;
@@ -156,6 +157,20 @@ public class PersonalCentreJobsTest {
         row(rv, 0).findViewById(R.id.tv_delete).performClick();
         confirm();
         assertNull(Seed.row("cards", "id", 1));
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void f4ACardDeletedWithoutNetworkClosesTheLoadingDialog() throws Exception {
+        logIn("13800000000");
+        IdCardActivity cards = open(IdCardActivity.class);
+        RecyclerView rv = cards.findViewById(R.id.rv);
+        try (AutoCloseable off = offline()) {
+            row(rv, 0).findViewById(R.id.tv_delete).performClick();
+            confirm();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(Seed.row("cards", "id", 1));
         assertEquals(2, rv.getAdapter().getItemCount());
     }
 
