@@ -60,6 +60,7 @@ public class MyOrderModel implements IMyOrderModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -99,6 +100,7 @@ public class MyOrderModel implements IMyOrderModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override
