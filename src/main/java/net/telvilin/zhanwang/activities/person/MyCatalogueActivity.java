@@ -38,6 +38,7 @@ import net.telvilin.zhanwang.common.bean.request.PageRequestBean;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
 import net.telvilin.zhanwang.common.utils.SpUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.DrawerLayoutAdapter;
 import net.telvilin.zhanwang.common.view.adapter.ListAdapterChangeListener;
 import net.telvilin.zhanwang.common.view.adapter.ProceedingsPageListAdapter;
@@ -261,7 +262,8 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
 
     @Override
     public void getProceedingsPageListFailed(String errorMsg) {
-
+        networkError();
+        T.showShort(errorMsg);
     }
 
     @Override

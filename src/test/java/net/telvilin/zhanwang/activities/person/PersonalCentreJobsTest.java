@@ -35,6 +35,8 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.Ui;
@@ -333,6 +335,17 @@ public class PersonalCentreJobsTest {
 
         tapRow(rv, 0);
         assertEquals(ShowNavigationActivity.class.getName(), started());
+    }
+
+    @Test
+    public void f7MyCataloguesLoadedWithoutNetworkEndTheRefresh() throws Exception {
+        logIn("13900000000");
+        MyCatalogueActivity mine;
+        try (AutoCloseable off = offline()) {
+            mine = open(MyCatalogueActivity.class);
+        }
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) mine.findViewById(R.id.swipe_refresh)).getState());
+        assertNotNull(toast());
     }
 
     @Test
