@@ -207,6 +207,7 @@ public class MerchantCardFragment extends BaseAdapterFragment<IView, BasePresent
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("网络异常");
                     }
 
                     @Override
