@@ -49,6 +49,7 @@ public class ShareCodeModel implements IShareCodeModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                callBack.onFailed(e.getMessage());
             }
 
             @Override
@@ -80,6 +81,7 @@ public class ShareCodeModel implements IShareCodeModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                dataResultCallBack.onFailed(e.getMessage());
             }
 
             @Override

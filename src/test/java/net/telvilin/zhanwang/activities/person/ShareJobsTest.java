@@ -4,6 +4,7 @@ import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromPersonal;
+import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
@@ -104,6 +105,21 @@ public class ShareJobsTest {
         assertEquals(50, Seed.row("users", "userId", 2).get("score").getAsInt());
         assertEquals(50, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
         assertEquals("剩余50次", text(codes, R.id.tv_residual_times));
+    }
+
+    /** A package bought while the network is lost: the loading dialog closes and nothing is spent. */
+    @Test
+    public void f23APaymentWithoutNetworkClosesTheLoadingDialog() throws Exception {
+        Seed.row("users", "userId", 2).addProperty("score", 150);
+        logIn("13900000000");
+        InvitationCodeActivity codes = open(InvitationCodeActivity.class);
+        tapRow(codes.findViewById(R.id.rv), 0);
+        try (AutoCloseable off = offline()) {
+            popup(R.id.btn_pay).performClick();
+            Host.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(150, Seed.row("users", "userId", 2).get("score").getAsInt());
     }
 
     @Test
