@@ -58,8 +58,8 @@ public class VipMemberModel implements IVipMemberModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only printed; neither callback method runs.
                         e.printStackTrace();
+                        callBack.onFailed(e.getMessage());
                     }
 
                     @Override
