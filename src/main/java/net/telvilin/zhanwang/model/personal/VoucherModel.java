@@ -54,8 +54,8 @@ public class VoucherModel implements IVoucherModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only printed; neither callback method runs on a thrown error.
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -88,6 +88,7 @@ public class VoucherModel implements IVoucherModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -126,6 +127,7 @@ public class VoucherModel implements IVoucherModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dataResultCallBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -201,6 +203,7 @@ public class VoucherModel implements IVoucherModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
