@@ -123,13 +123,13 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
     }
 
     /**
-     * Deletes one spell by id. Status 200 removes that spell's row, wherever it is by then. Any
-     * other status shows the server message. A network error only prints the stack trace.
+     * Deletes one spell by id. Status 200 removes the row holding that spell id. Any other status
+     * shows the server message. A network error prints the stack trace and shows a short notice.
      */
     private void delete(final int position) {
-        final UploadSpellDetail.DataBean.ResultBean item = UploadSpellFragment.this.adapter.getData().get(position);
+        final String spellId = UploadSpellFragment.this.adapter.getData().get(position).getSpellId() + "";
         HashMap<String, String> map = new HashMap<>();
-        map.put("spellId", UploadSpellFragment.this.adapter.getData().get(position).getSpellId() + "");
+        map.put("spellId", spellId);
         Network.remote().uploadSpellDelete(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,9 +142,11 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onNext(StaticResult value) {
                         if (value.getStatus() == 200) {
-                            int index = adapter.getData().indexOf(item);
-                            if (index >= 0) {
-                                adapter.remove(index);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (spellId.equals(adapter.getData().get(i).getSpellId() + "")) {
+                                    adapter.remove(i);
+                                    break;
+                                }
                             }
                         } else {
                             T.showShort(value.getMsg());
@@ -154,6 +156,7 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("删除失败");
                     }
 
                     @Override
@@ -207,6 +210,7 @@ public class UploadSpellFragment extends BaseAdapterFragment<IView, BasePresente
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        T.showShort("加载失败");
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fragment;
 import static net.telvilin.zhanwang.Ui.list;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
@@ -238,6 +239,18 @@ public class MerchantConsoleJobsTest {
         confirm();
         assertNull(stored("spells", "id", 12));
         assertEquals(5, spells.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void i8ADeleteThatMeetsNoNetworkKeepsTheSpellAndSaysSo() throws Exception {
+        logIn("13900000000");
+        RecyclerView spells = list(fragment(open(MyPubActivity.class), UploadSpellFragment.class));
+        try (AutoCloseable off = offline()) {
+            row(spells, 0).performLongClick();
+            confirm();
+        }
+        assertEquals("删除失败", toast());
+        assertEquals(6, spells.getAdapter().getItemCount());
     }
 
     @Test
