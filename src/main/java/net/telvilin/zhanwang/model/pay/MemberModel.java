@@ -55,7 +55,7 @@ public class MemberModel implements IMemberModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class MemberModel implements IMemberModel {
 
          @Override
          public void onError(Throwable e) {
-
+             callBack.onFailed("网络异常");
          }
 
          @Override
@@ -135,7 +135,7 @@ public class MemberModel implements IMemberModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class MemberModel implements IMemberModel {
 
            @Override
            public void onError(Throwable e) {
-
+               callBack.onFailed("网络异常");
            }
 
            @Override

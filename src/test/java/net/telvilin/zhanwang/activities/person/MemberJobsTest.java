@@ -5,6 +5,7 @@ import static net.telvilin.zhanwang.Ui.confirm;
 import static net.telvilin.zhanwang.Ui.dialog;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
@@ -271,6 +272,24 @@ public class MemberJobsTest {
         popup.findViewById(R.id.tv_pay).performClick();
         Host.settle();
         assertEquals("该会员不适用于您的身份", toast());
+    }
+
+    @Test
+    public void g9AnOrderThatMeetsNoNetworkSaysSoAndLeavesThePayButtonOn() throws Exception {
+        logIn("13900000000");
+        MembersActivity members = open(MembersActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MembersActivity.class).putExtra("roleId", 2));
+        click(members, R.id.ll_zhanshang);
+        click(members, R.id.tv_join);
+        View pay = ReflectionHelpers.<PopupWindow>getField(members, "popupWindow").getContentView()
+                .findViewById(R.id.tv_pay);
+        try (AutoCloseable off = offline()) {
+            pay.performClick();
+            Host.settle();
+        }
+        assertEquals("网络异常", toast());
+        assertTrue(pay.isEnabled());
+        assertNull(started());
     }
 
     @Test
