@@ -57,6 +57,7 @@ public class OrderPayModel implements IOrderPayModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
@@ -148,6 +149,7 @@ public class OrderPayModel implements IOrderPayModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override

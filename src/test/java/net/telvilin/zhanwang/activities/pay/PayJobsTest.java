@@ -3,6 +3,7 @@ package net.telvilin.zhanwang.activities.pay;
 import static net.telvilin.zhanwang.Ui.click;
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.logIn;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.text;
@@ -126,6 +127,19 @@ public class PayJobsTest {
         click(pay, R.id.iv_add);
         assertEquals("1", text(pay, R.id.tv_integral_num));
         assertEquals("¥ 9.9", text(pay, R.id.tv_pay_price));
+    }
+
+    @Test
+    public void g3AnAlipayOrderThatMeetsNoNetworkSaysSoAndStaysUnpaid() throws Exception {
+        OrderInfo.DataBean order = catalogueOrder();
+        OrderPayActivity pay = payScreen(order);
+        try (AutoCloseable off = offline()) {
+            click(pay, R.id.btn_commit_order);
+        }
+        assertEquals("网络异常", toast());
+        assertNull(started());
+        assertFalse(pay.isFinishing());
+        assertEquals(1, Seed.row("orders", "orderNum", order.getOrderNum()).get("payStatus").getAsInt());
     }
 
     @Test
