@@ -63,6 +63,7 @@ public class PayWayModel implements IPayWayModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callBack.onFailed("网络异常");
                     }
 
                     @Override
