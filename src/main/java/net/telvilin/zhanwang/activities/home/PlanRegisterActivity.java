@@ -206,7 +206,7 @@ public class PlanRegisterActivity extends BaseActivity {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                                }
 
                                @Override

@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.cata.CatalogueSearchActivity;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
@@ -230,6 +231,17 @@ public class PlanJobsTest {
         PlanDetailActivity again = open(PlanDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("id", 1));
         click(again, R.id.tv_plan_visit);
         assertEquals(0, next().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void b10QuestionnaireThatCannotLoadSaysSo() throws Exception {
+        logIn("13800000000");
+        try (AutoCloseable off = Ui.offline()) {
+            PlanRegisterActivity paper = open(PlanRegisterActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PlanRegisterActivity.class).putExtra("exhibition_id", 1));
+            assertEquals(0, ((RecyclerView) paper.findViewById(R.id.rv)).getAdapter().getItemCount());
+        }
+        assertEquals("网络异常", toast());
     }
 
     @Test
