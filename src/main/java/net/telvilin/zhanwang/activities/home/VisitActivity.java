@@ -41,6 +41,7 @@ import net.telvilin.zhanwang.common.bean.result.IndustrySelectBean;
 import net.telvilin.zhanwang.common.bean.result.MerchantIndustryLevel;
 import net.telvilin.zhanwang.common.net.Network;
 import net.telvilin.zhanwang.common.utils.DateUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.DrawerLayoutAdapter;
 import net.telvilin.zhanwang.common.view.adapter.VisitAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
@@ -114,7 +115,8 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
 
     @Override
     public void PlanLoadFaild(String msg) {
-
+        T.showShort(msg);
+        networkError();
     }
 
 
@@ -486,6 +488,7 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
      */
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        T.showShort("网络异常");
     }
 
     public void onSubscribe(Disposable disposable) {
