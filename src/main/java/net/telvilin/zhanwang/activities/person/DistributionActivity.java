@@ -109,7 +109,8 @@ public class DistributionActivity extends BaseRefreshActivity<IExhibitionInviteV
 
     @Override
     public void getInviteExhibitionListFaild(String errMsg) {
-
+        networkError();
+        T.showShort("加载失败");
     }
 
     @Override

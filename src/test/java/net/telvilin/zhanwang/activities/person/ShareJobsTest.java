@@ -23,6 +23,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.server.Seed;
 import net.telvilin.zhanwang.start.Host;
@@ -81,6 +84,18 @@ public class ShareJobsTest {
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(40, Seed.row("shareCodes", "userId", 2).get("unbindCount").getAsInt());
+    }
+
+    @Test
+    public void f22ARefreshWithoutNetworkEndsAndSaysSo() throws Exception {
+        DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
+        SmartRefreshLayout refresh = share.findViewById(R.id.swipe_refresh);
+        try (AutoCloseable off = offline()) {
+            refresh.autoRefresh();
+            Host.settle();
+        }
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals("加载失败", toast());
     }
 
     /** Too little score for a package leads to the voucher centre; with the score, the codes are bought. */
