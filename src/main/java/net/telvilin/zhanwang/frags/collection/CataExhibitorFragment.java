@@ -291,11 +291,13 @@ public class CataExhibitorFragment extends BaseRefreshFragment<IMyCataExhibitorV
     }
 
     /**
-     * Load failures are ignored, and the list keeps what it already shows.
+     * Load failures are reported, and the list keeps what it already shows.
      */
     @Override
     public void getCollectionExhibitionPageListFailed(String errorMessage) {
-
+        T.showShort("加载失败");
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
