@@ -168,11 +168,13 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
     }
 
     /**
-     * Load failures are ignored, and rows already shown stay.
+     * Load failures are reported, and rows already shown stay.
      */
     @Override
     public void getCollectionMerchantPageListFailed(String errorMessage) {
-
+        T.showShort("加载失败");
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
