@@ -409,6 +409,8 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
     @Override
     public void getDataFaild(String error) {
         T.showShort(error);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -182,6 +182,19 @@ public class ExhibitorJobsTest {
     }
 
     @Test
+    public void c6ACategoryTappedOfflineEndsItsRefreshAndTheNextTapNarrowsTheList() throws Exception {
+        IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
+        ListView categories = all.getView().findViewById(R.id.lv_type);
+        try (AutoCloseable off = offline()) {
+            categories.performItemClick(categories.getChildAt(1), 1, 1);
+            Host.settle();
+        }
+        categories.performItemClick(categories.getChildAt(1), 1, 1);
+        Host.settle();
+        assertEquals(3, names(all).size());
+    }
+
+    @Test
     public void c7OnlyTheFirstFiveRowsOpenAndTooLittleScoreLeadsToTheVoucherCentre() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 4);
