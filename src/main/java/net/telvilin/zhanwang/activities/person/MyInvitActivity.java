@@ -296,6 +296,8 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
     @Override
     public void getInviteListFaild(String msg) {
         L.e(msg);
+        networkError();
+        T.showShort("加载失败");
     }
 
     @Override
