@@ -21,6 +21,7 @@ import net.telvilin.zhanwang.common.bean.request.PageRequestBean;
 import net.telvilin.zhanwang.common.bean.result.MessageResult;
 import net.telvilin.zhanwang.common.bean.result.StaticResult;
 import net.telvilin.zhanwang.common.utils.ImageUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.MsgAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.personal.MsgPresent;
@@ -174,7 +175,8 @@ public class MsgCenterActivity extends BaseRefreshActivity<IMsgView, MsgPresent,
 
     @Override
     public void getMsgListFaild(String message) {
-
+        networkError();
+        T.showShort("加载失败");
     }
 
     @Override
