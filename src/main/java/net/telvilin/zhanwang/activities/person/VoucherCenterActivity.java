@@ -173,7 +173,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
 
     @Override
     public void gerCoreFaild(String msg) {
-
+        T.showShort(msg);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
 
     @Override
     public void gerPriceFaild(String msg) {
-
+        T.showShort(msg);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
 
     @Override
     public void createOrderFaild(String msg) {
-
+        T.showShort(msg);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
 
     @Override
     public void aliPayFaild(String msg) {
-
+        T.showShort(msg);
     }
 
     @Override
@@ -247,6 +247,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
 
     @Override
     public void wxPayFaild(String msg) {
+        T.showShort(msg);
     }
 
     @Override
