@@ -142,6 +142,7 @@ public class MyReleaseActivity extends BaseRefreshActivity<IReleaseView, Release
     @Override
     public void getMyReleaseFaild(String msg) {
         T.showShort(msg);
+        networkError();
     }
 
     @Override
