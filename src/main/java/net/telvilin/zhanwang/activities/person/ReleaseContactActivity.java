@@ -18,6 +18,7 @@ import net.telvilin.zhanwang.activities.base.BaseAdapterActivity;
 import net.telvilin.zhanwang.common.bean.event.ContactEvent;
 import net.telvilin.zhanwang.common.bean.request.PageRequestBean;
 import net.telvilin.zhanwang.common.bean.result.IdCardDetail;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.ListAdapterChangeListener;
 import net.telvilin.zhanwang.common.view.adapter.ReleaseContactAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
@@ -159,6 +160,7 @@ public class ReleaseContactActivity extends BaseAdapterActivity<IContactView, Co
     }
 
     public void deleteCardFaild(String msg) {
+        T.showShort("删除失败");
     }
 
     public void onListAdapterChangeListener(BaseViewHolder holder, final int id) {
