@@ -172,6 +172,7 @@ public class SystemNotificationActivity extends BaseRefreshActivity<IMsgView, Ms
     @Override
     public void getMessageFaild(String msg) {
         T.showLong(msg);
+        networkError();
     }
 
     @Override
