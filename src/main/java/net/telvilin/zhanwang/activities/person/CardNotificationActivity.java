@@ -216,6 +216,7 @@ public class CardNotificationActivity extends BaseRefreshActivity<IMsgView, MsgP
 
     @Override
     public void getMessageFaild(String msg) {
-
+        networkError();
+        T.showShort("加载失败");
     }
 }
