@@ -26,7 +26,7 @@ public class HallListPresenter extends BasePresenter<IHallListModel, IHallListVi
 
 			@Override
 			public void onFailed(Object msg) {
-
+				getIView().getHallListFaild();
 			}
 		});
 	}
