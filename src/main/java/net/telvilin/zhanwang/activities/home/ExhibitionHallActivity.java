@@ -14,6 +14,7 @@ import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.base.BaseRefreshActivity;
 import net.telvilin.zhanwang.common.bean.request.HallListRequest;
 import net.telvilin.zhanwang.common.bean.result.HallListResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.ExhibitonHallAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.home.HallListPresenter;
@@ -86,7 +87,8 @@ public class ExhibitionHallActivity
 
     @Override
     public void getHallListFaild() {
-
+        T.showShort("加载失败");
+        networkError();
     }
 
     @Override

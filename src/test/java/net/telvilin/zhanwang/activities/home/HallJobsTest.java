@@ -2,7 +2,9 @@ package net.telvilin.zhanwang.activities.home;
 
 import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromHome;
+import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.activities.home.PlanJobsTest.row;
@@ -17,9 +19,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.Ui;
 import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.frags.home.HallAddressFragment;
@@ -95,5 +99,18 @@ public class HallJobsTest {
         tap(apps.findViewById(R.id.tv_baidu));
         assertEquals("baidumap://map/direction?destination=latlng:31.1914,121.3035|name:" + Uri.encode("国家会展中心（上海）")
                 + "&mode=driving&src=net.telvilin.zhanwang", next().getData().toString());
+    }
+
+    @Test
+    public void b11HallsListThatCannotLoadSaysSoAndRefreshesAgain() throws Exception {
+        logIn("13800000000");
+        ExhibitionHallActivity halls;
+        try (AutoCloseable off = Ui.offline()) {
+            halls = open(ExhibitionHallActivity.class);
+        }
+        assertEquals("加载失败", toast());
+        ((SmartRefreshLayout) halls.findViewById(R.id.swipe_refresh)).autoRefresh();
+        Host.settle();
+        assertEquals(5, ((RecyclerView) halls.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }
