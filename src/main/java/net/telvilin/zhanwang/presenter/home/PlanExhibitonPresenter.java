@@ -28,7 +28,7 @@ public class PlanExhibitonPresenter extends BasePresenter<IPlanExhibitonModel, I
 
             @Override
             public void onFailed(Object msg) {
-
+                getIView().getPlanExhibitonFaild();
             }
         });
     }
