@@ -16,6 +16,7 @@ import net.telvilin.zhanwang.activities.cata.PlanExhibitionDetailActivity;
 import net.telvilin.zhanwang.common.bean.PlanExhibitionBean;
 import net.telvilin.zhanwang.common.bean.request.PlanExhibitionRequest;
 import net.telvilin.zhanwang.common.bean.result.PlanExhibitonResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.SchedulingAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.frags.base.BaseRefreshFragment;
@@ -151,7 +152,9 @@ public class HallSchedulingFragment extends BaseRefreshFragment<IPlanExhibitonLi
 
     @Override
     public void getPlanExhibitonFaild() {
-
+        T.showShort("加载失败");
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }
