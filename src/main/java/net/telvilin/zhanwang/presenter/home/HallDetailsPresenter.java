@@ -25,7 +25,7 @@ public class HallDetailsPresenter extends BasePresenter<IHallDetailsModel, IHall
 
 			@Override
 			public void onFailed(Object msg) {
-
+				getIView().getHallDetailsFaild();
 			}
 		});
 	}
