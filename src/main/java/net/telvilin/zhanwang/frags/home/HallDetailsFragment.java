@@ -10,6 +10,7 @@ import java.util.List;
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.event.LatlngEvent;
 import net.telvilin.zhanwang.common.bean.result.HallDetailsResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.common.view.custom.UIndicator;
 import net.telvilin.zhanwang.common.view.custom.UltraPagerAdapter;
@@ -125,7 +126,7 @@ public class HallDetailsFragment extends BaseFragment<IHallDetailsView, HallDeta
 
     @Override
     public void getHallDetailsFaild() {
-
+        T.showShort("加载失败");
     }
 
     @Override
