@@ -22,6 +22,7 @@ import net.telvilin.zhanwang.common.bean.request.ExhibitorMessageStatusRequest;
 import net.telvilin.zhanwang.common.bean.request.PageQuery;
 import net.telvilin.zhanwang.common.bean.result.ExhibitorReceiveResult;
 import net.telvilin.zhanwang.common.bean.result.StaticResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.ExhibitorReceiveAdapter;
 import net.telvilin.zhanwang.common.view.adapter.ListAdapterChangeListener;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
@@ -151,7 +152,8 @@ public class ExhibitorMsgActivity extends BaseRefreshActivity<IExhibitorReceiveV
 
     @Override
     public void getExhibitorReceiveListFaild(String msg) {
-
+        T.showShort("加载失败");
+        networkError();
     }
 
     @Override
