@@ -37,6 +37,7 @@ import net.telvilin.zhanwang.common.bean.result.AreaResult;
 import net.telvilin.zhanwang.common.bean.result.IndustrySelectBean;
 import net.telvilin.zhanwang.common.bean.result.MerchantIndustryLevel;
 import net.telvilin.zhanwang.common.utils.DateUtils;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.AddressLeftAdapter;
 import net.telvilin.zhanwang.common.view.adapter.AddressRightAdapter;
 import net.telvilin.zhanwang.common.view.adapter.IndustryLeftAdapter;
@@ -235,7 +236,8 @@ public class PlanExhibitionActivity extends BaseRefreshActivity<PlanExhibitionVi
 
     @Override
     public void PlanLoadFaild(String msg) {
-
+        T.showShort("加载失败");
+        networkError();
     }
 
     @Override
