@@ -19,6 +19,7 @@ import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.base.BaseActivity;
 import net.telvilin.zhanwang.common.bean.request.AreaRequest;
 import net.telvilin.zhanwang.common.bean.result.AreaResult;
+import net.telvilin.zhanwang.common.utils.T;
 import net.telvilin.zhanwang.common.view.adapter.AreaAdapter;
 import net.telvilin.zhanwang.common.view.custom.CustomTitleBar;
 import net.telvilin.zhanwang.presenter.personal.AreaPresenter;
@@ -131,6 +132,11 @@ public class CompanyListActivity extends BaseActivity<IAreaView, AreaPresenter> 
         // Each row starts 0.05 of the animation's duration after the row before it.
         controller.setDelay(0.05f);
         rv.setLayoutAnimation(controller);
+    }
+
+    @Override
+    public void getListFaild(String msg) {
+        T.showShort("加载失败");
     }
 
 }

@@ -33,7 +33,7 @@ public class AreaPresenter extends BasePresenter<ICountryModel, IAreaView> {
 
             @Override
             public void onFailed(Object o) {
-
+                getIView().getListFaild((String) o);
             }
         });
     }
