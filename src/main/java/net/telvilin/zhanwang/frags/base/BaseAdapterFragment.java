@@ -120,9 +120,14 @@ public abstract class BaseAdapterFragment<V extends IView, P extends BasePresent
             getListWithDataFromServer(exhibitionRequest);
         } catch (Exception e) {
             e.printStackTrace();
-            exhibitionRequest.setPageNo(getPageSize - 1);
-            if (adapter != null) adapter.loadMoreFail();
+            pageFailed(getPageSize);
         }
+    }
+
+    /** The page could not be had: the next load-more asks for the same page again. */
+    protected void pageFailed(int pageNo) {
+        exhibitionRequest.setPageNo(pageNo - 1);
+        if (adapter != null) adapter.loadMoreFail();
     }
 
     protected abstract void getListWithDataFromServer(PageRequestBean exhibitionRequest) throws Exception;

@@ -202,8 +202,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         T.showShort("加载失败");
-                        exhibitionRequest.setPageNo(pageRequestBean.getPageNo() - 1);
-                        adapter.loadMoreFail();
+                        pageFailed(pageRequestBean.getPageNo());
                     }
 
                     @Override
