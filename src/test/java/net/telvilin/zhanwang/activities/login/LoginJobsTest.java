@@ -51,12 +51,17 @@ public class LoginJobsTest {
         Seed.reset();
     }
 
-    /** A2 + A4/A5: from the launcher, a phone gets a code and the code is entered. */
-    private SmsActivity smsFor(String phone) throws Exception {
+    /** A2: from the launcher, a phone asks for a code and the code screen opens. */
+    private static SmsActivity codeScreenFor(String phone) throws Exception {
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
         type(login, R.id.et_login_phone, phone);
         click(login, R.id.btn_login_next);
-        SmsActivity sms = follow(SmsActivity.class);
+        return follow(SmsActivity.class);
+    }
+
+    /** A2 + A4/A5: from the launcher, a phone gets a code and the code is entered. */
+    private SmsActivity smsFor(String phone) throws Exception {
+        SmsActivity sms = codeScreenFor(phone);
         type(sms, R.id.et_verify, server.smsCode(phone));
         click(sms, R.id.btn_login_sms_next);
         return sms;
@@ -183,10 +188,7 @@ public class LoginJobsTest {
 
     @Test
     public void wrongCodeAndWrongPasswordShowTheServersMessage() throws Exception {
-        LoginRegisterActivity login = open(LoginRegisterActivity.class);
-        type(login, R.id.et_login_phone, "13800000000");
-        click(login, R.id.btn_login_next);
-        SmsActivity sms = follow(SmsActivity.class);
+        SmsActivity sms = codeScreenFor("13800000000");
         int issued = Integer.parseInt(server.smsCode("13800000000"));
         type(sms, R.id.et_verify, String.format("%04d", (issued + 1) % 10000));
         click(sms, R.id.btn_login_sms_next);
@@ -217,10 +219,7 @@ public class LoginJobsTest {
 
     @Test
     public void smsLoginWithoutNetworkStaysOnTheCodeScreen() throws Exception {
-        LoginRegisterActivity login = open(LoginRegisterActivity.class);
-        type(login, R.id.et_login_phone, "13800000000");
-        click(login, R.id.btn_login_next);
-        SmsActivity sms = follow(SmsActivity.class);
+        SmsActivity sms = codeScreenFor("13800000000");
         try (AutoCloseable off = Ui.offline()) {
             sms.checkSmsSuccess();
             Host.settle();

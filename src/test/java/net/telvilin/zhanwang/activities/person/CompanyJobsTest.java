@@ -71,6 +71,15 @@ public class CompanyJobsTest {
         return fromPersonal(phone, R.id.tv_my_company, CompanyInfoActivity.class);
     }
 
+    /** The service provider's new case, with a picture picked for its first tile; the editor is asked for next. */
+    private UploadProductActivity newCaseWithAPicture() throws Exception {
+        click(myCompany("13600000000"), R.id.tv_add);
+        UploadProductActivity form = follow(UploadProductActivity.class);
+        row(form.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
+        pick(form);
+        return form;
+    }
+
     private static int count(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
@@ -327,11 +336,7 @@ public class CompanyJobsTest {
 
     @Test
     public void f16ANewCaseGetsItsPicturesDescribedInTheEditorAndNeedsItsTitleAndIntroduction() throws Exception {
-        CompanyInfoActivity company = myCompany("13600000000");
-        click(company, R.id.tv_add);
-        UploadProductActivity form = follow(UploadProductActivity.class);
-        row(form.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
-        pick(form);
+        UploadProductActivity form = newCaseWithAPicture();
         IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
         assertTrue(edit.intent.getBooleanExtra("isNew", false));
         EditorActivity editor = open(EditorActivity.class, edit.intent);
@@ -362,11 +367,7 @@ public class CompanyJobsTest {
 
     @Test
     public void f16ANewCasesPicturesMeetingNoNetworkCanBeUploadedAgain() throws Exception {
-        CompanyInfoActivity company = myCompany("13600000000");
-        click(company, R.id.tv_add);
-        UploadProductActivity form = follow(UploadProductActivity.class);
-        row(form.findViewById(R.id.recycler), 0).findViewById(R.id.fiv).performClick();
-        pick(form);
+        UploadProductActivity form = newCaseWithAPicture();
         EditorActivity editor = open(EditorActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
         try (AutoCloseable off = Ui.offline()) {
             click(editor, R.id.tv_upload);

@@ -72,6 +72,13 @@ public class MemberJobsTest {
                 .putExtra("roleId", roleId).putExtra("position", 0));
     }
 
+    /** User 2 logged in, on the packages screen for the exhibitor role. */
+    private static MembersActivity exhibitorPackages() throws Exception {
+        logIn("13900000000");
+        return open(MembersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MembersActivity.class)
+                .putExtra("roleId", 2));
+    }
+
     /** User 2 orders the exhibitor VIP for that many years and reaches the pay screen. */
     private static MemberPayActivity order(int years) throws Exception {
         logIn("13900000000");
@@ -247,9 +254,7 @@ public class MemberJobsTest {
 
     @Test
     public void g9MembersOrdersYearsOfAPackageForTheOrderScreen() throws Exception {
-        logIn("13900000000");
-        MembersActivity members = open(MembersActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MembersActivity.class).putExtra("roleId", 2));
+        MembersActivity members = exhibitorPackages();
         click(members, R.id.ll_zhanshang);
         assertEquals("开通展商VIP会员", text(members, R.id.tv_join));
         click(members, R.id.tv_join);
@@ -276,9 +281,7 @@ public class MemberJobsTest {
 
     @Test
     public void g9AnOrderThatMeetsNoNetworkSaysSoAndLeavesThePayButtonOn() throws Exception {
-        logIn("13900000000");
-        MembersActivity members = open(MembersActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MembersActivity.class).putExtra("roleId", 2));
+        MembersActivity members = exhibitorPackages();
         click(members, R.id.ll_zhanshang);
         click(members, R.id.tv_join);
         View pay = ReflectionHelpers.<PopupWindow>getField(members, "popupWindow").getContentView()
