@@ -200,7 +200,7 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
 
         dialog.getWindow().findViewById(R.id.btn_buy).setOnClickListener(v -> {
             dialog.dismiss();
-            order(((BaseSearchResultAdapter)mAdapter).getData().get(0).getExhibitionId());
+            order(mAdapter.getData().get(0).getExhibitionId());
         });
 
         dialog.show();
@@ -399,8 +399,8 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The chosen key is put into the field first so the box shows what is being
                 // searched.
-                mEtSearch.setText(((SearchHistory) mSearchAdapter.getData().get(position)).getKey());
-                startSearch(((SearchHistory)mSearchAdapter.getData().get(position)).getKey());
+                mEtSearch.setText(mSearchAdapter.getData().get(position).getKey());
+                startSearch(mSearchAdapter.getData().get(position).getKey());
             }
         });
     }

@@ -354,7 +354,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
         if (bean.getData().getImages() != null && bean.getData().getImages().size() != 0) {
             for (int i = 0; i < bean.getData().getImages().size(); i++) {
                 ProviderDetail.ProductImages productImages = new ProviderDetail.ProductImages();
-                productImages.setUrl(((ExhibitorDetailsBean.Images) bean.getData().getImages().get(i)).getUrl());
+                productImages.setUrl(bean.getData().getImages().get(i).getUrl());
                 productImages.setDescription("");
                 ima.add(productImages);
             }
@@ -372,7 +372,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
             public void onItemClick(int position, int itemPosition) {
                 // urls and details are parallel lists in image order. itemPosition is passed on as
                 // the starting position.
-                ProviderDetail.ProductList productList = (ProviderDetail.ProductList) serviceCompanyAdapter.getData().get(position);
+                ProviderDetail.ProductList productList = serviceCompanyAdapter.getData().get(position);
                 ArrayList<String> strs = new ArrayList<>();
                 for (ProviderDetail.ProductImages pImg : productList.getProductImages()) {
                     strs.add(pImg.getUrl());

@@ -169,7 +169,7 @@ public class HomeFactoryActivity extends BaseRefreshActivity<IServiceClassView, 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                ServiceClassifyResult.ProviderList item = (ServiceClassifyResult.ProviderList) mAdapter.getData().get(position);
+                ServiceClassifyResult.ProviderList item = mAdapter.getData().get(position);
 
                 Intent intent = new Intent(HomeFactoryActivity.this,ServiceCompanyActivity.class);
                 intent.putExtra("data_id",item.getId());

@@ -121,7 +121,7 @@ public class ExhibitorActivity extends BaseActivity<IMerchantProductView, Mercha
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // An item tap opens the same upload screen as the add button, with the product
                 // passed under "data".
-                MerchantProductResult.Data data = (MerchantProductResult.Data) mAdapter.getData().get(position);
+                MerchantProductResult.Data data = mAdapter.getData().get(position);
                 Intent intent = new Intent(ExhibitorActivity.this, UploadExhibitorActivity.class);
                 intent.putExtra("data", data);
                 startActivity(intent);
@@ -134,7 +134,7 @@ public class ExhibitorActivity extends BaseActivity<IMerchantProductView, Mercha
                 List<Integer> list=new ArrayList<>();
                 // The product id must be numeric text, since Integer.valueOf throws
                 // NumberFormatException otherwise.
-                list.add(Integer.valueOf(((MerchantProductResult.Data) mAdapter.getData().get(position)).getProductId()));
+                list.add(Integer.valueOf(mAdapter.getData().get(position).getProductId()));
                 DeleteProductRequest deleteProductRequest=new DeleteProductRequest(list,"2");
                 mPresenter.deleteProduct(deleteProductRequest);
             }

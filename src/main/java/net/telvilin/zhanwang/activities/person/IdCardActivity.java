@@ -153,7 +153,7 @@ public class IdCardActivity extends BaseActivity<IIdCardListView, IdCardListPres
             public void onDeleteClick(View view, int position) {
                 // The position comes from the adapter's delete callback and is read before the
                 // confirm dialog, so the id is fixed even if the list refreshes meanwhile.
-                IdCardListResult.CardList list = (IdCardListResult.CardList) mAdapter.getData().get(position);
+                IdCardListResult.CardList list = mAdapter.getData().get(position);
                 deleteIdCard(list.getId());
             }
         });
@@ -177,7 +177,7 @@ public class IdCardActivity extends BaseActivity<IIdCardListView, IdCardListPres
 
                     // In select mode a non-empty load sets selectIndex to 0 and a tap moves it, so
                     // this reads the marked card.
-                    IdCardListResult.CardList list = (IdCardListResult.CardList) mAdapter.getData().get(selectIndex);
+                    IdCardListResult.CardList list = mAdapter.getData().get(selectIndex);
 
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();

@@ -115,7 +115,7 @@ public class InvitationCodeActivity extends BaseActivity<IShareCodeView, ShareCo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // One popup is shared by all items. Its texts and the pay button's listener are
                 // reset on every tap, so they always act on the item tapped last.
-                final ShareCodeResult.Lists data = (ShareCodeResult.Lists) mShareCodeAdapter.getData().get(position);
+                final ShareCodeResult.Lists data = mShareCodeAdapter.getData().get(position);
                 mTvPrice.setText(data.getScore() + "会展币");
                 mTvScore.setText("当前剩余会展币：" + score) ;
 

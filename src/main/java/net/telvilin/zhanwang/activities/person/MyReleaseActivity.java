@@ -158,7 +158,7 @@ public class MyReleaseActivity extends BaseRefreshActivity<IReleaseView, Release
 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder holder, int position) {
-        List<MyReleaseBean.Data> data = ((MyReleaseAdapter) mAdapter).getData();
+        List<MyReleaseBean.Data> data = mAdapter.getData();
         Intent intent = new Intent(this, MyPublishActivity.class);
         // the user's name, head image and company, which MyPublishActivity puts in its QR card
         intent.putExtras(getIntent());

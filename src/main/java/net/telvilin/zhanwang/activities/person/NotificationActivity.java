@@ -125,7 +125,7 @@ public class NotificationActivity extends BaseRefreshActivity<IMsgView, MsgPrese
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read before the dialog opens, so the confirm button deletes this
                 // message's id even if the list shifts while the dialog is up.
-                MessageResult.MessageData messageData = (MessageResult.MessageData) mAdapter.getData().get(position);
+                MessageResult.MessageData messageData = mAdapter.getData().get(position);
                 new AlertDialog.Builder(NotificationActivity.this)
                         .setTitle("是否删除该条消息?").setMessage("")
                         .setNegativeButton("取消", (dialog, which) -> {

@@ -147,7 +147,7 @@ public class ReleaseContactActivity extends BaseAdapterActivity<IContactView, Co
         this.data = new ArrayList();
         this.data.addAll(idCardDetail.getData());
 
-        ((ReleaseContactAdapter) adapter).replaceData(data);
+        adapter.replaceData(data);
     }
 
     public void getIdCardDetailFaild(String msg) {

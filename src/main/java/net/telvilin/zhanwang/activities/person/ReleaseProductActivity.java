@@ -101,7 +101,7 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
             @Override
             public void onClick(View view, int position) {
 
-                ProductCover.DataBean d = ((ReleaseProductAdapter) adapter).getData().get(position);
+                ProductCover.DataBean d = adapter.getData().get(position);
                 // The delete is sent at once, with no confirmation. The position is kept for
                 // deleteProductSuccess.
                 mPresenter.deleteProduct(d.getProductId());
@@ -160,7 +160,7 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
     }
 
     private void addButton() {
-        List<ProductCover.DataBean> data = ((ReleaseProductAdapter) adapter).getData();
+        List<ProductCover.DataBean> data = adapter.getData();
         boolean flag = false;
         for (int i = 0; i < data.size(); i++) {
             // Scans the whole list so the placeholder is appended only when none exists, which
@@ -173,7 +173,7 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
             ProductCover.DataBean o = new ProductCover.DataBean();
             // Real items never carry 16, because getProductCoverSuccess sets them to 1 first.
             o.setType(16);
-            ((ReleaseProductAdapter) adapter).addData(o);
+            adapter.addData(o);
         }
     }
 
@@ -197,7 +197,7 @@ public class ReleaseProductActivity extends BaseAdapterActivity<ProductFragmentV
             bean.setType(1);
         }
 
-        ((ReleaseProductAdapter) adapter).replaceData(imageList);
+        adapter.replaceData(imageList);
         adapter.notifyDataSetChanged();
         // Must run after replaceData, which drops the old placeholder. The new tile is therefore
         // last.

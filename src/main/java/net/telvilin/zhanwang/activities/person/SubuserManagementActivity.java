@@ -29,7 +29,7 @@ public class SubuserManagementActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         mCtb = (CustomTitleBar) findViewById(R.id.ctb);
-        mViewElevation = (View) findViewById(R.id.view_elevation);
+        mViewElevation = findViewById(R.id.view_elevation);
         mIbAdd = (TextView) findViewById(R.id.ib_add);
         mRv = (RecyclerView) findViewById(R.id.rv);
     }

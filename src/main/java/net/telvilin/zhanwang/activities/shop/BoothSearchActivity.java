@@ -148,7 +148,7 @@ public class BoothSearchActivity extends BaseActivity<IShopSearchView, ShopSearc
             shopApdater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ServiceClassifyResult.ProviderList item = (ServiceClassifyResult.ProviderList) shopApdater.getData().get(position);
+                    ServiceClassifyResult.ProviderList item = shopApdater.getData().get(position);
                     Intent intent = new Intent(BoothSearchActivity.this, ServiceCompanyActivity.class);
                     intent.putExtra("data_id", item.getId());
                     // ServiceCompanyActivity receives the provider id and its image URL as the

@@ -366,7 +366,7 @@ public class ServiceClassifyActivity extends BaseRefreshActivity<IServiceClassVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Which detail screen opens depends on isSpellList when the row is clicked. A
                 // spell row passes the whole object, a provider row only its id and logo.
-                ServiceClassifyResult.ProviderList data = (ServiceClassifyResult.ProviderList) mAdapter.getData().get(position);
+                ServiceClassifyResult.ProviderList data = mAdapter.getData().get(position);
                 if (isSpellList) {
                     Intent intent = new Intent(ServiceClassifyActivity.this, SpellDetailsActivity.class);
                     intent.putExtra("data", data);

@@ -151,7 +151,7 @@ public class ServiceCompanyActivity extends BaseRefreshActivity<IProviderDetailV
         mAdapter.setOnItemImageClickListener(new ServiceCompanyAdapter.OnItemImageClick() {
             @Override
             public void onItemClick(int parentPosition, int childPosition) {
-                ProviderDetail.ProductList product = (ProviderDetail.ProductList) mAdapter.getData().get(parentPosition);
+                ProviderDetail.ProductList product = mAdapter.getData().get(parentPosition);
                 List<String> urls = new ArrayList<>();
                 for (ProviderDetail.ProductImages productImages : product.getProductImages()) {
                     urls.add(productImages.getUrl());

@@ -228,7 +228,7 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
     @Override
     public void onListAdapterChangeListener(BaseViewHolder item, int position) {
         mHelper = item;
-        mPendingItem = (ExhibitionListBean.DataBean.ResultBean) adapter.getItem(item.getLayoutPosition());
+        mPendingItem = adapter.getItem(item.getLayoutPosition());
         // Only the most recently toggled row is remembered. If two toggles overlap, the success
         // callback flips the later row.
         mPresenter.exhibitionCollection(position);

@@ -409,7 +409,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
         // Each page response replaces the unlock flag, including later pages.
         isReadAll = exhibitorListBean.getData().isReadAll();
         // Reports the server's total count to the tab with code 20.
-        EventBus.getDefault().post(new RefreshTabEvent(20, ((ExhibitorListBean) exhibitorListBean).getData().getPageInfo().getTotal()));
+        EventBus.getDefault().post(new RefreshTabEvent(20, exhibitorListBean.getData().getPageInfo().getTotal()));
         List<ExhibitorListBean.ExhibitorList> data = new ArrayList<>();
         // Shared entries are placed before the exhibitors only on the first page. Later pages
         // append exhibitors only.

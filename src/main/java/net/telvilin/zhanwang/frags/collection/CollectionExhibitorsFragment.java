@@ -98,7 +98,7 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
                 // Typed data is read from the fragment's adapter field instead of the listener's
                 // untyped adapter parameter. The merchant id, not a row id, is sent to the details
                 // screen as data_id.
-                CollectionMerchantList.DataBean.ResultBean resultBean = ((CollectionExhibitorAdapter) CollectionExhibitorsFragment.this.adapter).getData().get(position);
+                CollectionMerchantList.DataBean.ResultBean resultBean = CollectionExhibitorsFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), IndustryDetailsActivity.class);//    获取收藏企业的id
                 intent.putExtra("data_id", resultBean.getMerchantId());
                 intent.putExtra("exhibitorName",resultBean.getName());

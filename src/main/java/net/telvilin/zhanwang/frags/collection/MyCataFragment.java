@@ -81,7 +81,7 @@ public class MyCataFragment extends BaseRefreshFragment<IMyCataView, MyCataPrese
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The tapped item is kept in resultBean. Its id, name, price and image URL are passed
             // to the navigation screen.
-            resultBean = ((MyCataAdapter) this.adapter).getData().get(position);
+            resultBean = this.adapter.getData().get(position);
             Intent intent = new Intent(getActivity(),ShowNavigationActivity.class);
             intent.putExtra("data_id",resultBean.getId());
             intent.putExtra("data_title",resultBean.getName());

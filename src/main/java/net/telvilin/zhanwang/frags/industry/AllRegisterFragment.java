@@ -63,7 +63,7 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
         // The tapped item is queued, so each answer toggles the row that sent it, in tap order.
         this.mHelper = mHelper;
-        mCollectItems.add((IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition()));
+        mCollectItems.add(adapter.getItem(mHelper.getLayoutPosition()));
         mPresenter.collection(exhibitorId);
     }
 
@@ -99,7 +99,7 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndustryBean.MerchantList item = (IndustryBean.MerchantList) AllRegisterFragment.this.adapter.getData().get(position);
+                IndustryBean.MerchantList item = AllRegisterFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), IndustryDetailsActivity.class);
                 intent.putExtra("exhibitorName", item.getName());
                 intent.putExtra("exhibitorLogo", item.getImageUrl());

@@ -59,7 +59,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     @Override
     public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
         this.mHelper = mHelper;
-        this.mCollectItem = (IndustryBean.MerchantList) adapter.getItem(mHelper.getLayoutPosition());
+        this.mCollectItem = adapter.getItem(mHelper.getLayoutPosition());
         mPresenter.collection(exhibitorId);
     }
 
@@ -96,7 +96,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndustryBean.MerchantList item = (IndustryBean.MerchantList) IndustryAllFragment.this.adapter.getData().get(position);
+                IndustryBean.MerchantList item = IndustryAllFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), IndustryDetailsActivity.class);
                 intent.putExtra("data_id", item.getMerchantId());
                 intent.putExtra("exhibitorName", item.getName());

@@ -97,7 +97,7 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read the item from this fragment's adapter by the clicked position, then pass
                 // its id, name and logo to the details screen.
-                IndustryBean.MerchantList merchantList = ((IndustryAdapter) NewRegisterFragment.this.adapter).getData().get(position);
+                IndustryBean.MerchantList merchantList = NewRegisterFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), IndustryDetailsActivity.class);
                 intent.putExtra("data_id", merchantList.getMerchantId());
                 intent.putExtra("exhibitorName", merchantList.getName());

@@ -651,7 +651,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
             float alpha = 255 * scale;
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 65, 163, 255));
         } else {
-            rlTitle.setBackgroundColor(Color.argb((int) 255, 65, 163, 255));
+            rlTitle.setBackgroundColor(Color.argb(255, 65, 163, 255));
         }
         // isTop clears once the scroll passes the top of the recommend section. It sets again only
         // after scrolling back above the banner's bottom, so moving between those two points

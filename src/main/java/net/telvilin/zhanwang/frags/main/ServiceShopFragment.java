@@ -304,7 +304,7 @@ public class ServiceShopFragment extends BaseRefreshFragment<IServiceProviderVie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from this fragment's adapter at the clicked position. Its id
                 // and image URL are passed to the company page.
-                ServiceProviderList.DataBean.ResultBean resultBean = (ServiceProviderList.DataBean.ResultBean) ServiceShopFragment.this.adapter.getData().get(position);
+                ServiceProviderList.DataBean.ResultBean resultBean = ServiceShopFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), ServiceCompanyActivity.class);
                 intent.putExtra("data_id", resultBean.getId());
                 intent.putExtra("serviceLogo", resultBean.getImagesUrl());

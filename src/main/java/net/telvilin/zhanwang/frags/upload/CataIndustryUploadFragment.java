@@ -53,7 +53,7 @@ public class CataIndustryUploadFragment extends BaseAdapterFragment<IView, BaseP
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data list, read through this
                 // fragment's own adapter field.
-                UploadExhibitorListResult.DataBean.ResultBean bean = ((CataIndustryUploadAdapter)CataIndustryUploadFragment.this.adapter).getData().get(position);
+                UploadExhibitorListResult.DataBean.ResultBean bean = CataIndustryUploadFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(mActivity, PubChangeActivity.class);
                 // The exhibitor id is sent under "data_id". The opened screen must read it under
                 // that same key.

@@ -61,7 +61,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<MerchantDynamicBean.DataBean.ResultBean> datas = ((DynamicUploadAdapter) DynamicUploadFragment.this.adapter).getData();
+                List<MerchantDynamicBean.DataBean.ResultBean> datas = DynamicUploadFragment.this.adapter.getData();
                 // The dynamic's id (its exhibitor entry) goes under "data_id", its merchant under
                 // "merchantId".
                 int id = datas.get(position).getExhibitorId();
@@ -79,7 +79,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
                 // The dialog names the row at this position as it is when the dialog opens.
                 new AlertDialog.Builder(mActivity)
                         .setTitle("产品删除")
-                        .setMessage("确定删除\"" + ((DynamicUploadAdapter) adapter).getData().get(position).getExhibitionName() + "\"吗?")
+                        .setMessage("确定删除\"" + adapter.getData().get(position).getExhibitionName() + "\"吗?")
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -118,7 +118,7 @@ public class DynamicUploadFragment extends BaseAdapterFragment<IView, BasePresen
     private void delete(int position) {
 
         HashMap map = new HashMap<>();
-        final MerchantDynamicBean.DataBean.ResultBean item = ((DynamicUploadAdapter) adapter).getData().get(position);
+        final MerchantDynamicBean.DataBean.ResultBean item = adapter.getData().get(position);
         int id = item.getExhibitorId();
         // The id is sent as a string in a form map, so 42 becomes "42".
         map.put("id", id + "");

@@ -75,7 +75,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                 Intent intent = new Intent(mActivity, ExhibitorCardActivity.class);
                 // The row is cast to Parcelable, so the bean type must implement it, otherwise the
                 // tap throws ClassCastException.
-                intent.putExtra("data_bean", (Parcelable) ((ExhibitorCardAdapter) ExhibitorCardFragment.this.adapter).getData().get(i));
+                intent.putExtra("data_bean", (Parcelable) ExhibitorCardFragment.this.adapter.getData().get(i));
                 intent.putExtra("data_id", id);
                 startActivity(intent, false);
             }
@@ -91,7 +91,7 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
     private void delete(int position) {
         HashMap map = new HashMap<>();
         // This local shadows the exhibitor id field. It holds the card's own id.
-        int id = ((ExhibitorCardAdapter) adapter).getData().get(position).getId();
+        int id = adapter.getData().get(position).getId();
         map.put("cardId", id + "");
 
         Network.remote()
@@ -107,8 +107,8 @@ public class ExhibitorCardFragment extends BaseAdapterFragment<IView, BasePresen
                     @Override
                     public void onNext(StaticResult staticResult) {
                         if (staticResult.getStatus() == 200) {
-                            for (int i = 0; i < ((ExhibitorCardAdapter) adapter).getData().size(); i++) {
-                                if (((ExhibitorCardAdapter) adapter).getData().get(i).getId() == id) {
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (adapter.getData().get(i).getId() == id) {
                                     adapter.remove(i);
                                     break;
                                 }

@@ -85,7 +85,7 @@ public class IndustryClassifyAdapter extends BaseAdapter {
 
         public ViewHolder(View itemView) {
             mTvIndustryType = (TextView) itemView.findViewById(R.id.tv_industry_type);
-            mView = (View) itemView.findViewById(R.id.view);
+            mView = itemView.findViewById(R.id.view);
 
         }
     }
