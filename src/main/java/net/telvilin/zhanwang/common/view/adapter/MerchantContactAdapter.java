@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.result.MerchantContactIdCard;
+import net.telvilin.zhanwang.common.view.custom.LinkClickListener;
 
 public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCard.DataBean, BaseViewHolder>{
 
@@ -57,5 +58,30 @@ public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCa
 
     public interface ListAdapterChangeListener {
         void onListAdapterChangeListener(BaseViewHolder helper, String qq);
+    }
+
+    /**
+     * Link click handler for one row. It keeps that row's holder and item.
+     */
+    static class RowLinkClickListener implements LinkClickListener {
+      final MerchantContactAdapter adapter;
+
+      final BaseViewHolder helper;
+      final MerchantContactIdCard.DataBean item;
+
+      RowLinkClickListener(
+          MerchantContactAdapter adapter, BaseViewHolder helper, MerchantContactIdCard.DataBean item) {
+        this.adapter = adapter;
+        this.helper = helper;
+        this.item = item;
+      }
+
+      @Override
+      public boolean onLinkClick(String linkUri) {
+        // Forwards the QQ of the item this handler was built with, not the item the holder currently
+        // shows.
+        MerchantContactAdapter.getListener(adapter).onListAdapterChangeListener(this.helper, this.item.getQq());
+        return true;
+      }
     }
 }
