@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-/** Accounts and sessions (API.md 4.1): SMS codes, log-in, registration, the user's own records. */
+/** Accounts and sessions: SMS codes, log-in, registration, the user's own records. */
 class AccountApi {
 
     private static final String NEW_USER = "{headImages:'', roleId:1, identityId:0, memberName:'',"

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A user's own business cards (API.md 4.16, table "cards"): the list, adding or changing one,
+ * A user's own business cards (table "cards"): the list, adding or changing one,
  * deleting some, and sending one to a merchant, which leaves a card message ("messages", kind
  * "card") for each user of that merchant.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The catalogue tab (API.md 4.3, 4.6, 4.7): an exhibition's overview (open to every user: it is
+ * The catalogue tab: an exhibition's overview (open to every user: it is
  * the way into the exhibitor list), its exhibitors ("exhibitors": a merchant's entry in one exhibition, shown with the
  * merchant's name, images and industries), their products ("exhibitorProducts") and contact cards
  * ("exhibitorCards"); the merchant profile and product covers the exhibitor pages read are in

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A user's collections (API.md 4.3, 4.6, 4.8): the yesno calls toggle an exhibition, an exhibitor
+ * A user's collections: the yesno calls toggle an exhibition, an exhibitor
  * or a merchant in the "collections" table ({userId, kind, targetId}); the page_lists calls list
  * the user's collected ones of each kind, last collected first.
  */

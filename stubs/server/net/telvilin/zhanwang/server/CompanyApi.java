@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The personal centre's company calls: certification (API.md 4.10, "authentications"; a submission
+ * The personal centre's company calls: certification ("authentications"; a submission
  * puts the user under review, merchantStatus 1, and nothing approves it here), the service
  * industry tree, my industries ("likeIndustries": type "2" merchant and "3" service industries I
  * am interested in, "view" the industries of the exhibitions I view, with the changes left), child
- * accounts (4.2, "children"; the number a role may have is the roles row's childLimit), share codes
+ * accounts ("children"; the number a role may have is the roles row's childLimit), share codes
  * ("shareCodes", "shareBindings", packages bought with score from "shareCodePackages"), dropping my
  * inviter, and a sponsor's exhibitions (users row sponsorPlanIds) with their registered visitors.
  */

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The dictionaries that filters and forms read (API.md 4.11): countries and their cities, the area
+ * The dictionaries that filters and forms read: countries and their cities, the area
  * tree by code, and the merchant industry tree (level 1 > level 2 > level 3).
  */
 class DictionaryApi {

@@ -8,7 +8,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Exhibitions: the catalogue editions (API.md 4.3). */
+/** Exhibitions: the catalogue editions. */
 class ExhibitionApi {
 
     private final ApiServer s;

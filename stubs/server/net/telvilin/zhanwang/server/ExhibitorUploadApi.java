@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The exhibitor upload consoles (API.md 4.x, jobs I1-I4, I10, I14): my company's exhibitor
+ * The exhibitor upload consoles: my company's exhibitor
  * entries, an entry's booth images and nature, its products with their images, its contact
  * cards, and the booth-number lookup of the upload flow. Entries are rows of "exhibitors", their
  * products "exhibitorProducts" and cards "exhibitorCards"; images are keys whose ids are their

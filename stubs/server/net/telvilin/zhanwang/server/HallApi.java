@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Exhibition halls (API.md 4.5): the "halls" table, their floor plans ("hallNumbers") and the
+ * Exhibition halls: the "halls" table, their floor plans ("hallNumbers") and the
  * planned exhibitions held in each hall.
  */
 class HallApi {

@@ -12,10 +12,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The home tab: banners ("banners"), hot exhibitions, recommended merchants (API.md 4.3, 4.8),
- * invitations ("invites") and the binding of a scanning user to an exhibitor ("merchantUsers",
- * API.md 4.15). Planned exhibitions and halls are in PlanApi and HallApi, the merchant search in
- * MerchantApi.
+ * The home tab: banners ("banners"), hot exhibitions, recommended merchants,
+ * invitations ("invites") and the binding of a scanning user to an exhibitor ("merchantUsers").
+ * Planned exhibitions and halls are in PlanApi and HallApi, the merchant search in MerchantApi.
  */
 class HomeApi {
 

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Registered merchants (API.md 4.8, 4.9): the merchant list with its filters, category lists and
+ * Registered merchants: the merchant list with its filters, category lists and
  * counts, name suggestions, a company's page (profile with its images "merchantImages", products
  * "merchantProducts", the exhibitions it took part in, i.e. its "exhibitors" entries, also read as
  * its dynamics, and its contact cards "merchantCards"), and the user's own company: base info,

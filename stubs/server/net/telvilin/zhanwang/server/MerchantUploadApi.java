@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The merchant and provider upload consoles (jobs I5-I9, I11, I15, I17): my company's cover card,
+ * The merchant and provider upload consoles: my company's cover card,
  * its dynamics (its "exhibitors" entries: booth description and images, whose ids are their
  * positions from 1; a deleted dynamic is hidden from the dynamics, the entry stays in the
  * catalogue), its products ("merchantProducts") and contact cards ("merchantCards"), my uploaded

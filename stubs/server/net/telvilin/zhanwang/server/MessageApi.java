@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Messages and notifications (API.md 4.17): the user's audit, system and card messages ("messages",
+ * Messages and notifications: the user's audit, system and card messages ("messages",
  * kind audit/system/card), the inquiries sent to the user's company ("deliveries") and the notices
  * of exhibitor updates ("exhibitorNotices"). Lists are newest first; the unread count of the
  * messages is AccountApi's.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Orders and their payment (API.md 4.14): order/create.json adds an unpaid order (payStatus 1) for
+ * Orders and their payment: order/create.json adds an unpaid order (payStatus 1) for
  * a catalogue (type 1) or a membership (type 2, priced by {@link PayApi}); order/page_list.json
  * lists the user's orders of one pay status, newest first, and order/batchremove.json deletes those
  * of them named; order/wxPayApp.json pays an order fully with score (会展币, ten to one unit of

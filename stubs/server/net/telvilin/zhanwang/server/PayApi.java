@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Membership, score (会展币) and the Alipay channel (API.md 4.14). The membership packages
+ * Membership, score (会展币) and the Alipay channel. The membership packages
  * ("members": the role each grants, the role it is bought from, level 1 VIP / 2 SVIP, the months a
  * count buys), their privileges ("permissions", one group per role), the member-centre cards
  * ("memberCards"), the score packages ("scorePackages") and each user's score records

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The personal centre (API.md 4.3, 4.6, 4.7): the catalogues the user bought (a paid order of type
+ * The personal centre: the catalogues the user bought (a paid order of type
  * 1), the exhibitions the user's company exhibits at, and the company's own exhibitor pages there:
  * images, nature and requirement, products ("exhibitorProducts"), contact cards ("exhibitorCards"),
  * and the users who viewed the page ("exhibitorViews"), who can be sent an update notice

@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Planned exhibitions (API.md 4.4): the "plans" table with its filters, details, booth
+ * Planned exhibitions: the "plans" table with its filters, details, booth
  * reservations ("reservations"), the visitor questionnaire ("papers") and visitor registrations
  * ("registrations").
  */

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The service shop (API.md 4.11, 4.12): the service categories, the service providers (companies
+ * The service shop: the service categories, the service providers (companies
  * in "merchants" with identityId 3, their shop records in "providers", their cases in
  * "providerCases"), the shop's adverts, and the gates in front of "publish my service" and
  * "publish a spell", which let a user with a certified company (merchantStatus 2) through.

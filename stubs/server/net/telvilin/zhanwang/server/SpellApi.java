@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Spells, the group orders (API.md 4.13): the list by type, city and spell status (1 open, 2
+ * Spells, the group orders: the list by type, city and spell status (1 open, 2
  * formed, 3 failed), pinned ones first (the latest pin first), then newest first; a new spell
  * posted by a logged-in user; and the user's own spells: their list, pinning one (which uses one of
  * its topRemaining pins), setting its status, deleting and editing it.
