@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The receivers and the service (JOBS.md §J), called the way Android or the JPush SDK calls them. */
+/** The receivers and the service, called the way Android or the JPush SDK calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverJobsTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The WeChat entry screens (JOBS.md §J), started the way WeChat starts them through its SDK. */
+/** The WeChat entry screens, started the way WeChat starts them through its SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class WxEntryJobsTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B6 with SEARCH_TYPE 1: merchant suggestions, the merchant search and its kept history. */
+/** The search with SEARCH_TYPE 1: merchant suggestions, the merchant search and its kept history. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSearchJobsTest {
 

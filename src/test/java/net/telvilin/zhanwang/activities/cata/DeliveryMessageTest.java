@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C19: an inquiry sent to a merchant reaches the received inquiries of that merchant's user. */
+/** An inquiry sent to a merchant reaches the received inquiries of that merchant's user. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryMessageTest {
 

@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * One exhibition's exhibitors (C5-C14, C17, C18, and B6 with SEARCH_TYPE 2) against the server
+ * One exhibition's exhibitors (and the search with SEARCH_TYPE 2) against the server
  * replacement: exhibition 3 has twelve exhibitors, four of them new; its catalogue costs 19.9
  * (199 会展币). Seeded users hold no score and no paid order; where a test needs them it grants
  * them here.

@@ -52,8 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Uploading an exhibitor's information by booth number (I10, from the older directory of
- * exhibition 3) and the three-step upload (I14), as user 2 of merchant 1, whose booth there is
+ * Uploading an exhibitor's information by booth number (from the older directory of
+ * exhibition 3) and the three-step upload, as user 2 of merchant 1, whose booth there is
  * 1A02 (exhibitor 2); 1B01 is another company's booth.
  */
 @RunWith(RobolectricTestRunner.class)

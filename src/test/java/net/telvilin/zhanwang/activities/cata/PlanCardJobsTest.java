@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C15 planned exhibitions in the catalogue tab and C16 the planned-exhibition card. */
+/** Planned exhibitions in the catalogue tab and the planned-exhibition card. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanCardJobsTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B11: the halls list and a hall's four tabs, against the server replacement. */
+/** The halls list and a hall's four tabs, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HallJobsTest {
 

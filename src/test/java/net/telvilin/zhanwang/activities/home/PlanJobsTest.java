@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The planned-exhibition jobs (B7-B10, C20) through the app's screens, against the server replacement. */
+/** The planned-exhibition jobs through the app's screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 

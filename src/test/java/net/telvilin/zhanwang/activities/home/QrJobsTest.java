@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B12 scanning, B13 accepting an invitation and B14 my invite code, against the server replacement. */
+/** Scanning, accepting an invitation and my invite code, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class QrJobsTest {
 
@@ -62,7 +62,7 @@ public class QrJobsTest {
         Host.settle();
     }
 
-    /** The invite code the user with that phone shows (B14), decoded from its bitmap. */
+    /** The invite code the user with that phone shows, decoded from its bitmap. */
     private static String myCode(String phone) throws Exception {
         QrCodeActivity scanner = scanner(phone);
         scanner.findViewById(R.id.iv_flash).performClick();

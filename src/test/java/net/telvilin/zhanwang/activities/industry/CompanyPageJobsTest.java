@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A merchant's company page and its parts (D4-D8): profile, products, exhibitions, contacts, PDF,
+ * A merchant's company page and its parts: profile, products, exhibitions, contacts, PDF,
  * collect, share and the way to my own company screens; product and booth details; the four-tab
  * company page; the exhibition list; the merchant search screens.
  */

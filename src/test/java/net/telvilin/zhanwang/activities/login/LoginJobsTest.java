@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login jobs (A1-A8, A12) through the app's own screens, against the server replacement. */
+/** The login jobs through the app's own screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -51,7 +51,7 @@ public class LoginJobsTest {
         Seed.reset();
     }
 
-    /** A2: from the launcher, a phone asks for a code and the code screen opens. */
+    /** From the launcher, a phone asks for a code and the code screen opens. */
     private static SmsActivity codeScreenFor(String phone) throws Exception {
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
         type(login, R.id.et_login_phone, phone);
@@ -59,7 +59,7 @@ public class LoginJobsTest {
         return follow(SmsActivity.class);
     }
 
-    /** A2 + A4/A5: from the launcher, a phone gets a code and the code is entered. */
+    /** From the launcher, a phone gets a code and the code is entered. */
     private SmsActivity smsFor(String phone) throws Exception {
         SmsActivity sms = codeScreenFor(phone);
         type(sms, R.id.et_verify, server.smsCode(phone));

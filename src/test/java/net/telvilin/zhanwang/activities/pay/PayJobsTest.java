@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Paying an order (G3, G10), the result (G4), the score history and rules (G6, G7) against the
+ * Paying an order, the result, the score history and rules against the
  * server replacement. User 2 orders catalogue 3 (19.9 yuan, 199 会展币); the served Alipay SDK
  * reaches no service and answers unpaid. Score is granted here where a test needs it.
  */

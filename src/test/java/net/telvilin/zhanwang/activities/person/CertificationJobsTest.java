@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** F18 certify my company, F19 the certification wizard, F20 my industries, against the server. */
+/** Certify my company, the certification wizard, my industries, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F21 child accounts: list, enable/disable, delete, add after SMS verification; who may have them. */
+/** Child accounts: list, enable/disable, delete, add after SMS verification; who may have them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildAccountJobsTest {
 

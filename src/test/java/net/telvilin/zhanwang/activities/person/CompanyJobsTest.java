@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My company (F13-F17): its page in exhibitor and in service mode with products, cases, service
+ * My company: its page in exhibitor and in service mode with products, cases, service
  * tags and phone cards; its base info form; a product, a case with the image editor; a phone card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * My exhibitor pages (F8-F12), as user 2 of merchant 1, whose exhibitor 2 is at exhibition 3:
+ * My exhibitor pages, as user 2 of merchant 1, whose exhibitor 2 is at exhibition 3:
  * the releases, the page, its photos, products, contacts and viewers.
  */
 @RunWith(RobolectricTestRunner.class)

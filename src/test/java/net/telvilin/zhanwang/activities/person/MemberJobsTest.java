@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Membership jobs G1, G2, G8 and G9 against the server replacement: packages 1/2 are the
+ * Membership jobs against the server replacement: packages 1/2 are the
  * exhibitor VIP/SVIP (99/299 a year), 7/8 the personal ones (30/60 a month). Seeded users hold no
  * membership and no score; where a test needs them it grants them here.
  */

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message jobs H1-H7: badges, the message centre and its five lists, against the server. */
+/** The message jobs: badges, the message centre and its five lists, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

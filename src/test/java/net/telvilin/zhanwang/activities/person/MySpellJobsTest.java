@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F25 my spell posts: pin to the top, close, delete, edit; create. */
+/** My spell posts: pin to the top, close, delete, edit; create. */
 @RunWith(RobolectricTestRunner.class)
 public class MySpellJobsTest {
 

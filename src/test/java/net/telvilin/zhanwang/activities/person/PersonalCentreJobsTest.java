@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The personal centre jobs F3-F7: my info, my cards, my orders, my collections, my catalogues. */
+/** The personal centre jobs: my info, my cards, my orders, my collections, my catalogues. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreJobsTest {
 

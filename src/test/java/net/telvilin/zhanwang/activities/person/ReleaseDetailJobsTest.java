@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My exhibitor page with its edit mode (I13), as user 2, on exhibitor 2 (booth 1A02, one image). */
+/** My exhibitor page with its edit mode, as user 2, on exhibitor 2 (booth 1A02, one image). */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDetailJobsTest {
 

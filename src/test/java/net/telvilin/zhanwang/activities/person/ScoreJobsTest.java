@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Score (会展币): topping it up in the voucher centre (G5) and exchanging it for money (G11)
+ * Score (会展币): topping it up in the voucher centre and exchanging it for money
  * against the server replacement. A top-up stays unpaid; score is granted here where a test needs it.
  */
 @RunWith(RobolectricTestRunner.class)

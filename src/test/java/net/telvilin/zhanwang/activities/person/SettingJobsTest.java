@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F27 settings: invitation code, change password, about us, agreement, share, cache, hotline, log out. */
+/** Settings: invitation code, change password, about us, agreement, share, cache, hotline, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

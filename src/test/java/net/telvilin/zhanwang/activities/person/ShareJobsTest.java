@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F22 share codes, F23 share-code packages bought with score, F24 my invitations. */
+/** Share codes, share-code packages bought with score and my invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 

@@ -55,10 +55,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The merchant upload menu (I11), the product consoles (I12), the other certification and
- * industry screens (I15), the title-only screens (I16) and the exhibitions my company shares
- * (I17), each opened directly as nothing in the app starts them. User 2 runs merchant 1 (products
- * 201-203, booths at exhibitions 3, 1 and 5); user 4 runs provider merchant 6.
+ * The merchant upload menu, the product consoles, the other certification and industry screens,
+ * the title-only screens and the exhibitions my company shares, each opened directly as nothing in
+ * the app starts them. User 2 runs merchant 1 (products 201-203, booths at exhibitions 3, 1 and 5);
+ * user 4 runs provider merchant 6.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMenuJobsTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F26 my visitors as a sponsor: my exhibitions, their registered visitors, a visitor's answers. */
+/** My visitors as a sponsor: my exhibitions, their registered visitors, a visitor's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The service shop jobs (E1-E6, E9, E11, E12) through the app's screens, against the server replacement. */
+/** The service shop jobs through the app's screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 

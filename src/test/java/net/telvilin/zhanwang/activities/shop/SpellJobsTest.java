@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The spell jobs (E7, E8, E10): posting a spell, its local draft, the area picker, the spell gate. */
+/** The spell jobs: posting a spell, its local draft, the area picker, the spell gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SpellJobsTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * My uploaded exhibitor entries and their console (I1-I4), as user 2 of merchant 1: its entries
+ * My uploaded exhibitor entries and their console, as user 2 of merchant 1: its entries
  * are exhibitors 22, 2 and 21, latest first; exhibitor 2 (booth 1A02) has one image, products
  * 106, 107, 109, 110 and cards 4 and 6.
  */

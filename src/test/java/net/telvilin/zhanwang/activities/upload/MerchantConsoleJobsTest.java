@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * My merchant's console (I5-I7), my uploaded spells (I8) and my provider profile (I9). User 2 runs
+ * My merchant's console, my uploaded spells and my provider profile. User 2 runs
  * merchant 1: its dynamics are its exhibitors 2, 21 and 22, its products 201-203, its cards 1 and
  * 2, its spells 12, 9, 8, 5, 1 and 3 (newest first). User 4 runs provider 1 of merchant 6.
  */

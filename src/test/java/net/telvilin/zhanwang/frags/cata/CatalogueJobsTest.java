@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The catalogue tab's list (C1-C4): browse, filter in the drawer, search by name, collect. */
+/** The catalogue tab's list: browse, filter in the drawer, search by name, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The merchants tab (D1-D3): all and new merchants by category, the filter drawer, search, collect. */
+/** The merchants tab: all and new merchants by category, the filter drawer, search, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class IndustryJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The personal tab's own jobs (F1, F2) and its role gate on my releases (F8). */
+/** The personal tab's own jobs and its role gate on my releases. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
 

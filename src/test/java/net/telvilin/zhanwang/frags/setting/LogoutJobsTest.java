@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9: log-out from the settings, and the forced log-out when the account logged in elsewhere. */
+/** Log-out from the settings, and the forced log-out when the account logged in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A10: the presenter calls no screen makes, each handing the server's answer to its view. */
+/** The presenter calls no screen makes, each handing the server's answer to its view. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterPresenterTest {
 
