@@ -79,7 +79,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c1TheCatalogueTabListsTheExhibitions() {
+    public void theCatalogueTabListsTheExhibitions() {
         assertEquals(5, names().size());
         assertEquals("2025中国国际家具博览会", names().get(0));
         View first = row(list, 0);
@@ -90,7 +90,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c1ACancelledShowWithAShortNameShowsItsTagInColour() throws Exception {
+    public void aCancelledShowWithAShortNameShowsItsTagInColour() throws Exception {
         Seed.row("exhibitions", "id", 4).addProperty("name", "礼品展");
         main = openMainOnTab("13800000000", R.id.rb_catalogue);
         catalogue = (CatalogueFragment) fragment(main.getSupportFragmentManager().getFragments(), CatalogueFragment.class);
@@ -104,7 +104,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c2ACityChosenInTheDrawerNarrowsTheListAndNoLimitWidensIt() {
+    public void aCityChosenInTheDrawerNarrowsTheListAndNoLimitWidensIt() {
         click(main, R.id.ll_shaixuan);
         CheckBox shenzhen = option(catalogue.getView().findViewById(R.id.rv_end), "深圳");
         shenzhen.setPressed(true);
@@ -120,7 +120,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c3ASearchedNameIsSuggestedAndNarrowsTheList() throws Exception {
+    public void aSearchedNameIsSuggestedAndNarrowsTheList() throws Exception {
         catalogue.getView().findViewById(R.id.et_search).performClick();
         Host.settle();
         IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
@@ -140,7 +140,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c3TextTypedJustBeforeTheSearchClosesAsksNoSuggestions() throws Exception {
+    public void textTypedJustBeforeTheSearchClosesAsksNoSuggestions() throws Exception {
         catalogue.getView().findViewById(R.id.et_search).performClick();
         Host.settle();
         ActivityController<CatalogueSearchActivity> search = Robolectric.buildActivity(CatalogueSearchActivity.class,
@@ -154,7 +154,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void c4TheHeartCollectsAnExhibitionAndTakesItBack() throws Exception {
+    public void theHeartCollectsAnExhibitionAndTakesItBack() throws Exception {
         row(list, 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
         assertTrue(((ExhibitionListAdapter) list.getAdapter()).getData().get(0).isCollection());

@@ -86,7 +86,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b1FeedShowsBannersHotExhibitionsFourPlansAndMerchantsWithTheRecommendedOneFirst() throws Exception {
+    public void feedShowsBannersHotExhibitionsFourPlansAndMerchantsWithTheRecommendedOneFirst() throws Exception {
         MainActivity main = home("13800000000");
 
         assertEquals(3, ((UltraViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter().getCount());
@@ -103,7 +103,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b2UnreadBadgeShowsTheCount() throws Exception {
+    public void unreadBadgeShowsTheCount() throws Exception {
         MainActivity main = home("13800000000");
 
         TextView badge = main.findViewById(R.id.tv_num);
@@ -114,7 +114,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b3CollectingFromHomeTogglesOnTheServer() throws Exception {
+    public void collectingFromHomeTogglesOnTheServer() throws Exception {
         MainActivity main = home("13800000000");
         View hotRow = row(main, R.id.rv_hot, 0);
         hotRow.findViewById(R.id.iv_collection).performClick();
@@ -133,7 +133,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b4RowsOpenTheExhibitionThePlanOrTheMerchantByIdentity() throws Exception {
+    public void rowsOpenTheExhibitionThePlanOrTheMerchantByIdentity() throws Exception {
         MainActivity main = home("13800000000");
 
         tapRow(main, R.id.rv_hot, 0);
@@ -149,7 +149,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b5MoreLinksSwitchTabsOrOpenThePlannedList() throws Exception {
+    public void moreLinksSwitchTabsOrOpenThePlannedList() throws Exception {
         MainActivity main = home("13800000000");
 
         click(main, R.id.tv_hot_more);
@@ -173,7 +173,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b15MyCompanyOpensByRole() throws Exception {
+    public void myCompanyOpensByRole() throws Exception {
         click(home("13800000000"), R.id.ll_examine);
         next(BusinessTypeActivity.class);
 
@@ -186,7 +186,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b16FactoryAndB17MessagesOpenWithTheirExtras() throws Exception {
+    public void factoryAndMessagesOpenWithTheirExtras() throws Exception {
         MainActivity main = home("13900000000");
 
         click(main, R.id.ll_exhibition_factory);

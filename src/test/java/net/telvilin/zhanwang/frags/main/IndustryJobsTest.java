@@ -100,7 +100,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d1AllAndNewMerchantsArePagedWithTheirCountsAndARowOpensTheCompany() throws Exception {
+    public void allAndNewMerchantsArePagedWithTheirCountsAndARowOpensTheCompany() throws Exception {
         assertEquals(10, names(AllRegisterFragment.class).size());
         assertEquals("上海华彩展览器材有限公司", names(AllRegisterFragment.class).get(0));
         assertEquals("展商(26)", title(0));
@@ -123,7 +123,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d1ACategoryNarrowsTheListAndItsCount() {
+    public void aCategoryNarrowsTheListAndItsCount() {
         ListView types = categories(AllRegisterFragment.class);
         assertEquals(7, types.getAdapter().getCount());
         assertEquals("全部", name(types, 0));
@@ -139,7 +139,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d2TheDrawerFiltersBothPagesAndNoLimitClearsThem() {
+    public void theDrawerFiltersBothPagesAndNoLimitClearsThem() {
         click(main, R.id.ll_shaixuan);
         CheckBox electric = option(tab.getView().findViewById(R.id.rv_end), "电子电器");
         electric.setPressed(true);
@@ -174,7 +174,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d2TheSearchButtonOpensTheMerchantSearchAndAReturnedNameNarrowsTheShownPage() throws Exception {
+    public void theSearchButtonOpensTheMerchantSearchAndAReturnedNameNarrowsTheShownPage() throws Exception {
         click(main, R.id.ib_search);
         IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BaseSearchActivity.class.getName(), search.intent.getComponent().getClassName());
@@ -187,7 +187,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d3TheHeartCollectsAMerchantAndTakesItBack() throws Exception {
+    public void theHeartCollectsAMerchantAndTakesItBack() throws Exception {
         RecyclerView all = list(AllRegisterFragment.class);
         row(all, 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
@@ -201,7 +201,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d3TwoHeartsTappedBeforeTheAnswersEachCollectTheirOwnMerchant() throws Exception {
+    public void twoHeartsTappedBeforeTheAnswersEachCollectTheirOwnMerchant() throws Exception {
         RecyclerView all = list(AllRegisterFragment.class);
         row(all, 0).findViewById(R.id.iv_collection).performClick();
         row(all, 1).findViewById(R.id.iv_collection).performClick();
@@ -214,7 +214,7 @@ public class IndustryJobsTest {
     }
 
     @Test
-    public void d3AHeartTappedOfflineLeavesItsRowAndTheNextHeartCollectsItsOwnMerchant() throws Exception {
+    public void aHeartTappedOfflineLeavesItsRowAndTheNextHeartCollectsItsOwnMerchant() throws Exception {
         RecyclerView all = list(AllRegisterFragment.class);
         try (AutoCloseable off = offline()) {
             row(all, 0).findViewById(R.id.iv_collection).performClick();

@@ -52,7 +52,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void f1TheProfileShowsNameRoleScoreCataloguesAndTheExhibitorPanel() throws Exception {
+    public void theProfileShowsNameRoleScoreCataloguesAndTheExhibitorPanel() throws Exception {
         Seed.row("orders", "id", 1).addProperty("payStatus", 2);
         MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
 
@@ -65,7 +65,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void f2APickedAvatarIsUploadedAndSavedAsTheHeadImage() throws Exception {
+    public void aPickedAvatarIsUploadedAndSavedAsTheHeadImage() throws Exception {
         MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
         click(main, R.id.iv_touxiang);
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -87,7 +87,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void f8MyReleasesAreForExhibitorsAndServiceProvidersOnly() throws Exception {
+    public void myReleasesAreForExhibitorsAndServiceProvidersOnly() throws Exception {
         click(openMainOnTab("13800000000", R.id.rb_personal), R.id.tv_my_pub);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(notice.isShowing());
@@ -100,7 +100,7 @@ public class PersonalJobsTest {
 
     /** Pulled down with no network, the tab stops its spinner and tells why. */
     @Test
-    public void f1APullWithoutNetworkEndsTheSpinner() throws Exception {
+    public void aPullWithoutNetworkEndsTheSpinner() throws Exception {
         MainActivity main = openMainOnTab("13900000000", R.id.rb_personal);
         SwipeRefreshLayout pull = main.findViewById(R.id.refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
