@@ -76,7 +76,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f18ARejectedCompanyIsSentAgainForReview() throws Exception {
+    public void aRejectedCompanyIsSentAgainForReview() throws Exception {
         BusinessTypeActivity types = fromPersonal("13500000006", R.id.tv_my_company, BusinessTypeActivity.class);
         assertEquals("审核失败", text(types, R.id.tv_service_status));
 
@@ -95,7 +95,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f18ANewFormNeedsItsIndustriesAndLicence() throws Exception {
+    public void aNewFormNeedsItsIndustriesAndLicence() throws Exception {
         BusinessTypeActivity types = fromPersonal("13800000000", R.id.tv_my_company, BusinessTypeActivity.class);
         click(types, R.id.rl_exhibitor);
         EnterpriseActivity form = follow(EnterpriseActivity.class);
@@ -158,7 +158,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f19TheWizardSubmitsTheFormIndustriesIntroductionAndLicence() throws Exception {
+    public void theWizardSubmitsTheFormIndustriesIntroductionAndLicence() throws Exception {
         PersonalInformationActivity info = fromPersonal("13500000006", R.id.tv_bianji, PersonalInformationActivity.class);
         click(info, R.id.ll_upload_license);
         CompanyUploadActivity company = follow(CompanyUploadActivity.class);
@@ -189,7 +189,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f20MyIndustriesAreReorderedAndReselected() throws Exception {
+    public void myIndustriesAreReorderedAndReselected() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_like);
         LikeIndustryActivity liked = follow(LikeIndustryActivity.class);
@@ -217,7 +217,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f18AKnownCompanyIsFoundAndImported() throws Exception {
+    public void aKnownCompanyIsFoundAndImported() throws Exception {
         BusinessTypeActivity types = fromPersonal("13800000000", R.id.tv_my_company, BusinessTypeActivity.class);
         click(types, R.id.rl_exhibitor);
         EnterpriseActivity form = follow(EnterpriseActivity.class);
@@ -239,7 +239,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f20MyCompanysIndustriesAreChosenWithTheFirstAsDefault() throws Exception {
+    public void myCompanysIndustriesAreChosenWithTheFirstAsDefault() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_involve);
         LikeIndustryActivity involved = follow(LikeIndustryActivity.class);
@@ -288,7 +288,7 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void f20AReorderAwayFromTheFirstSlotIsSavedToo() throws Exception {
+    public void aReorderAwayFromTheFirstSlotIsSavedToo() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_like);
         LikeIndustryActivity liked = follow(LikeIndustryActivity.class);

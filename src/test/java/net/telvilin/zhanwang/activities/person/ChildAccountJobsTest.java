@@ -56,7 +56,7 @@ public class ChildAccountJobsTest {
     }
 
     @Test
-    public void f21ChildAccountsAreSwitchedDeletedAndAdded() throws Exception {
+    public void childAccountsAreSwitchedDeletedAndAdded() throws Exception {
         ChildUsersManagementActivity children = asMember();
         assertEquals(2, count(children));
 

@@ -124,7 +124,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f13MyExhibitorCompanyShowsItsProductsAndCardsAndDeletesAProduct() throws Exception {
+    public void myExhibitorCompanyShowsItsProductsAndCardsAndDeletesAProduct() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         assertEquals(2, company.getIntent().getIntExtra("identityId", 0));
         assertEquals("公司名称: 上海华彩展览器材有限公司", text(company, R.id.tv_company_name));
@@ -140,7 +140,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f13MyServiceCompanyShowsItsCasesAndServiceTagsAndDeletesACase() throws Exception {
+    public void myServiceCompanyShowsItsCasesAndServiceTagsAndDeletesACase() throws Exception {
         CompanyInfoActivity company = myCompany("13600000000");
         assertEquals(3, company.getIntent().getIntExtra("identityId", 0));
         assertEquals(View.GONE, company.findViewById(R.id.ll_exhibitor).getVisibility());
@@ -156,7 +156,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f13AServiceCompanyWithoutServiceTagsOpensWithAnEmptyGrid() throws Exception {
+    public void aServiceCompanyWithoutServiceTagsOpensWithAnEmptyGrid() throws Exception {
         Seed.row("merchants", "id", 6).remove("product");
         CompanyInfoActivity company = myCompany("13600000000");
         assertEquals(3, count(company, R.id.rv));
@@ -165,7 +165,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f13APhoneCardIsAddedFromMyCardsUpToThreeAndDeleted() throws Exception {
+    public void aPhoneCardIsAddedFromMyCardsUpToThreeAndDeleted() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.tv_add_card);
         IntentForResult pick = shadowOf(company).getNextStartedActivityForResult();
@@ -188,7 +188,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f13UnderReviewTheBaseInfoCannotBeEdited() throws Exception {
+    public void underReviewTheBaseInfoCannotBeEdited() throws Exception {
         Seed.row("merchants", "id", 1).addProperty("status", 1);
         CompanyInfoActivity company = myCompany("13900000000");
         assertEquals("审核中", text(company, R.id.tv_status));
@@ -204,7 +204,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f14TheBaseInfoIsSavedWithAPhoneNumberAndItsPicturesChanged() throws Exception {
+    public void theBaseInfoIsSavedWithAPhoneNumberAndItsPicturesChanged() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.title_right);
         CompanyEditerActivity form = follow(CompanyEditerActivity.class);
@@ -235,7 +235,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f14AServiceCompanyKeepsAtMostThreeServiceTags() throws Exception {
+    public void aServiceCompanyKeepsAtMostThreeServiceTags() throws Exception {
         logIn("13600000000");
         CompanyEditerActivity form = open(CompanyEditerActivity.class,
                 new Intent(app, CompanyEditerActivity.class).putExtra("identityId", 3));
@@ -254,7 +254,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f14ASingleServiceTagIsShownAndKeptOnSave() throws Exception {
+    public void aSingleServiceTagIsShownAndKeptOnSave() throws Exception {
         Seed.row("merchants", "id", 6).addProperty("product", "展台设计");
         logIn("13600000000");
         CompanyEditerActivity form = open(CompanyEditerActivity.class,
@@ -267,7 +267,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f15ANewProductNeedsItsNameAndIntroductionAndIsSavedWithItsPicture() throws Exception {
+    public void aNewProductNeedsItsNameAndIntroductionAndIsSavedWithItsPicture() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.tv_add);
         UploadExhibitorActivity form = follow(UploadExhibitorActivity.class);
@@ -293,7 +293,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f15APictureAddedAfterARefusedSaveIsUploadedToo() throws Exception {
+    public void aPictureAddedAfterARefusedSaveIsUploadedToo() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         click(company, R.id.tv_add);
         UploadExhibitorActivity form = follow(UploadExhibitorActivity.class);
@@ -318,7 +318,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f15AnEditedProductKeepsAtLeastOnePicture() throws Exception {
+    public void anEditedProductKeepsAtLeastOnePicture() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         menu(company, R.id.rv, 0, 0);
         UploadExhibitorActivity form = follow(UploadExhibitorActivity.class);
@@ -335,7 +335,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f16ANewCaseGetsItsPicturesDescribedInTheEditorAndNeedsItsTitleAndIntroduction() throws Exception {
+    public void aNewCaseGetsItsPicturesDescribedInTheEditorAndNeedsItsTitleAndIntroduction() throws Exception {
         UploadProductActivity form = newCaseWithAPicture();
         IntentForResult edit = shadowOf(form).getNextStartedActivityForResult();
         assertTrue(edit.intent.getBooleanExtra("isNew", false));
@@ -366,7 +366,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f16ANewCasesPicturesMeetingNoNetworkCanBeUploadedAgain() throws Exception {
+    public void aNewCasesPicturesMeetingNoNetworkCanBeUploadedAgain() throws Exception {
         UploadProductActivity form = newCaseWithAPicture();
         EditorActivity editor = open(EditorActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
         try (AutoCloseable off = Ui.offline()) {
@@ -376,7 +376,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f16AnEditedCaseDropsAPictureInTheEditorAndKeepsAtLeastOne() throws Exception {
+    public void anEditedCaseDropsAPictureInTheEditorAndKeepsAtLeastOne() throws Exception {
         CompanyInfoActivity company = myCompany("13600000000");
         menu(company, R.id.rv, 1, 0);
         UploadProductActivity form = follow(UploadProductActivity.class);
@@ -400,7 +400,7 @@ public class CompanyJobsTest {
 
     /** Saved with no network, a case stays open and the user is told it was not saved. */
     @Test
-    public void f16ACaseSavedWithoutNetworkStaysOpenWithANotice() throws Exception {
+    public void aCaseSavedWithoutNetworkStaysOpenWithANotice() throws Exception {
         CompanyInfoActivity company = myCompany("13600000000");
         menu(company, R.id.rv, 0, 0);
         UploadProductActivity form = follow(UploadProductActivity.class);
@@ -413,7 +413,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void f17APhoneCardIsEdited() throws Exception {
+    public void aPhoneCardIsEdited() throws Exception {
         CompanyInfoActivity company = myCompany("13900000000");
         menu(company, R.id.rv_card, 1, 0);
         UserCardActivity card = follow(UserCardActivity.class);

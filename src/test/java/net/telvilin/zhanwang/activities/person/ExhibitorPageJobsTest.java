@@ -105,7 +105,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f8MyReleasesListMyExhibitionsAndOpenMyExhibitorPage() throws Exception {
+    public void myReleasesListMyExhibitionsAndOpenMyExhibitorPage() throws Exception {
         MyReleaseActivity releases = open(MyReleaseActivity.class, new Intent(app, MyReleaseActivity.class)
                 .putExtra("merchantId", 1L).putExtra("userName", "李娜").putExtra("headImages", "zwmds/head/2.png")
                 .putExtra("merchantName", "上海华彩展览器材有限公司"));
@@ -142,7 +142,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f8MyOwnExhibitorInTheCatalogueLeadsToMyReleases() throws Exception {
+    public void myOwnExhibitorInTheCatalogueLeadsToMyReleases() throws Exception {
         CataDetailsActivity mine = open(CataDetailsActivity.class, new Intent(app, CataDetailsActivity.class)
                 .putExtra("data_id", 2).putExtra("exhibitionId", 3).putExtra("merchantId", 1)
                 .putExtra("exhibitorLogo", "zwmds/merchant/1.png"));
@@ -152,7 +152,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f9PhotosNatureAndRequirementAreSaved() throws Exception {
+    public void photosNatureAndRequirementAreSaved() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_collection);
         PhotosActivity photos = follow(PhotosActivity.class);
@@ -194,7 +194,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f10ProductsAreListedDeletedAddedAndEdited() throws Exception {
+    public void productsAreListedDeletedAddedAndEdited() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_exhibitor_product);
         ReleaseProductActivity products = follow(ReleaseProductActivity.class);
@@ -276,7 +276,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f11ContactsAreAddedEditedAndDeleted() throws Exception {
+    public void contactsAreAddedEditedAndDeleted() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_exhibitor_details);
         ReleaseContactActivity contacts = follow(ReleaseContactActivity.class);
@@ -325,7 +325,7 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
-    public void f12ViewersAreListedAndSentAnUpdateNotice() throws Exception {
+    public void viewersAreListedAndSentAnUpdateNotice() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_card);
         SharePeoplesActivity viewers = follow(SharePeoplesActivity.class);

@@ -105,7 +105,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g1TheExhibitorVipIsPricedByYearsWithItsPrivilegesAndOrdered() throws Exception {
+    public void theExhibitorVipIsPricedByYearsWithItsPrivilegesAndOrdered() throws Exception {
         logIn("13900000000");
         MemberPriceActivity prices = prices(2);
         RecyclerView grid = prices.findViewById(R.id.rv_price);
@@ -185,7 +185,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g2WithoutScoreTheMembershipGoesToAlipayAndStaysUnpaid() throws Exception {
+    public void withoutScoreTheMembershipGoesToAlipayAndStaysUnpaid() throws Exception {
         MemberPayActivity pay = order(1);
         assertEquals("  共0.0个", text(pay, R.id.tv_score));
         assertEquals(View.GONE, pay.findViewById(R.id.sw).getVisibility());
@@ -232,7 +232,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g8TheMemberCentreShowsEachKindsPrivilegesAndJoinsTheRightOne() throws Exception {
+    public void theMemberCentreShowsEachKindsPrivilegesAndJoinsTheRightOne() throws Exception {
         logIn("13800000000");
         ZhanwangMemberActivity centre = open(ZhanwangMemberActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ZhanwangMemberActivity.class).putExtra("roleId", 1));
@@ -253,7 +253,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g9MembersOrdersYearsOfAPackageForTheOrderScreen() throws Exception {
+    public void membersOrdersYearsOfAPackageForTheOrderScreen() throws Exception {
         MembersActivity members = exhibitorPackages();
         click(members, R.id.ll_zhanshang);
         assertEquals("开通展商VIP会员", text(members, R.id.tv_join));
@@ -280,7 +280,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g9AnOrderThatMeetsNoNetworkSaysSoAndLeavesThePayButtonOn() throws Exception {
+    public void anOrderThatMeetsNoNetworkSaysSoAndLeavesThePayButtonOn() throws Exception {
         MembersActivity members = exhibitorPackages();
         click(members, R.id.ll_zhanshang);
         click(members, R.id.tv_join);
@@ -296,7 +296,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g9TheMemberCentreSellsPersonalMonthsToAVisitorOnly() throws Exception {
+    public void theMemberCentreSellsPersonalMonthsToAVisitorOnly() throws Exception {
         logIn("13800000000");
         MemberCenterActivity centre = open(MemberCenterActivity.class);
         assertEquals(View.VISIBLE, centre.findViewById(R.id.btn_go).getVisibility());
@@ -314,7 +314,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g1WithoutNetworkThePriceScreenClosesItsLoadingDialog() throws Exception {
+    public void withoutNetworkThePriceScreenClosesItsLoadingDialog() throws Exception {
         logIn("13900000000");
         try (AutoCloseable off = offline()) {
             prices(2);
@@ -323,7 +323,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void g1WithoutThePriceListTheOpenButtonOrdersNothing() throws Exception {
+    public void withoutThePriceListTheOpenButtonOrdersNothing() throws Exception {
         Account.setUUID("");
         MemberPriceActivity prices = prices(2);
         assertEquals(0, rows(prices, R.id.rv_price));

@@ -92,7 +92,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h1HomeAndPersonalShowTheUnreadCount() throws Exception {
+    public void homeAndPersonalShowTheUnreadCount() throws Exception {
         logIn("13800000000");
         MainActivity main = open(MainActivity.class);
         assertEquals("5", text(tab(main, 0), R.id.tv_num));
@@ -102,7 +102,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h2CentrePassesEachListTheExtrasItReads() throws Exception {
+    public void centrePassesEachListTheExtrasItReads() throws Exception {
         logIn("13900000000");
         MessageCenterActivty centre = centre(open(MainActivity.class));
 
@@ -116,7 +116,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h3AuditMessageOpensTheCompanyAndReadingLowersTheCount() throws Exception {
+    public void auditMessageOpensTheCompanyAndReadingLowersTheCount() throws Exception {
         logIn("13900000000");
         NotificationActivity audit = open(NotificationActivity.class, list(centre(open(MainActivity.class)), 0));
         assertEquals(3, rows(audit, R.id.rv_msg).getAdapter().getItemCount());
@@ -132,7 +132,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h3WithoutNetworkTheAuditListStopsRefreshingAndSaysSo() throws Exception {
+    public void withoutNetworkTheAuditListStopsRefreshingAndSaysSo() throws Exception {
         logIn("13900000000");
         NotificationActivity audit;
         try (AutoCloseable off = offline()) {
@@ -144,7 +144,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h3VisitorOpensCertificationWithoutMarkingRead() throws Exception {
+    public void visitorOpensCertificationWithoutMarkingRead() throws Exception {
         logIn("13800000000");
         NotificationActivity audit = open(NotificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("roleId", 1));
@@ -156,7 +156,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h3LongPressDeletesOnlyThatMessageAndReadAllReadsTheRest() throws Exception {
+    public void longPressDeletesOnlyThatMessageAndReadAllReadsTheRest() throws Exception {
         logIn("13900000000");
         NotificationActivity audit = open(NotificationActivity.class);
         row(audit, R.id.rv_msg, 1).performLongClick();
@@ -171,7 +171,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h4SystemNotificationIsReadByATap() throws Exception {
+    public void systemNotificationIsReadByATap() throws Exception {
         logIn("13800000000");
         SystemNotificationActivity system = open(SystemNotificationActivity.class);
         assertEquals(3, rows(system, R.id.rv_msg).getAdapter().getItemCount());
@@ -184,7 +184,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h5CardMessageOpensTheCard() throws Exception {
+    public void cardMessageOpensTheCard() throws Exception {
         logIn("13900000000");
         CardNotificationActivity cards = open(CardNotificationActivity.class);
         assertEquals(3, rows(cards, R.id.rv_msg).getAdapter().getItemCount());
@@ -198,7 +198,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h6DeletingRemovesOnlyTheCheckedInquiries() throws Exception {
+    public void deletingRemovesOnlyTheCheckedInquiries() throws Exception {
         logIn("13900000000");
         MsgCenterActivity inquiries = open(MsgCenterActivity.class);
         assertEquals(4, rows(inquiries, R.id.rv_msg).getAdapter().getItemCount());
@@ -213,7 +213,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h6SelectAllDeletesEveryInquiryOfTheCompany() throws Exception {
+    public void selectAllDeletesEveryInquiryOfTheCompany() throws Exception {
         logIn("13900000000");
         MsgCenterActivity inquiries = open(MsgCenterActivity.class);
         click(inquiries, R.id.title_right);
@@ -226,7 +226,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void h7NoticeIsReadAndOpensTheExhibitorOrExhibition() throws Exception {
+    public void noticeIsReadAndOpensTheExhibitorOrExhibition() throws Exception {
         logIn("13800000000");
         ExhibitorMsgActivity notices = open(ExhibitorMsgActivity.class);
         assertEquals(3, rows(notices, R.id.rv).getAdapter().getItemCount());

@@ -41,7 +41,7 @@ public class MySpellJobsTest {
     }
 
     @Test
-    public void f25MySpellsArePinnedClosedEditedAndDeleted() throws Exception {
+    public void mySpellsArePinnedClosedEditedAndDeleted() throws Exception {
         Seed.row("spells", "id", 12).addProperty("topRemaining", "1");
         MySpellActivity mine = fromPersonal("13900000000", R.id.tv_my_spell, MySpellActivity.class);
         assertEquals(6, ((RecyclerView) mine.findViewById(R.id.rv)).getAdapter().getItemCount());

@@ -93,7 +93,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f3AVisitorPicksAnIdentityRenamesAndStartsCertification() throws Exception {
+    public void aVisitorPicksAnIdentityRenamesAndStartsCertification() throws Exception {
         Seed.row("users", "userId", 3).addProperty("identityId", 0);
         logIn("13700000000");
         PersonalInformationActivity info = open(PersonalInformationActivity.class);
@@ -118,7 +118,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f3ACertifiedCompanyIsNotCertifiedAgain() throws Exception {
+    public void aCertifiedCompanyIsNotCertifiedAgain() throws Exception {
         logIn("13900000000");
         PersonalInformationActivity info = open(PersonalInformationActivity.class);
         click(info, R.id.ll_upload_license);
@@ -127,7 +127,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f4CardsAreAddedUpToThreeEditedAndDeleted() throws Exception {
+    public void cardsAreAddedUpToThreeEditedAndDeleted() throws Exception {
         logIn("13800000000");
         IdCardActivity cards = open(IdCardActivity.class);
         RecyclerView rv = cards.findViewById(R.id.rv);
@@ -163,7 +163,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f4ACardDeletedWithoutNetworkClosesTheLoadingDialog() throws Exception {
+    public void aCardDeletedWithoutNetworkClosesTheLoadingDialog() throws Exception {
         logIn("13800000000");
         IdCardActivity cards = open(IdCardActivity.class);
         RecyclerView rv = cards.findViewById(R.id.rv);
@@ -177,7 +177,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f5UnpaidOrdersOpenThePayScreenAndTheInvoiceFormAndPaidOnesListApart() throws Exception {
+    public void unpaidOrdersOpenThePayScreenAndTheInvoiceFormAndPaidOnesListApart() throws Exception {
         logIn("13900000000");
         MyOrderActivity orders = open(MyOrderActivity.class);
         RecyclerView unpaid = list(fragment(orders, NotPayFragment.class));
@@ -201,7 +201,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f5DeletingSelectedOrdersRemovesJustThose() throws Exception {
+    public void deletingSelectedOrdersRemovesJustThose() throws Exception {
         logIn("13900000000");
         MyOrderActivity orders = open(MyOrderActivity.class);
         NotPayFragment unpaid = fragment(orders, NotPayFragment.class);
@@ -218,7 +218,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f6TheThreeCollectionTabsOpenTheirRowsAndTakeThemBack() throws Exception {
+    public void theThreeCollectionTabsOpenTheirRowsAndTakeThemBack() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
         RecyclerView exhibitions = list(fragment(collections, MyCataFragment.class));
@@ -258,7 +258,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f6TwoExhibitorsTakenBackBeforeTheAnswersLeaveTheThirdShown() throws Exception {
+    public void twoExhibitorsTakenBackBeforeTheAnswersLeaveTheThirdShown() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
         RecyclerView exhibitors = list(fragment(collections, CataExhibitorFragment.class));
@@ -273,7 +273,7 @@ public class PersonalCentreJobsTest {
 
     /** Opened with no network, the collected exhibitions tab stops refreshing. */
     @Test
-    public void f6WithoutNetworkTheExhibitionsTabStopsRefreshing() throws Exception {
+    public void withoutNetworkTheExhibitionsTabStopsRefreshing() throws Exception {
         logIn("13900000000");
         try (AutoCloseable off = Ui.offline()) {
             MyCollectionActivity collections = open(MyCollectionActivity.class);
@@ -289,7 +289,7 @@ public class PersonalCentreJobsTest {
      * is the exhibitor list's isReadAll, reached through the collected exhibition.
      */
     @Test
-    public void f6ACollectedExhibitorOpensWhileItsCatalogueStaysUnboughtUntilPaid() throws Exception {
+    public void aCollectedExhibitorOpensWhileItsCatalogueStaysUnboughtUntilPaid() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
         tapRow(list(fragment(collections, CataExhibitorFragment.class)), 2);
@@ -312,7 +312,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f7MyCataloguesAreTheBoughtOnesAndTheDrawerFiltersThem() throws Exception {
+    public void myCataloguesAreTheBoughtOnesAndTheDrawerFiltersThem() throws Exception {
         logIn("13900000000");
         MyCatalogueActivity none = open(MyCatalogueActivity.class);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -338,7 +338,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f7MyCataloguesLoadedWithoutNetworkEndTheRefresh() throws Exception {
+    public void myCataloguesLoadedWithoutNetworkEndTheRefresh() throws Exception {
         logIn("13900000000");
         MyCatalogueActivity mine;
         try (AutoCloseable off = offline()) {
@@ -349,7 +349,7 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
-    public void f7AnUncheckedCityNoLongerFiltersMyCatalogues() throws Exception {
+    public void anUncheckedCityNoLongerFiltersMyCatalogues() throws Exception {
         logIn("13900000000");
         Seed.row("orders", "id", 1).addProperty("payStatus", 2);
         Seed.row("orders", "id", 2).addProperty("payStatus", 2);

@@ -50,7 +50,7 @@ public class ReleaseDetailJobsTest {
     }
 
     @Test
-    public void i13TheEditModeSavesImagesNatureAndRequirementTogether() throws Exception {
+    public void theEditModeSavesImagesNatureAndRequirementTogether() throws Exception {
         ReleaseDetailActivity page = open(ReleaseDetailActivity.class, new Intent(app, ReleaseDetailActivity.class)
                 .putExtra("data_id", 2).putExtra("exhibitionId", 3).putExtra("merchantId", 1));
         View screen = page.getWindow().getDecorView();
@@ -82,7 +82,7 @@ public class ReleaseDetailJobsTest {
     }
 
     @Test
-    public void i13ASaveWithoutNetworkClosesItsUploadWait() throws Exception {
+    public void aSaveWithoutNetworkClosesItsUploadWait() throws Exception {
         ReleaseDetailActivity page = open(ReleaseDetailActivity.class, new Intent(app, ReleaseDetailActivity.class)
                 .putExtra("data_id", 2).putExtra("exhibitionId", 3).putExtra("merchantId", 1));
         click(page, R.id.title_right);

@@ -58,7 +58,7 @@ public class ScoreJobsTest {
     }
 
     @Test
-    public void g5ATopUpPackageBecomesAnUnpaidOrderThatAlipayDoesNotConfirm() throws Exception {
+    public void aTopUpPackageBecomesAnUnpaidOrderThatAlipayDoesNotConfirm() throws Exception {
         VoucherCenterActivity voucher = open(VoucherCenterActivity.class);
         assertEquals("0", text(voucher, R.id.tv_virtual_currency));
         RecyclerView packages = voucher.findViewById(R.id.rv);
@@ -85,7 +85,7 @@ public class ScoreJobsTest {
     }
 
     @Test
-    public void g11TheBalanceScreenShowsTheScoreAndLeadsToHistoryAndRules() throws Exception {
+    public void theBalanceScreenShowsTheScoreAndLeadsToHistoryAndRules() throws Exception {
         Seed.row("users", "userId", 2).addProperty("score", 500);
         InvestIntegralActivity balance = open(InvestIntegralActivity.class);
         assertEquals("500", text(balance, R.id.tv_integral));
@@ -101,7 +101,7 @@ public class ScoreJobsTest {
     }
 
     @Test
-    public void g11AnExchangeNeedsMoreThanTwoHundredAndNoMoreThanHeld() throws Exception {
+    public void anExchangeNeedsMoreThanTwoHundredAndNoMoreThanHeld() throws Exception {
         Seed.row("users", "userId", 2).addProperty("score", 500);
         IntegralActivity exchange = open(IntegralActivity.class);
         assertEquals("500", text(exchange, R.id.tv_integral));
@@ -140,7 +140,7 @@ public class ScoreJobsTest {
     }
 
     @Test
-    public void g11ACancelledWayPickerKeepsTheAlipayTransfer() throws Exception {
+    public void aCancelledWayPickerKeepsTheAlipayTransfer() throws Exception {
         Seed.row("users", "userId", 2).addProperty("score", 500);
         IntegralActivity exchange = open(IntegralActivity.class);
         click(exchange, R.id.tv_add_pay);

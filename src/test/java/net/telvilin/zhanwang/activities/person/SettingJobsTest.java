@@ -37,7 +37,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void f27AnInvitationCodeIsTakenAndEachEntryOpensItsPage() throws Exception {
+    public void anInvitationCodeIsTakenAndEachEntryOpensItsPage() throws Exception {
         SettingActivity settings = fromPersonal("13800000000", R.id.ib_setting, SettingActivity.class);
         click(settings, R.id.tv_write_code);
         type(settings, R.id.et_invitation_code, "13900000000");
@@ -70,7 +70,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void f27ThePasswordChangesWithTheSmsCodeAndLogsOut() throws Exception {
+    public void thePasswordChangesWithTheSmsCodeAndLogsOut() throws Exception {
         SettingActivity settings = fromPersonal("13700000000", R.id.ib_setting, SettingActivity.class);
         click(settings, R.id.tv_change_pwd);
         type(settings, R.id.et_phone, "13700000000");

@@ -53,7 +53,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void f22CodesAreBoundToAnExhibitionOfMyCompany() throws Exception {
+    public void codesAreBoundToAnExhibitionOfMyCompany() throws Exception {
         DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
         assertEquals("剩余未绑定分享码40个", text(share, R.id.tv_sharecode_surplus));
         RecyclerView list = share.findViewById(R.id.rv);
@@ -75,7 +75,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void f22ABindWithoutNetworkClosesTheLoadingDialog() throws Exception {
+    public void aBindWithoutNetworkClosesTheLoadingDialog() throws Exception {
         DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
         row(share.findViewById(R.id.rv), 0).findViewById(R.id.tv_binding).performClick();
         try (AutoCloseable off = offline()) {
@@ -87,7 +87,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void f22ARefreshWithoutNetworkEndsAndSaysSo() throws Exception {
+    public void aRefreshWithoutNetworkEndsAndSaysSo() throws Exception {
         DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
         SmartRefreshLayout refresh = share.findViewById(R.id.swipe_refresh);
         try (AutoCloseable off = offline()) {
@@ -100,7 +100,7 @@ public class ShareJobsTest {
 
     /** Too little score for a package leads to the voucher centre; with the score, the codes are bought. */
     @Test
-    public void f23PackagesAreBoughtWithScoreOnly() throws Exception {
+    public void packagesAreBoughtWithScoreOnly() throws Exception {
         DistributionActivity share = fromPersonal("13900000000", R.id.tv_my_share, DistributionActivity.class);
         click(share, R.id.tv_bug_sharecode);
         InvitationCodeActivity codes = follow(InvitationCodeActivity.class);
@@ -124,7 +124,7 @@ public class ShareJobsTest {
 
     /** A package bought while the network is lost: the loading dialog closes and nothing is spent. */
     @Test
-    public void f23APaymentWithoutNetworkClosesTheLoadingDialog() throws Exception {
+    public void aPaymentWithoutNetworkClosesTheLoadingDialog() throws Exception {
         Seed.row("users", "userId", 2).addProperty("score", 150);
         logIn("13900000000");
         InvitationCodeActivity codes = open(InvitationCodeActivity.class);
@@ -138,7 +138,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void f24MyInviteesAndDroppingMyInviter() throws Exception {
+    public void myInviteesAndDroppingMyInviter() throws Exception {
         MyInvitActivity invites = fromPersonal("13900000000", R.id.tv_my_invit, MyInvitActivity.class);
         assertEquals(6, ((RecyclerView) invites.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals("赵敏", text(invites, R.id.tv_name));

@@ -93,7 +93,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i11AProductInfoIsUploadedToAProductAndToANewOne() throws Exception {
+    public void aProductInfoIsUploadedToAProductAndToANewOne() throws Exception {
         click(menu(), R.id.tv_info);
         IndustryProductUploadActivity upload = follow(IndustryProductUploadActivity.class);
         assertEquals("产品1", text(upload, R.id.sp_product));
@@ -124,7 +124,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i11BADynamicIsPostedOnMyBoothAndAContactCardAdded() throws Exception {
+    public void aDynamicIsPostedOnMyBoothAndAContactCardAdded() throws Exception {
         PhotoUploadActivity menu = menu();
         click(menu, R.id.tv_dyn);
         InfoUploadActivity post = follow(InfoUploadActivity.class);
@@ -167,7 +167,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i12TheProductConsolesListAndDeleteWhatTheRoleOwns() throws Exception {
+    public void theProductConsolesListAndDeleteWhatTheRoleOwns() throws Exception {
         logIn("13900000000");
         SelectionActivity select = open(SelectionActivity.class, intent(SelectionActivity.class).putExtra("roleId", 2));
         assertEquals(View.GONE, select.findViewById(R.id.tv_service).getVisibility());
@@ -197,7 +197,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i15ACertificationScreensRouteByStatusAndRole() throws Exception {
+    public void certificationScreensRouteByStatusAndRole() throws Exception {
         logIn("13800000000");
         CompanyAuthenticationActivity certify = open(CompanyAuthenticationActivity.class);
         click(certify, R.id.tv_show);
@@ -227,7 +227,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i15BIndustriesAreAddedAndMyCompanysChanged() throws Exception {
+    public void industriesAreAddedAndMyCompanysChanged() throws Exception {
         logIn("13900000000");
         UserDetail.DataBean mine = new UserDetail.DataBean();
         List<IndustryList.DataBean> industries = new ArrayList<>();
@@ -266,7 +266,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i15CTheImageEditorUploadsNewImages() throws Exception {
+    public void theImageEditorUploadsNewImages() throws Exception {
         logIn("13900000000");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "case.png");
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -291,7 +291,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i16TheTitleOnlyScreensShowTheirTitles() throws Exception {
+    public void theTitleOnlyScreensShowTheirTitles() throws Exception {
         logIn("13900000000");
         Class<?>[] screens = {LicenseUploadActivity.class, FacilitatorUploadActivity.class, MyUploadActivity.class,
                 CreatSubuserActivity.class, SubuserManagementActivity.class, FillInInvitationCodeActivity.class,
@@ -309,7 +309,7 @@ public class UploadMenuJobsTest {
     }
 
     @Test
-    public void i17MyCompanysSharedExhibitionsOpenTheirViewers() throws Exception {
+    public void myCompanysSharedExhibitionsOpenTheirViewers() throws Exception {
         logIn("13900000000");
         MyShareActivity share = open(MyShareActivity.class);
         RecyclerView list = share.findViewById(R.id.rv);

@@ -42,7 +42,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void f26MyExhibitionsVisitorsAndTheirAnswers() throws Exception {
+    public void myExhibitionsVisitorsAndTheirAnswers() throws Exception {
         MyVisiterActivity exhibitions = fromPersonal("13500000009", R.id.tv_my_visiter, MyVisiterActivity.class);
         assertEquals(3, count(exhibitions));
         assertEquals("第十届上海国际家居用品展", text(exhibitions, R.id.tv_exhibitor_name));
