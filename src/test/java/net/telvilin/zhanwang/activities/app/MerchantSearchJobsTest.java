@@ -62,7 +62,7 @@ public class MerchantSearchJobsTest {
     }
 
     @Test
-    public void b6TypingSuggestsMerchantsAndSearchingListsThemAndOpensOne() throws Exception {
+    public void typingSuggestsMerchantsAndSearchingListsThemAndOpensOne() throws Exception {
         BaseSearchActivity search = fromHome();
         AutoCompleteTextView field = search.findViewById(R.id.et_search);
         typeAndWait(search, "明辉");

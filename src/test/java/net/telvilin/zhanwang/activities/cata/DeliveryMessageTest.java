@@ -49,7 +49,7 @@ public class DeliveryMessageTest {
     }
 
     @Test
-    public void c19InquiryReachesTheMerchantsReceivedList() throws Exception {
+    public void inquiryReachesTheMerchantsReceivedList() throws Exception {
         logIn("13800000000");
         DeliveryMessageActivity form = send(form().putExtra("merchantId", "1"));
         assertEquals("投递成功", toast());

@@ -137,7 +137,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c5TheOverviewShowsTheCountsAndSharesBeforeAnyPurchase() throws Exception {
+    public void theOverviewShowsTheCountsAndSharesBeforeAnyPurchase() throws Exception {
         ShowNavigationActivity nav = open(ShowNavigationActivity.class, overview());
         assertEquals("2025深圳国际电子展", text(nav, R.id.tv_pavilion_title));
         assertEquals("展商数量：12家", text(nav, R.id.tv_exhibition_number));
@@ -158,7 +158,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c6AllExhibitorsPageByTenNewOnesApartAndACategoryNarrowsTheList() throws Exception {
+    public void allExhibitorsPageByTenNewOnesApartAndACategoryNarrowsTheList() throws Exception {
         IndustryActivity industry = exhibitors();
         IndustryFragment all = fragment(industry, IndustryFragment.class);
         assertEquals(10, names(all).size());
@@ -182,7 +182,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c6ACategoryTappedOfflineEndsItsRefreshAndTheNextTapNarrowsTheList() throws Exception {
+    public void aCategoryTappedOfflineEndsItsRefreshAndTheNextTapNarrowsTheList() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         ListView categories = all.getView().findViewById(R.id.lv_type);
         try (AutoCloseable off = offline()) {
@@ -195,7 +195,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c7OnlyTheFirstFiveRowsOpenAndTooLittleScoreLeadsToTheVoucherCentre() throws Exception {
+    public void onlyTheFirstFiveRowsOpenAndTooLittleScoreLeadsToTheVoucherCentre() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 4);
         assertEquals(ExhibitionDetailsActivity.class.getName(), started());
@@ -213,7 +213,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c7ScoreGrantedHereBuysTheCatalogueAndThenEveryRowOpens() throws Exception {
+    public void scoreGrantedHereBuysTheCatalogueAndThenEveryRowOpens() throws Exception {
         Seed.row("users", "userId", 1).addProperty("score", 250);
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 5);
@@ -230,7 +230,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c7APaymentWhoseOrderCannotBeSentClosesItsLoadingAndSaysSo() throws Exception {
+    public void aPaymentWhoseOrderCannotBeSentClosesItsLoadingAndSaysSo() throws Exception {
         Seed.row("users", "userId", 1).addProperty("score", 250);
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         tapRow(list(all), 5);
@@ -274,7 +274,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c8AnExhibitorCollectedInTheListIsShownCollectedOnItsPageAndTakenBackThere() throws Exception {
+    public void anExhibitorCollectedInTheListIsShownCollectedOnItsPageAndTakenBackThere() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         row(list(all), 0).findViewById(R.id.iv_collection).performClick();
         Host.settle();
@@ -288,7 +288,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c9TheChosenIndustryIsMatchedWithItsExhibitors() throws Exception {
+    public void theChosenIndustryIsMatchedWithItsExhibitors() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         all.getView().findViewById(R.id.iv_match).performClick();
         CheckIndustryActivity check = follow(CheckIndustryActivity.class);
@@ -307,7 +307,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c10SearchInTheExhibitionSuggestsFindsAndOffersTheCatalogueToBuy() throws Exception {
+    public void searchInTheExhibitionSuggestsFindsAndOffersTheCatalogueToBuy() throws Exception {
         IndustryActivity industry = exhibitors();
         click(industry, R.id.title_right);
         BaseSearchActivity search = follow(BaseSearchActivity.class);
@@ -331,7 +331,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c11BothExhibitorPagesShowBoothProductsContactsAndLeadToTheCompany() throws Exception {
+    public void bothExhibitorPagesShowBoothProductsContactsAndLeadToTheCompany() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         assertEquals("深圳智联电子有限公司", text(detail, R.id.tv_company_name));
         assertEquals("展位号: 1A01", text(detail, R.id.tv_company_num));
@@ -354,7 +354,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c11AnExhibitorWithNoBoothNatureIsShownUnmarked() throws Exception {
+    public void anExhibitorWithNoBoothNatureIsShownUnmarked() throws Exception {
         Seed.row("exhibitors", "exhibitorId", 11).remove("nature");
         CataDetailsActivity cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 11, 6));
         assertEquals("广州匠心展览设计有限公司", text(cata, R.id.tv_merchant_name));
@@ -362,7 +362,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c11AnExhibitorPageThatMeetsNoNetworkLeavesItsLoadingState() throws Exception {
+    public void anExhibitorPageThatMeetsNoNetworkLeavesItsLoadingState() throws Exception {
         CataDetailsActivity cata;
         try (AutoCloseable off = Ui.offline()) {
             cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 11, 6));
@@ -371,7 +371,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c12OneOfMyCardsIsSentToTheExhibitorsCompany() throws Exception {
+    public void oneOfMyCardsIsSentToTheExhibitorsCompany() throws Exception {
         CataDetailsActivity cata = open(CataDetailsActivity.class, detail(CataDetailsActivity.class, 2, 1));
         click(cata, R.id.tv_send_msg);
         IntentForResult pick = shadowOf(cata).getNextStartedActivityForResult();
@@ -395,7 +395,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c12TheBoothPageSaysMyCardWasSent() throws Exception {
+    public void theBoothPageSaysMyCardWasSent() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         click(detail, R.id.tv_card);
         IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
@@ -405,7 +405,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c13AProductOpensWithItsImagesNameAndDescription() throws Exception {
+    public void aProductOpensWithItsImagesNameAndDescription() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         tapRow(detail.findViewById(R.id.rv_product_hot), 0);
         ProductDetailActivity product = follow(ProductDetailActivity.class);
@@ -415,7 +415,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c14TheManualIsDownloadedAndSharedAndItsAbsenceIsSaid() throws Exception {
+    public void theManualIsDownloadedAndSharedAndItsAbsenceIsSaid() throws Exception {
         ExhibitionDetailsActivity detail = open(ExhibitionDetailsActivity.class, detail(ExhibitionDetailsActivity.class, 1, 4));
         click(detail, R.id.tv_exhibitor_manuals);
         PdfActivty pdf = follow(PdfActivty.class);
@@ -438,7 +438,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c17BoothMapExhibitorImagesAndTheTipImageOpenFullScreen() throws Exception {
+    public void boothMapExhibitorImagesAndTheTipImageOpenFullScreen() throws Exception {
         IndustryFragment all = fragment(exhibitors(), IndustryFragment.class);
         row(list(all), 0).findViewById(R.id.tv_look).performClick();
         assertEquals("zwmds/booth/1.png", follow(PhotoViewActivity.class).getIntent().getStringExtra("photo_view_bitmap"));
@@ -457,7 +457,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c18TheOlderDirectoryListsSearchesCollectsAndOpensOnlyBoughtCatalogues() throws Exception {
+    public void theOlderDirectoryListsSearchesCollectsAndOpensOnlyBoughtCatalogues() throws Exception {
         Intent directory = new Intent(app, IndustryListActivity.class).putExtra("data_id", 3).putExtra("data_title", "2025深圳国际电子展");
         IndustryListActivity old = open(IndustryListActivity.class, directory);
         RecyclerView rv = old.findViewById(R.id.rv);
@@ -490,7 +490,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c18WithNoNetworkTheExhibitorPageStaysOpenAndSaysSo() throws Exception {
+    public void withNoNetworkTheExhibitorPageStaysOpenAndSaysSo() throws Exception {
         try (AutoCloseable off = offline()) {
             ExhibitorDetailActivity exhibitor = open(ExhibitorDetailActivity.class,
                     new Intent(app, ExhibitorDetailActivity.class).putExtra("data_id", 1).putExtra("exhibitionId", 3));
@@ -500,7 +500,7 @@ public class ExhibitorJobsTest {
     }
 
     @Test
-    public void c18TheExhibitorsCompanyPageShowsItsMerchantsProfile() throws Exception {
+    public void theExhibitorsCompanyPageShowsItsMerchantsProfile() throws Exception {
         ExhibitorDetailActivity exhibitor = open(ExhibitorDetailActivity.class,
                 new Intent(app, ExhibitorDetailActivity.class).putExtra("data_id", 1).putExtra("exhibitionId", 3));
         assertEquals("智联电子提供消费电子ODM服务。", text(exhibitor, R.id.tv_instructions));

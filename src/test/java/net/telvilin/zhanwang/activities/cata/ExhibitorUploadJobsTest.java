@@ -107,7 +107,7 @@ public class ExhibitorUploadJobsTest {
     }
 
     @Test
-    public void i10MyBoothsImagesProductsAndCardsAreUploaded() throws Exception {
+    public void myBoothsImagesProductsAndCardsAreUploaded() throws Exception {
         upload("13900000000");
         ExhibitorUploadActivity upload = follow(ExhibitorUploadActivity.class);
         assertEquals("下一步", text(upload.getWindow().getDecorView(), R.id.title_right));
@@ -187,7 +187,7 @@ public class ExhibitorUploadJobsTest {
     }
 
     @Test
-    public void i14TheThreeStepUploadSavesTheProductAndTheCards() throws Exception {
+    public void theThreeStepUploadSavesTheProductAndTheCards() throws Exception {
         logIn("13900000000");
         ExhibitorInformationUploadActivity upload = open(ExhibitorInformationUploadActivity.class,
                 new Intent(app, ExhibitorInformationUploadActivity.class).putExtra("data_id", 2));
@@ -213,7 +213,7 @@ public class ExhibitorUploadJobsTest {
     }
 
     @Test
-    public void i14BackOnTheProductStepLeavesTheUpload() throws Exception {
+    public void backOnTheProductStepLeavesTheUpload() throws Exception {
         logIn("13900000000");
         ExhibitorInformationUploadActivity upload = open(ExhibitorInformationUploadActivity.class,
                 new Intent(app, ExhibitorInformationUploadActivity.class).putExtra("data_id", 2));

@@ -79,7 +79,7 @@ public class PlanCardJobsTest {
     }
 
     @Test
-    public void c15PlansArePagedAndFilteredAndSearchedByName() throws Exception {
+    public void plansArePagedAndFilteredAndSearchedByName() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_catalogue);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -111,7 +111,7 @@ public class PlanCardJobsTest {
     }
 
     @Test
-    public void c16CardShowsSponsorAndIndustryAndLinksToTheSponsorSite() throws Exception {
+    public void cardShowsSponsorAndIndustryAndLinksToTheSponsorSite() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_catalogue);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();

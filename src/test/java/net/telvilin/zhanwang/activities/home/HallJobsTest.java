@@ -64,7 +64,7 @@ public class HallJobsTest {
     }
 
     @Test
-    public void b11HallsListThenAHallsDetailsScheduleFloorPlansAndMap() throws Exception {
+    public void hallsListThenAHallsDetailsScheduleFloorPlansAndMap() throws Exception {
         ExhibitionHallActivity halls = fromHome("13800000000", R.id.ll_exhibition_hall, ExhibitionHallActivity.class);
         RecyclerView list = halls.findViewById(R.id.rv);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -102,7 +102,7 @@ public class HallJobsTest {
     }
 
     @Test
-    public void b11HallsListThatCannotLoadSaysSoAndRefreshesAgain() throws Exception {
+    public void hallsListThatCannotLoadSaysSoAndRefreshesAgain() throws Exception {
         logIn("13800000000");
         ExhibitionHallActivity halls;
         try (AutoCloseable off = Ui.offline()) {

@@ -92,7 +92,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b7PlansOfThisMonthThenFilteredByAreaAndIndustry() throws Exception {
+    public void plansOfThisMonthThenFilteredByAreaAndIndustry() throws Exception {
         PlanExhibitionActivity plans = plansFromHome();
         String month = DateUtils.getNowYear() + "/" + DateUtils.getNowMonth();
         assertEquals(month, text(plans, R.id.tv_time));
@@ -114,7 +114,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b7MonthPickedInThePopupAndNameSearchedThroughTheSearchScreen() throws Exception {
+    public void monthPickedInThePopupAndNameSearchedThroughTheSearchScreen() throws Exception {
         PlanExhibitionActivity plans = plansFromHome();
         click(plans, R.id.ll_time);
         RecyclerView months = row(popupList(R.id.rv), 2).findViewById(R.id.rv_in);
@@ -143,7 +143,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b8DetailShowsThePlanRatingsAndSimilarPlansAndDialsTheHotline() throws Exception {
+    public void detailShowsThePlanRatingsAndSimilarPlansAndDialsTheHotline() throws Exception {
         PlanExhibitionActivity plans = plansFromHome();
         tap(row(plans.findViewById(R.id.rv), 0));
         PlanDetailActivity detail = follow(PlanDetailActivity.class);
@@ -167,7 +167,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b8APlanWithNoSimilarIndustryStillShowsItsDetails() throws Exception {
+    public void aPlanWithNoSimilarIndustryStillShowsItsDetails() throws Exception {
         Seed.row("plans", "id", 1).add("industryIds", new JsonArray());
         PlanDetailActivity detail = detail("13800000000", 1);
         assertEquals("第十届上海国际家居用品展", text(detail, R.id.tv_exhibition_name));
@@ -175,7 +175,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b9BoothIsReservedOnceAndOfferedOnlyWhileNotAttended() throws Exception {
+    public void boothIsReservedOnceAndOfferedOnlyWhileNotAttended() throws Exception {
         PlanDetailActivity detail = detail("13800000000", 1);
         click(detail, R.id.tv_plan_order);
         Intent reserveIntent = next();
@@ -200,7 +200,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b10RegistrationFormThenQuestionnaireThenAdmission() throws Exception {
+    public void registrationFormThenQuestionnaireThenAdmission() throws Exception {
         PlanDetailActivity detail = detail("13800000000", 1);
         click(detail, R.id.tv_plan_visit);
         RegistrationActivity form = open(RegistrationActivity.class, next());
@@ -234,7 +234,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void b10QuestionnaireThatCannotLoadSaysSo() throws Exception {
+    public void questionnaireThatCannotLoadSaysSo() throws Exception {
         logIn("13800000000");
         try (AutoCloseable off = Ui.offline()) {
             PlanRegisterActivity paper = open(PlanRegisterActivity.class,
@@ -261,7 +261,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void c20VisitListByYearAndMonthTabsAndTheFilterDrawer() throws Exception {
+    public void visitListByYearAndMonthTabsAndTheFilterDrawer() throws Exception {
         logIn("13800000000");
         VisitActivity visit = open(VisitActivity.class, new Intent(RuntimeEnvironment.getApplication(), VisitActivity.class).putExtra("name", ""));
         ((TabLayout) visit.findViewById(R.id.tab_year)).getTabAt(2).select();

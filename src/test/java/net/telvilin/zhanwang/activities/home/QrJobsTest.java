@@ -84,7 +84,7 @@ public class QrJobsTest {
     }
 
     @Test
-    public void b14MyInviteCodeIsAQrCodeOfMyProfile() throws Exception {
+    public void myInviteCodeIsAQrCodeOfMyProfile() throws Exception {
         String code = myCode("13900000000");
 
         assertTrue(code.contains("\"zw_status\": \"0\""));
@@ -93,7 +93,7 @@ public class QrJobsTest {
     }
 
     @Test
-    public void b12b13ScannedInviteIsAcceptedOnce() throws Exception {
+    public void scannedInviteIsAcceptedOnce() throws Exception {
         String code = myCode("13900000000");
         ExhibitorsBindingActivity binding = scanInvite("13800000000", code);
         assertEquals("昵称:李娜", text(binding, R.id.tv_name));
@@ -110,7 +110,7 @@ public class QrJobsTest {
 
     /** Accepting while the network is lost: the loading dialog closes and the offer stays. */
     @Test
-    public void b13AcceptingWithoutNetworkClosesTheLoadingDialog() throws Exception {
+    public void acceptingWithoutNetworkClosesTheLoadingDialog() throws Exception {
         ExhibitorsBindingActivity binding = scanInvite("13800000000", myCode("13900000000"));
         try (AutoCloseable off = offline()) {
             click(binding, R.id.tv_invitation);
@@ -130,7 +130,7 @@ public class QrJobsTest {
     }
 
     @Test
-    public void b12ExhibitorCodeBindsOnlyWithConsentAndOpensTheExhibitorEitherWay() throws Exception {
+    public void exhibitorCodeBindsOnlyWithConsentAndOpensTheExhibitorEitherWay() throws Exception {
         QrCodeActivity scanner = scanner("13800000000");
         scan(scanner, EXHIBITOR);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -149,7 +149,7 @@ public class QrJobsTest {
     }
 
     @Test
-    public void b12PlainTextIsShownAsItIs() throws Exception {
+    public void plainTextIsShownAsItIs() throws Exception {
         QrCodeActivity scanner = scanner("13800000000");
         scan(scanner, "http://plain.example/abc");
         QrCodeResultActivity result = follow(QrCodeResultActivity.class);
@@ -158,7 +158,7 @@ public class QrJobsTest {
     }
 
     @Test
-    public void b12TextThatOnlyMentionsTheStatusIsShownAsItIs() throws Exception {
+    public void textThatOnlyMentionsTheStatusIsShownAsItIs() throws Exception {
         QrCodeActivity scanner = scanner("13800000000");
         scan(scanner, "zw_status: not a code");
         QrCodeResultActivity result = follow(QrCodeResultActivity.class);

@@ -71,7 +71,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d4TheCompanyPageShowsProfileShownProductsExhibitionsContactsAndCollectToggles() throws Exception {
+    public void theCompanyPageShowsProfileShownProductsExhibitionsContactsAndCollectToggles() throws Exception {
         logIn("13800000000");
         IndustryDetailsActivity page = company(1);
         assertEquals("上海华彩展览器材有限公司", text(page, R.id.tv_company_name));
@@ -110,7 +110,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d4MyOwnCompanyLeadsToMyCompanyScreensAnotherDoesNotAndAVisitorIsOfferedCertification() throws Exception {
+    public void myOwnCompanyLeadsToMyCompanyScreensAnotherDoesNotAndAVisitorIsOfferedCertification() throws Exception {
         logIn("13900000000");
         IndustryDetailsActivity mine = company(1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_tip).getVisibility());
@@ -127,7 +127,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d4OfflineTheCompanyPageDoesNotStayLoading() throws Exception {
+    public void offlineTheCompanyPageDoesNotStayLoading() throws Exception {
         logIn("13800000000");
         try (AutoCloseable off = offline()) {
             IndustryDetailsActivity page = company(1);
@@ -136,7 +136,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d4ACompanyWithoutAManualSaysSo() throws Exception {
+    public void aCompanyWithoutAManualSaysSo() throws Exception {
         logIn("13800000000");
         IndustryDetailsActivity page = company(2);
         click(page, R.id.tv_reading);
@@ -145,7 +145,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d4AManualGivenAsAPlainPathStillOpens() throws Exception {
+    public void aManualGivenAsAPlainPathStillOpens() throws Exception {
         logIn("13800000000");
         Seed.row("merchants", "id", 1).addProperty("productUrl", "zwmds/manual/2.pdf");
         IndustryDetailsActivity page = company(1);
@@ -155,7 +155,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d5AProductOpensWithItsImagesNameAndDescription() throws Exception {
+    public void aProductOpensWithItsImagesNameAndDescription() throws Exception {
         logIn("13800000000");
         IndustryDetailsActivity page = company(1);
         tapRow(page.findViewById(R.id.rv_product), 0);
@@ -175,7 +175,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d6TheFourTabsShowTheCompanyItsProductsItsExhibitionsAndItsContacts() throws Exception {
+    public void theFourTabsShowTheCompanyItsProductsItsExhibitionsAndItsContacts() throws Exception {
         logIn("13800000000");
         CompanyDetailsActivity page = open(CompanyDetailsActivity.class,
                 new Intent(app, CompanyDetailsActivity.class).putExtra("data_id", 1));
@@ -192,7 +192,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d7AnExhibitionTakenPartInOpensItsOverviewUntilItsCatalogueIsBought() throws Exception {
+    public void anExhibitionTakenPartInOpensItsOverviewUntilItsCatalogueIsBought() throws Exception {
         logIn("13900000000");
         Intent intent = new Intent(app, DynamicActivity.class).putExtra("merchantId", 4);
         DynamicActivity list = open(DynamicActivity.class, intent);
@@ -218,7 +218,7 @@ public class CompanyPageJobsTest {
     }
 
     @Test
-    public void d8BothSearchScreensSuggestMerchantsAndHandBackTheSearchedName() throws Exception {
+    public void bothSearchScreensSuggestMerchantsAndHandBackTheSearchedName() throws Exception {
         logIn("13800000000");
         IndustrySearchActivity search = open(IndustrySearchActivity.class);
         typeAndWait(search, "华彩");

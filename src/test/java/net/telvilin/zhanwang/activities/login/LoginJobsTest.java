@@ -68,7 +68,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a1StoredSessionGoesStraightToMain() throws Exception {
+    public void storedSessionGoesStraightToMain() throws Exception {
         Account.setUUID("stored");
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
 
@@ -77,7 +77,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a4SmsCodeLogsInARegisteredPhone() throws Exception {
+    public void smsCodeLogsInARegisteredPhone() throws Exception {
         smsFor("13800000000");
 
         assertEquals(MainActivity.class.getName(), started());
@@ -86,7 +86,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a5NewPhoneRegistersBySettingAPassword() throws Exception {
+    public void newPhoneRegistersBySettingAPassword() throws Exception {
         smsFor("13755556666");
         SetupActivty setup = follow(SetupActivty.class);
         type(setup, R.id.et_password, "abc12345");
@@ -97,7 +97,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a3PickedCountryCodeBecomesThePrefix() throws Exception {
+    public void pickedCountryCodeBecomesThePrefix() throws Exception {
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
         click(login, R.id.ll_code);
         ChoiceCountryActivity choice = follow(ChoiceCountryActivity.class);
@@ -110,7 +110,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a6PhoneAndPasswordLogIn() throws Exception {
+    public void phoneAndPasswordLogIn() throws Exception {
         LoginPhonePwdActivity pwd = open(LoginPhonePwdActivity.class);
         type(pwd, R.id.et_login_phone, "13800000000");
         type(pwd, R.id.et_password, "123456");
@@ -122,7 +122,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a3PasswordLoginWithoutCountryCodesKeepsThePickerClosed() throws Exception {
+    public void passwordLoginWithoutCountryCodesKeepsThePickerClosed() throws Exception {
         LoginPhonePwdActivity pwd = open(LoginPhonePwdActivity.class);
         click(pwd, R.id.tv_phone_address);
 
@@ -130,7 +130,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a7ForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, "13700000000");
         click(forget, R.id.btn_code);
@@ -147,7 +147,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a8AgreementShowsTheBundledPage() throws Exception {
+    public void agreementShowsTheBundledPage() throws Exception {
         LoginRegisterActivity login = open(LoginRegisterActivity.class);
         click(login, R.id.tv_login_agreement);
         AgreementActivity agreement = follow(AgreementActivity.class);
@@ -160,7 +160,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a12ChangePasswordScreenCloses() throws Exception {
+    public void changePasswordScreenCloses() throws Exception {
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         click(change, R.id.title_left);
 

@@ -84,7 +84,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g3AScoreStepTakesTenYuanOffAndTheRestGoesToAlipayUnpaid() throws Exception {
+    public void aScoreStepTakesTenYuanOffAndTheRestGoesToAlipayUnpaid() throws Exception {
         Seed.row("users", "userId", 2).addProperty("score", 150);
         OrderInfo.DataBean order = catalogueOrder();
         OrderPayActivity pay = payScreen(order);
@@ -130,7 +130,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g3AnAlipayOrderThatMeetsNoNetworkSaysSoAndStaysUnpaid() throws Exception {
+    public void anAlipayOrderThatMeetsNoNetworkSaysSoAndStaysUnpaid() throws Exception {
         OrderInfo.DataBean order = catalogueOrder();
         OrderPayActivity pay = payScreen(order);
         try (AutoCloseable off = offline()) {
@@ -173,7 +173,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g4ASuccessClosesTheOrderScreenAndAFailureLeavesIt() throws Exception {
+    public void aSuccessClosesTheOrderScreenAndAFailureLeavesIt() throws Exception {
         OrderPayActivity pay = payScreen(catalogueOrder());
         PayResultActivity failed = open(PayResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PayResultActivity.class).putExtra("data", false));
@@ -190,7 +190,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g6TheScoreHistoryPagesNewestFirst() throws Exception {
+    public void theScoreHistoryPagesNewestFirst() throws Exception {
         IntegralListActivity history = open(IntegralListActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv);
         assertEquals(10, history.adapter.getData().size());
@@ -209,7 +209,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g7TheRulesPageShowsTheBundledRules() throws Exception {
+    public void theRulesPageShowsTheBundledRules() throws Exception {
         IntegralRuleActivity rules = open(IntegralRuleActivity.class);
         WebView page = rules.findViewById(R.id.webview);
         assertEquals("file:///android_asset/rules.html", shadowOf(page).getLastLoadedUrl());
@@ -218,7 +218,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void g10ThePayWayScreenCountsDownAndPaysByTheCheckedWay() throws Exception {
+    public void thePayWayScreenCountsDownAndPaysByTheCheckedWay() throws Exception {
         OrderInfo.DataBean order = catalogueOrder();
         PayWayActivity way = open(PayWayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class)
                 .putExtra("data_data", order));

@@ -93,7 +93,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e1ShopTabShowsTheAdvertsAndThePagedProviders() throws Exception {
+    public void shopTabShowsTheAdvertsAndThePagedProviders() throws Exception {
         Ui.logIn("13800000000");
         Fragment shop = shopTab(open(MainActivity.class));
 
@@ -110,7 +110,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e2TheChosenCityFiltersTheProvidersAndAllCitiesShowsAllAgain() throws Exception {
+    public void theChosenCityFiltersTheProvidersAndAllCitiesShowsAllAgain() throws Exception {
         Ui.logIn("13800000000");
         MainActivity main = open(MainActivity.class);
         Fragment shop = shopTab(main);
@@ -136,7 +136,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e3ACategoryButtonOpensItsCategoryAndTheSubCategoryFilters() throws Exception {
+    public void aCategoryButtonOpensItsCategoryAndTheSubCategoryFilters() throws Exception {
         Ui.logIn("13800000000");
         MainActivity main = open(MainActivity.class);
         Fragment shop = shopTab(main);
@@ -149,7 +149,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e4ProviderPageShowsItsShownCasesAndTheOwnerGoesToHisCompany() throws Exception {
+    public void providerPageShowsItsShownCasesAndTheOwnerGoesToHisCompany() throws Exception {
         Ui.logIn("13600000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCompanyActivity.class)
                 .putExtra("data_id", 6).putExtra("serviceLogo", "zwmds/merchant/6.png");
@@ -167,7 +167,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e4AProviderPageThatMeetsNoNetworkDropsItsLoadingLayer() throws Exception {
+    public void aProviderPageThatMeetsNoNetworkDropsItsLoadingLayer() throws Exception {
         Ui.logIn("13600000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCompanyActivity.class)
                 .putExtra("data_id", 6).putExtra("serviceLogo", "zwmds/merchant/6.png");
@@ -178,7 +178,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e5SpellStatusAndTypeFilterTheSpellsAndARowOpensItsDetail() throws Exception {
+    public void spellStatusAndTypeFilterTheSpellsAndARowOpensItsDetail() throws Exception {
         Ui.logIn("13800000000");
         MainActivity main = open(MainActivity.class);
         shopTab(main).getView().findViewById(R.id.tv_catering).performClick();
@@ -198,7 +198,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e5BackOnTheSpellTabAllSpellsShowAgainAsItsFirstRowSays() throws Exception {
+    public void backOnTheSpellTabAllSpellsShowAgainAsItsFirstRowSays() throws Exception {
         Ui.logIn("13800000000");
         Intent spellMode = new Intent(RuntimeEnvironment.getApplication(), ServiceClassifyActivity.class).putExtra("index", 4);
         ServiceClassifyActivity spells = open(ServiceClassifyActivity.class, spellMode);
@@ -216,7 +216,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e6SearchSuggestsProvidersByNameAndOpensThePickedOne() throws Exception {
+    public void searchSuggestsProvidersByNameAndOpensThePickedOne() throws Exception {
         Ui.logIn("13800000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceClassifyActivity.class).putExtra("type", 1);
         ServiceClassifyActivity design = open(ServiceClassifyActivity.class, intent);
@@ -235,7 +235,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e9TheServiceGateLetsOnlyACertifiedCompanyEditItsProfile() throws Exception {
+    public void theServiceGateLetsOnlyACertifiedCompanyEditItsProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoothActivity.class).putExtra("data_id", 1);
         Ui.logIn("13800000000");
         BoothActivity booths = open(BoothActivity.class, intent);
@@ -257,7 +257,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e11FactoryProvidersOpenTheirPage() throws Exception {
+    public void factoryProvidersOpenTheirPage() throws Exception {
         Ui.logIn("13800000000");
         net.telvilin.zhanwang.activities.home.HomeFactoryActivity factories =
                 open(net.telvilin.zhanwang.activities.home.HomeFactoryActivity.class);
@@ -268,7 +268,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void e12PlaceholderListsOpenTheProviderDetail() throws Exception {
+    public void placeholderListsOpenTheProviderDetail() throws Exception {
         Ui.logIn("13800000000");
         HardwareActivity hardware = open(HardwareActivity.class);
         tapRow(hardware.getWindow().getDecorView(), R.id.rv, 0);

@@ -77,7 +77,7 @@ public class SpellJobsTest {
     }
 
     @Test
-    public void e7ADraftSurvivesLeavingTheFormAndIsDeletedOnceTheSpellIsPosted() throws Exception {
+    public void aDraftSurvivesLeavingTheFormAndIsDeletedOnceTheSpellIsPosted() throws Exception {
         CreateSpellActivity create = open(CreateSpellActivity.class);
         View wood = form(create, 1);
         fill(wood, R.id.et_title, "车展木结构拼单");
@@ -147,7 +147,7 @@ public class SpellJobsTest {
     }
 
     @Test
-    public void e8ThePickedAreaPathFillsTheFormsCity() throws Exception {
+    public void thePickedAreaPathFillsTheFormsCity() throws Exception {
         CreateSpellActivity create = open(CreateSpellActivity.class);
         View wood = form(create, 1);
         press(wood, R.id.tv_city);
@@ -164,7 +164,7 @@ public class SpellJobsTest {
     }
 
     @Test
-    public void e10TheSpellGateLetsOnlyACertifiedCompanyPostAndTheTypeIsRequired() throws Exception {
+    public void theSpellGateLetsOnlyACertifiedCompanyPostAndTheTypeIsRequired() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 1);
         Ui.logIn("13800000000");
         click(open(SpellListActivity.class, intent), R.id.ll_add);
@@ -188,7 +188,7 @@ public class SpellJobsTest {
     }
 
     @Test
-    public void e10AWheelTurnedThenCancelledLeavesTheNextConfirmOnTheTypeTheWheelShows() throws Exception {
+    public void aWheelTurnedThenCancelledLeavesTheNextConfirmOnTheTypeTheWheelShows() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 1);
         click(open(SpellListActivity.class, intent), R.id.ll_add);
         UploadSpellActivity upload = follow(UploadSpellActivity.class);
@@ -206,7 +206,7 @@ public class SpellJobsTest {
     }
 
     @Test
-    public void e10AKindsListShowsItsSpellsAndOnePostedThereAsThatKind() throws Exception {
+    public void aKindsListShowsItsSpellsAndOnePostedThereAsThatKind() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellListActivity.class).putExtra("data_id", 4);
         SpellListActivity list = open(SpellListActivity.class, intent);
         assertEquals(List.of("车展看馆拼单", "家具展看馆拼单"), ShopJobsTest.names(list.getWindow().getDecorView(), R.id.rv));

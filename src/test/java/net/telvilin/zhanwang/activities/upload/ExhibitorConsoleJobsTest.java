@@ -87,7 +87,7 @@ public class ExhibitorConsoleJobsTest {
     }
 
     @Test
-    public void i1MyEntriesAreListedAndOpenTheirConsole() throws Exception {
+    public void myEntriesAreListedAndOpenTheirConsole() throws Exception {
         MyPubActivity mine = open(MyPubActivity.class);
         RecyclerView entries = list(fragment(mine, CataIndustryUploadFragment.class));
         assertEquals(3, entries.getAdapter().getItemCount());
@@ -105,7 +105,7 @@ public class ExhibitorConsoleJobsTest {
     }
 
     @Test
-    public void i2BoothImagesAreAddedAndDeletedWithTheNature() throws Exception {
+    public void boothImagesAreAddedAndDeletedWithTheNature() throws Exception {
         PubChangeActivity console = console();
         ImagesUploadFragment page = fragment(console, ImagesUploadFragment.class);
         RecyclerView grid = list(page);
@@ -133,7 +133,7 @@ public class ExhibitorConsoleJobsTest {
     }
 
     @Test
-    public void i2TwoPickedImagesWithTheSameNameAreBothStored() throws Exception {
+    public void twoPickedImagesWithTheSameNameAreBothStored() throws Exception {
         PubChangeActivity console = console();
         RecyclerView grid = list(fragment(console, ImagesUploadFragment.class));
         click(console, R.id.title_right);
@@ -154,7 +154,7 @@ public class ExhibitorConsoleJobsTest {
     }
 
     @Test
-    public void i3ProductsAreDeletedAndTheirImagesChanged() throws Exception {
+    public void productsAreDeletedAndTheirImagesChanged() throws Exception {
         PubChangeActivity console = console();
         click(console, R.id.rb_2);
         RecyclerView products = list(fragment(console, ProductShowFragment.class));
@@ -187,7 +187,7 @@ public class ExhibitorConsoleJobsTest {
     }
 
     @Test
-    public void i4CardsAreDeletedAndEdited() throws Exception {
+    public void cardsAreDeletedAndEdited() throws Exception {
         PubChangeActivity console = console();
         click(console, R.id.rb_3);
         RecyclerView cards = list(fragment(console, ExhibitorCardFragment.class));

@@ -88,7 +88,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i5ADynamicsTextAndImagesAreChanged() throws Exception {
+    public void aDynamicsTextAndImagesAreChanged() throws Exception {
         RecyclerView dynamics = list(fragment(console(), DynamicUploadFragment.class));
         assertEquals(3, dynamics.getAdapter().getItemCount());
         assertEquals("2025深圳国际电子展", text(row(dynamics, 0), R.id.tv_1));
@@ -121,7 +121,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i5BADeletedDynamicLeavesTheConsoleAndTheCompanyPageButNotTheCatalogue() throws Exception {
+    public void aDeletedDynamicLeavesTheConsoleAndTheCompanyPageButNotTheCatalogue() throws Exception {
         MerchantUploadActivity console = console();
         RecyclerView dynamics = list(fragment(console, DynamicUploadFragment.class));
         click(console, R.id.title_right);
@@ -136,7 +136,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i6ProductImagesAreChangedAndProductsDeleted() throws Exception {
+    public void productImagesAreChangedAndProductsDeleted() throws Exception {
         MerchantUploadActivity console = console();
         click(console, R.id.rb_2);
         RecyclerView products = list(fragment(console, MerchantProductShowFragment.class));
@@ -173,7 +173,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i6TwoProductImagesDeletedInQuickSuccessionBothLeaveTheGrid() throws Exception {
+    public void twoProductImagesDeletedInQuickSuccessionBothLeaveTheGrid() throws Exception {
         MerchantUploadActivity console = console();
         click(console, R.id.rb_2);
         tapRow(list(fragment(console, MerchantProductShowFragment.class)), 0);
@@ -188,7 +188,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i7CardsAreEditedAndDeleted() throws Exception {
+    public void cardsAreEditedAndDeleted() throws Exception {
         MerchantUploadActivity console = console();
         click(console, R.id.rb_3);
         RecyclerView cards = list(fragment(console, MerchantCardFragment.class));
@@ -213,7 +213,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i8MySpellsAreEditedAndDeleted() throws Exception {
+    public void mySpellsAreEditedAndDeleted() throws Exception {
         logIn("13900000000");
         RecyclerView spells = list(fragment(open(MyPubActivity.class), UploadSpellFragment.class));
         assertEquals(6, spells.getAdapter().getItemCount());
@@ -242,7 +242,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i8ADeleteThatMeetsNoNetworkKeepsTheSpellAndSaysSo() throws Exception {
+    public void aDeleteThatMeetsNoNetworkKeepsTheSpellAndSaysSo() throws Exception {
         logIn("13900000000");
         RecyclerView spells = list(fragment(open(MyPubActivity.class), UploadSpellFragment.class));
         try (AutoCloseable off = offline()) {
@@ -254,7 +254,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i9MyProviderProfileIsEdited() throws Exception {
+    public void myProviderProfileIsEdited() throws Exception {
         logIn("13600000000");
         MyServicePubActivity pub = open(MyServicePubActivity.class);
         View card = fragment(pub, CompanyUploadFragment.class).getView();
@@ -283,7 +283,7 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
-    public void i9AProviderProfileStoredWithoutATypeOpens() throws Exception {
+    public void aProviderProfileStoredWithoutATypeOpens() throws Exception {
         Seed.row("providers", "serviceId", 1).addProperty("type", "0");
         logIn("13600000000");
         MyServicePubActivity pub = open(MyServicePubActivity.class);
