@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -203,7 +204,7 @@ public class CompanyLicenseUploadActivity extends BaseActivity{
      * 开启相机，拍照功能
      */
     private void openCamera() {
-        // Request code 188 is shared with openImage and handled in onActivityResult. One image is
+        // The request code is shared with openImage and handled in onActivityResult. One image is
         // taken, cropped 1:1 and saved as PNG. Images under 200 KB are not compressed.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
@@ -221,7 +222,7 @@ public class CompanyLicenseUploadActivity extends BaseActivity{
                 .isDragFrame(true)
                 .withAspectRatio(1, 1)
                 .minimumCompressSize(200) // 小于200kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -249,14 +250,14 @@ public class CompanyLicenseUploadActivity extends BaseActivity{
                 .rotateEnabled(false)
                 .withAspectRatio(1, 1)
                 .minimumCompressSize(200) // 小于200kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection, such as a cancelled picker, leaves the preview and the
