@@ -346,14 +346,14 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
     }
 
     /**
-     * Uploads run one at a time. Each finished upload posts message 0, which starts the next one
+     * Uploads run one at a time. Each finished upload posts UPDATE_IMAGE, which starts the next one
      * or, once none remain, sends the product update.
      */
     Handler mHandler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 0){
+            if(msg.what == UPDATE_IMAGE){
                 // Incremented here, so positions run 1, 2, 3... in upload order.
                 if(sdcardImgs.size() > 0) {
                     imagePostion ++;
@@ -369,7 +369,7 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
     private List<ProductDetail.DataBean.ProductImagesBean> sdcardImgs;
 
     /**
-     * sdcardImgs must be filled before message 0 is sent, because the handler reads it. Server
+     * sdcardImgs must be filled before UPDATE_IMAGE is sent, because the handler reads it. Server
      * images that are still shown go into imgs with their id and URL.
      */
     private void upDateImagesToOss() {
@@ -384,7 +384,7 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
             }
         }
         CustomDialogUtils.showTipDialog("上传图片中");
-        mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(UPDATE_IMAGE);
     }
 
     /**
@@ -407,14 +407,14 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
                 ProductRequest.Data data = new ProductRequest.Data("", imgUrl);
                 imgs.add(data);
                 sdcardImgs.remove(0);
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(UPDATE_IMAGE);
             }
 
             @Override
             public void onFailure(int pos) {
                 // On failure the file is not removed, so it stays at the head and the next message
                 // uploads it again.
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(UPDATE_IMAGE);
             }
         });
     }
