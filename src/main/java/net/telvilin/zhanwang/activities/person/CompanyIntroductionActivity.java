@@ -315,7 +315,7 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
                     try {
                         // More than 6 items means six images plus the add tile, so the tile is
                         // removed.
-                        if (adapter.getData().size() > 6)
+                        if (adapter.getData().size() > imagesTotalCount)
                             removeAddButton();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -350,7 +350,7 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
 
         // Adds the tile only when there are fewer than 6 items and no type-16 item exists yet, so
         // repeated calls never add a second tile.
-        if (adapter.getData().size() < 6) {
+        if (adapter.getData().size() < imagesTotalCount) {
             boolean isAdd = false;
             List<CompanyLicenseResult.DataBean.ProfileImagesBean> profileImages = adapter.getData();
             for (int i = 0; i < profileImages.size(); i++) {
