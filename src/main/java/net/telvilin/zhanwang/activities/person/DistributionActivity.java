@@ -214,7 +214,7 @@ public class DistributionActivity extends BaseRefreshActivity<IExhibitionInviteV
                             sp.setUrl("http://share.example/share/share_merchant/share/html/share_exhibitors.html?exhibitorId="+exhibitorId);
                             sp.setTitleUrl("http://share.example/share/share_merchant/share/html/share_exhibitors.html?exhibitorId="+exhibitorId);
                             sp.setImageUrl(exhibiorLogo);
-                            sp.setShareType(4);
+                            sp.setShareType(Platform.SHARE_WEBPAGE);
                             platform.share(sp);
                         }
                     }
