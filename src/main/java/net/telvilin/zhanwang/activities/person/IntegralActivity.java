@@ -169,7 +169,7 @@ public class IntegralActivity extends BaseActivity {
                 showExplanDialog();
             }
         });
-        mTvAddPay.setOnClickListener(view -> selectIdentityDialog());
+        mTvAddPay.setOnClickListener(view -> selectWayDialog());
         mTvBank.setOnClickListener(view -> selectBankDialog());
         mBtnCommit.setOnClickListener(view -> commit());
         mTvAll.setOnClickListener(view -> allScore(1));
@@ -350,7 +350,7 @@ public class IntegralActivity extends BaseActivity {
     /**
      * 选择提交方式
      */
-    private void selectIdentityDialog() {
+    private void selectWayDialog() {
         // Order matters: index 0 is the Alipay option and index 1 the bank card. This matches the
         // selectWayIndex checks here and in commit.
         mOptionsWayItems = new ArrayList<>();
