@@ -272,13 +272,13 @@ public class CompanyLicenseUploadActivity extends BaseActivity{
                     } else {
                         imgPath = media.getCutPath();
                     }
-                    uploadTouXiang(imgPath);
+                    uploadLicenseImage(imgPath);
                 }
                 break;
         }
     }
 
-    private void uploadTouXiang(String imgPath) {
+    private void uploadLicenseImage(String imgPath) {
         // The local file is previewed before the token request. The request's license file changes
         // only when the OSS upload succeeds.
         ImageUtils.setBitmap(new File(imgPath),mIvAdd);
