@@ -106,10 +106,9 @@ public class UpdateSpellActivity extends BaseActivity<IInsertSpellView, InsertSp
     TextView tvSpellEndTime;
     private SpellListResult.ResultList data;
     /**
-     * Holds the spell type, not its identifier. It is -1 until initEvent runs. The identifier sent
-     * on update comes from data.getSpellId().
+     * It is -1 until initEvent runs. The identifier sent on update comes from data.getSpellId().
      */
-    private int id = -1;
+    private int spellType = -1;
 
     @Override
     protected InsertSpellPresenter createPresenter() {
@@ -137,9 +136,9 @@ public class UpdateSpellActivity extends BaseActivity<IInsertSpellView, InsertSp
         data = (SpellListResult.ResultList) getIntent().getSerializableExtra("data");
         L.e("---"+data.toString());
         // The type drives the section switch below and is sent back unchanged as the request type.
-        id = data.getType();
+        spellType = data.getType();
         // Show only the form sections relevant to this spell type
-        switch (id) {
+        switch (spellType) {
             // Types 1, 2 and 3 share the same layout: every section except departure and tidy is
             // shown.
             case 1:
@@ -362,7 +361,7 @@ public class UpdateSpellActivity extends BaseActivity<IInsertSpellView, InsertSp
                 request.setRequirement(etDemand.getText().toString());
                 request.setRemarks(etRemarks.getText().toString());
                 request.setOrigin(etDeparture.getText().toString());
-                request.setType(id);
+                request.setType(spellType);
                 // The status is passed through unchanged, converted to a string.
                 request.setSpellStatus(String.valueOf(data.getSpellStatus()));
                 mPresenter.upDateSpell(request);
