@@ -241,7 +241,7 @@ public class UploadProductActivity extends BaseActivity<IUploadProductView, Uplo
                     List<ProductBean> products = new ArrayList<>();
                     for (LocalMedia m : selectList) {
                         if (m == null || TextUtils.isEmpty(m.getPath())) return;
-                        Object path;
+                        String path;
                         if (m.isCut() && !m.isCompressed()) {
                             // 裁剪过
                             path = m.getCutPath();
@@ -252,7 +252,7 @@ public class UploadProductActivity extends BaseActivity<IUploadProductView, Uplo
                             // 原图
                             path = m.getPath();
                         }
-                        products.add(new ProductBean((String) path));
+                        products.add(new ProductBean(path));
                     }
                     UploadProductRequest po = new UploadProductRequest();
                     po.setServiceImagesVo(products);
