@@ -537,8 +537,7 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
                 final List<ScreenBean> list = bean.getData();
                 for (int j = 0 ; j < list.size(); j++){
                     final ScreenBean screenBean = list.get(j);
-                    boolean checked = screenBean.isChecked();
-                    if (checked){
+                    if (screenBean.isChecked()){
                         screenBean.setChecked(false);
 
                     }

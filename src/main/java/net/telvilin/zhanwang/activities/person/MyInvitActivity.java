@@ -369,8 +369,7 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
         builder.setPrettyPrinting();
         //将对象转换为json
         Gson gson = builder.create();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
 
     /**

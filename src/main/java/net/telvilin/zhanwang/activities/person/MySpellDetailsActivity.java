@@ -190,8 +190,7 @@ public class MySpellDetailsActivity extends BaseActivity<ISpellSettingView, Spel
                 // A request is sent only while tops remain. At 0 the user sees a notice and no
                 // call is made.
                 if (topRemaining > 0) {
-                    SpellTopRequest spellTopRequest = new SpellTopRequest(data.getSpellId());
-                    mPresenter.setSpellTop(spellTopRequest);
+                    mPresenter.setSpellTop(new SpellTopRequest(data.getSpellId()));
                 } else {
                     T.showShort("抱歉,没有置顶次数了");
                 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,8 +140,7 @@ public class SharePeoplesActivity extends BaseRefreshActivity<IShareListView, Sh
         addDataToRecyclerView(result.getData().getList());
         // The limit of 50 is fixed inside this text and is not read from result. The font tag only
         // colours the number.
-        Spanned fromHtml = Html.fromHtml("注：用户可以通过观众列表向观众发送展商信息更新提醒。根据您的vip等级，您每场展会可以拥有<font color=#ef8f0f>50</font>个观众上限。");
-        tvTitle.setText(fromHtml);
+        tvTitle.setText(Html.fromHtml("注：用户可以通过观众列表向观众发送展商信息更新提醒。根据您的vip等级，您每场展会可以拥有<font color=#ef8f0f>50</font>个观众上限。"));
     }
 
     @Override

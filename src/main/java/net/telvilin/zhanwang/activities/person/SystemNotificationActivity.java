@@ -90,8 +90,7 @@ public class SystemNotificationActivity extends BaseRefreshActivity<IMsgView, Ms
     @Override
     protected void getData(int pageNum) {
         // pageNum is supplied by the base class's paging, and pageSize is the inherited page size.
-        PageRequestBean.PageQuery pageQuery = new PageRequestBean.PageQuery(pageNum, pageSize);
-        mPresenter.getSystemMessage(pageQuery);
+        mPresenter.getSystemMessage(new PageRequestBean.PageQuery(pageNum, pageSize));
     }
 
     private void initEvent() {

@@ -87,10 +87,9 @@ public class UploadProductActivity extends BaseActivity<IUploadProductView, Uplo
             @Override
             public void onItemClick(int position1, String imgId) {
                 //判断图片数量，只要>1就可以
-                int imgSize = mAdapter.getData().size();
                 // Deletion is refused while the adapter holds one image or fewer, so at least one
                 // image always remains.
-                if (imgSize <= 1) {
+                if (mAdapter.getData().size() <= 1) {
                     T.showLong("至少保留一张案例图片");
                 } else {
                     // Positions of -1, or past the end of the list, are ignored. This guards

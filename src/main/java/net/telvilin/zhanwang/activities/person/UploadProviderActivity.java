@@ -191,8 +191,7 @@ public class UploadProviderActivity extends BaseActivity<IProductView, ProductPr
                         list.add(Integer.valueOf(d.getProductId()));
                     }
                 }
-                DeleteProductRequest po = new DeleteProductRequest(list, "3");
-                mPresenter.deleteProduct(po);
+                mPresenter.deleteProduct(new DeleteProductRequest(list, "3"));
                 break;
         }
     }

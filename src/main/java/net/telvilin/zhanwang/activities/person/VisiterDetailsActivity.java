@@ -118,10 +118,7 @@ public class VisiterDetailsActivity extends BaseActivity {
                             // ACTION_DIAL opens the dialer with the number filled in but does not
                             // place the call.
                             Intent intent =new  Intent(Intent.ACTION_DIAL);
-                            // The outer field is named explicitly because the local Uri, also
-                            // called data, hides it.
-                            Uri data = Uri.parse("tel:" +VisiterDetailsActivity.this.data.getPhone());
-                            intent.setData(data);
+                            intent.setData(Uri.parse("tel:" +data.getPhone()));
                             startActivity(intent);
                         }).show();
             }
