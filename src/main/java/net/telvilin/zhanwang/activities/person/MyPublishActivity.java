@@ -396,9 +396,9 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
   /**
    * 异步生成英文二维码(可以在主线程中调用)
    *
-   * @param tvEnglishQrCode 二维码字符串
+   * @param qrCodeStr 二维码字符串
    */
-  private void createEnglishQRCodeWithLogo(final String tvEnglishQrCode) {
+  private void createEnglishQRCodeWithLogo(final String qrCodeStr) {
     // Encoding runs on the AsyncTask worker thread. The dialog or the failure toast is shown in
     // onPostExecute on the main thread.
     new AsyncTask<Void, Void, Bitmap>() {
@@ -407,7 +407,7 @@ public class MyPublishActivity extends BaseActivity<ExhibitorDetailView, Exhibit
         BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.lunch_icon);
         // The size is 150 dp in pixels, for example 450 px at 3x density. The logo drawn in the
         // centre is the bitmap field filled by returnBitMap.
-        return QRCodeEncoder.syncEncodeQRCode(tvEnglishQrCode,
+        return QRCodeEncoder.syncEncodeQRCode(qrCodeStr,
             BGAQRCodeUtil.dp2px(mActivity, 150), Color.BLACK, Color.WHITE, bitmap);
       }
 
