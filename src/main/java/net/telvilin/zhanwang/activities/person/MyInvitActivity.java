@@ -227,7 +227,7 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
         mIvQrcode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showCamreDialog();
+                showSendOrSaveQrCodeDialog();
                 return true;
             }
         });
@@ -412,7 +412,7 @@ public class MyInvitActivity extends BaseRefreshActivity<IInviteView, InvitePres
     /**
      * 底部弹出发送或保存二维码的对话框
      */
-    private void showCamreDialog() {
+    private void showSendOrSaveQrCodeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View v = View.inflate(this, R.layout.layout_qrcode, null);
