@@ -104,7 +104,7 @@ implements OnRefreshListener, OnLoadMoreListener {
             }
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.bindToRecyclerView(mRecyclerView);
-            mAdapter.openLoadAnimation(1);
+            mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             // Paging stays off when the content does not fill the screen, both on the adapter and
             // on the refresh layout.
             mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
