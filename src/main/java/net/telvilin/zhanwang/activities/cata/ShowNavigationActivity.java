@@ -17,6 +17,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class ShowNavigationActivity extends BaseActivity<ShowNavigationView, Sho
                         sp.setTitleUrl("http://www.share-site.example/share/share_merchant/share/html/share_exhibition.html?exhibitionId=" + exhibitionId);
                         sp.setImageUrl(exhibitionLogo);
                         // web page share type
-                        sp.setShareType(4);
+                        sp.setShareType(Platform.SHARE_WEBPAGE);
                         pl.share(sp);
                     }
                 });
@@ -178,9 +179,9 @@ public class ShowNavigationActivity extends BaseActivity<ShowNavigationView, Sho
 
     private void startBanner(final ArrayList<String> picUrls) {
         //设置样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合

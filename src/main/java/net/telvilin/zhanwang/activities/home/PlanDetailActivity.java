@@ -426,7 +426,7 @@ public class PlanDetailActivity extends BaseActivity<IPlanDetailsView,PlanDetail
      */
     private void initBanner(ArrayList<String> picUrls) {
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(picUrls);
         banner.isAutoPlay(true);
@@ -449,7 +449,7 @@ public class PlanDetailActivity extends BaseActivity<IPlanDetailsView,PlanDetail
      */
     private void initBannerScope(ArrayList<String> picUrls) {
         bannerScope.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
-        bannerScope.setIndicatorGravity(6);
+        bannerScope.setIndicatorGravity(BannerConfig.CENTER);
         bannerScope.setImageLoader(new GlideImageLoader());
         bannerScope.setImages(picUrls);
         bannerScope.isAutoPlay(true);
