@@ -20,6 +20,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -95,8 +96,8 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
         mIvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Picks one image, without camera or GIFs, cropped to 1:1 and compressed. 188 is
-                // the request code matched in onActivityResult, so both must change together.
+                // Picks one image, without camera or GIFs, cropped to 1:1 and compressed. The
+                // result comes back to onActivityResult under PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(QrCodeActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
@@ -116,7 +117,7 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
                         .rotateEnabled(false)
                         .withAspectRatio(1, 1)
                         .minimumCompressSize(200)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -128,7 +129,7 @@ public class QrCodeActivity extends Activity implements QRCodeView.Delegate {
         mZXingView.startSpotAndShowRect();
         switch (requestCode) {
             // 图片选择结果回调
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // Only the first item is used; maxSelectNum(1) keeps the list to at most one.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
