@@ -325,7 +325,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
             Uri localUri = Uri.fromFile(imgFile);
             Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
             context.sendBroadcast(localIntent);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(imgFile));
                 sendBroadcast(intent);
