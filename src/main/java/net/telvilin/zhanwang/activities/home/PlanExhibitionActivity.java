@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.activities.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -446,7 +447,7 @@ public class PlanExhibitionActivity extends BaseRefreshActivity<PlanExhibitionVi
 
         // A background drawable, even a fully transparent one, is what lets a PopupWindow close on
         // an outside touch or back press on older platform versions.
-        popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAsDropDown(tvAddress, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -499,7 +500,7 @@ public class PlanExhibitionActivity extends BaseRefreshActivity<PlanExhibitionVi
             }
         });
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAsDropDown(tvIndustry, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -541,7 +542,7 @@ public class PlanExhibitionActivity extends BaseRefreshActivity<PlanExhibitionVi
             }
         });
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAsDropDown(tvTime, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
