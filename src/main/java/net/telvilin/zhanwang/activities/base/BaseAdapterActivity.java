@@ -115,8 +115,8 @@ extends BaseActivity<V, P> implements BaseQuickAdapter.RequestLoadMoreListener {
                 gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 mRv.setLayoutManager(gridLayoutManager);
             } else  {
-                StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(spanCount, GridLayoutManager.VERTICAL);
-                mRv.setLayoutManager(linearLayoutManager);
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, GridLayoutManager.VERTICAL);
+                mRv.setLayoutManager(staggeredGridLayoutManager);
             }
         }
 
