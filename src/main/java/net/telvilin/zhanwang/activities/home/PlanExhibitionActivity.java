@@ -215,9 +215,9 @@ public class PlanExhibitionActivity extends BaseRefreshActivity<PlanExhibitionVi
         addDataToRecyclerView(data.getData());
         mAdapter.setOnClickListener(new VisitAdapter.NoticeOnClickListener() {
             @Override
-            public void onClick(String pos) {
+            public void onClick(String imageUrl) {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(pos);
+                list.add(imageUrl);
                 Intent intent = new Intent(mActivity, BasePhotoActivity.class);
                 intent.putExtra("urls", list);
                 intent.putExtra("position", 0);
