@@ -32,7 +32,7 @@ public class ProductDetailActivity extends BaseActivity<IProductDetailView, Prod
     /**
      * Returns the layout resource id, the same value as getLayout.
      */
-    protected int getProductDetails() {
+    protected int getProductDetailLayout() {
         return getLayout();
     }
 
