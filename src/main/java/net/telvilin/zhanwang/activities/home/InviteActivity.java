@@ -361,15 +361,12 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
         QrCodeBean qrCodeBean = new QrCodeBean();
         // QR payload is JSON: zw_status "0" plus phone, user name, avatar path and merchant name.
         qrCodeBean.setZw_status("0");
-        QrCodeBean.Data data1 = new QrCodeBean.Data(Account.getPhone(), user.getData().getUserName(),
-                user.getData().getHeadImages(), user.getData().getMerchantName());
-        qrCodeBean.setZw_content(data1);
-
-        String s = toJson(qrCodeBean);
+        qrCodeBean.setZw_content(new QrCodeBean.Data(Account.getPhone(), user.getData().getUserName(),
+                user.getData().getHeadImages(), user.getData().getMerchantName()));
 
         // The QR image is built only after user info arrives. A long-press before then works with
         // a null qrCodeBitmap.
-        createEnglishQRCodeWithLogo(s);
+        createEnglishQRCodeWithLogo(toJson(qrCodeBean));
 
 
     }

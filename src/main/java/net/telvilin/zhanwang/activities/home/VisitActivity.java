@@ -381,15 +381,13 @@ public class VisitActivity extends BaseRefreshActivity<PlanExhibitionView, PlanE
      * @param positon 位置
      */
     private int getTablayoutOffsetWidth(int positon) {
-        int num = 0;
         String data = "";
         // This appends the title at positon, positon times. For March (position 2), "3月" is 2
         // characters, so 4 characters × 8 = 32dp. Position 0 gives 0.
         for (int i = 0; i < positon; i++) {
             data += titleArray[positon];
         }
-        num = data.length() * 8;//每个字按8dp计算
-        return num;
+        return data.length() * 8;//每个字按8dp计算
     }
 
     private void initRV() {
