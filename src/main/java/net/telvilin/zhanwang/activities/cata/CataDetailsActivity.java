@@ -33,7 +33,6 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -736,8 +735,7 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
     public static String toJson(final Object src) {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setPrettyPrinting();
-        final Gson gson = gsonBuilder.create();
-        return gson.toJson(src);
+        return gsonBuilder.create().toJson(src);
     }
 
     //加载网络图片

@@ -30,7 +30,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -718,12 +717,10 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
 
     public static String toJson(Object obj) {
         GsonBuilder gsonb = new GsonBuilder();
-        Gson gson;
         // Pretty printing adds line breaks and indentation, so the QR payload is larger than
         // compact JSON.
         gsonb.setPrettyPrinting();
-        gson = gsonb.create();
-        return gson.toJson(obj);
+        return gsonb.create().toJson(obj);
     }
 
     public Bitmap returnBitMap(final String url) {

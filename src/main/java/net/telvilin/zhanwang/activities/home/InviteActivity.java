@@ -33,7 +33,6 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
@@ -201,8 +200,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
     public static String toJson(Object value) {
         GsonBuilder builder = new GsonBuilder();
         builder.setPrettyPrinting();
-        Gson mGson = builder.create();
-        return mGson.toJson(value);
+        return builder.create().toJson(value);
     }
 
     /**
