@@ -27,6 +27,7 @@ import net.telvilin.zhanwang.activities.base.BaseActivity;
 import net.telvilin.zhanwang.common.bean.city.AreasBean;
 import net.telvilin.zhanwang.common.bean.city.City;
 import net.telvilin.zhanwang.common.bean.city.CityPickerBean;
+import net.telvilin.zhanwang.common.bean.city.LocateState;
 import net.telvilin.zhanwang.common.utils.GsonUtil;
 import net.telvilin.zhanwang.common.utils.ReadAssetsFileUtil;
 import net.telvilin.zhanwang.common.view.adapter.CityArrayAdapter;
@@ -71,14 +72,14 @@ public class ChoiceCityActivity extends BaseActivity {
                     //定位成功回调信息，设置相关消息
                     if (loc.getCity() != null && !loc.getCity().equals("")) {
                         // The 市 character is removed, so 杭州市 is shown as 杭州.
-                        mCityAdapter.updateLocateState(888, loc.getCity().replace("市", ""));
+                        mCityAdapter.updateLocateState(LocateState.SUCCESS, loc.getCity().replace("市", ""));
                     } else {
-                        mCityAdapter.updateLocateState(666, null);
+                        mCityAdapter.updateLocateState(LocateState.FAILED, null);
                     }
                     //停止定位
                     mLocationClient.stopLocation();
                 } else {
-                    mCityAdapter.updateLocateState(666, null);
+                    mCityAdapter.updateLocateState(LocateState.FAILED, null);
                     //显示错误信息 ErrCode是错误码，errInfo是错误信息
                     Log.e("高德地图", "location Error, ErrCode:" + loc.getErrorCode() + ", " +
                             "errInfo:" + loc.getErrorInfo());
@@ -130,7 +131,7 @@ public class ChoiceCityActivity extends BaseActivity {
             @Override
             public void onLocateClick() {
                 // Resets the locate entry and starts a fresh single-shot location.
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 getLocation();
             }
         });
