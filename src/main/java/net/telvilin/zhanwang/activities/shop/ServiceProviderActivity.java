@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -436,7 +437,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult. Picks are cropped square and
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult. Picks are cropped square and
      * compressed to PNG.
      */
     @Override
@@ -459,14 +460,14 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
                 .hideBottomControls(true)
                 .rotateEnabled(false)
                 .minimumCompressSize(200)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 if (resultCode == RESULT_OK) {
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

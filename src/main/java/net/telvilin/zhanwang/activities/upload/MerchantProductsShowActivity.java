@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -429,7 +430,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
                 .enablePreviewAudio(false) // 是否可播放音频
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .imageFormat(".png")// 拍照保存图片格式后缀
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -438,7 +439,7 @@ public class MerchantProductsShowActivity extends BaseAdapterActivity<IView,
         // Cancelled or failed picks leave the list unchanged.
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < images.size(); i++) {
                         LocalMedia media = images.get(i);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -366,7 +367,7 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult. maxSize is the number of free
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult. maxSize is the number of free
      * slots computed in onAdd.
      */
     @Override
@@ -392,7 +393,7 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -401,7 +402,7 @@ public class ProductsShowActivity extends BaseAdapterActivity<IView, BasePresent
         // 图片选择结果回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
