@@ -24,7 +24,7 @@ public class MyServicePubActivity extends BaseMoreFragmentActivity {
     private CustomTitleBar mCtb;
     private NoScrollViewPager mNsvp;
     private RadioButton mRb1;
-    private RadioButton mRb3;
+    private RadioButton mRb2;
     private RadioGroup mRg;
     private List<Fragment> fragments;
     private FrameLayout mFlContent;
@@ -92,8 +92,7 @@ public class MyServicePubActivity extends BaseMoreFragmentActivity {
     private void initView() {
         mNsvp = (NoScrollViewPager) findViewById(R.id.nsvp);
         mRb1 = (RadioButton) findViewById(R.id.rb_1);
-        // mRb3 holds the view with id rb_2, the second tab.
-        mRb3 = (RadioButton) findViewById(R.id.rb_2);
+        mRb2 = (RadioButton) findViewById(R.id.rb_2);
         mRg = (RadioGroup) findViewById(R.id.rg);
     }
 
