@@ -497,8 +497,8 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
             mContactAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(new MerchantContactAdapter.ListAdapterChangeListener() {
                 @Override
                 public void onListAdapterChangeListener(BaseViewHolder holder, String data) {
-                    // The value passed on from the contact row goes to callPhone.
-                    callPhone(data);
+                    // The QQ number passed on from the contact row goes to toQQ.
+                    toQQ(data);
                 }
             });
 
@@ -613,10 +613,10 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
         }
     }
     /**
-     * Despite its name, this shows a confirm dialog and then opens a QQ chat using the mqqwpa
-     * scheme, with the given value as the uin.
+     * Shows a confirm dialog and then opens a QQ chat using the mqqwpa scheme, with the given
+     * value as the uin.
      */
-    public void callPhone(String phoneNum) {
+    public void toQQ(String qq) {
         new AlertDialog.Builder(this)
                 .setTitle("是否跳转QQ")
                 .setMessage("")
@@ -626,7 +626,7 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
                 .setPositiveButton("确定", (di, i) -> {
                     try {
                         T.showShort("跳转添加qq");
-                        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + phoneNum;
+                        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         e.printStackTrace();
