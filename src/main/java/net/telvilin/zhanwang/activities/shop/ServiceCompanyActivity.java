@@ -110,15 +110,15 @@ public class ServiceCompanyActivity extends BaseRefreshActivity<IProviderDetailV
         recyclerView.setAdapter(adapter);
         // The key "Android" sends the link through the system share chooser. Any other key is
         // taken as a ShareSDK platform name.
-        adapter.setOnShareListener((platform) -> {
-            if (platform.equals("Android")){
+        adapter.setOnShareListener((name) -> {
+            if (name.equals("Android")){
                 Intent intent=new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT,
                         "http://www.share-site.example/share/share_merchant/share/share-services/share-services.html?merchantId="+getIntent().getIntExtra("data_id",0));
                 startActivity(Intent.createChooser(intent,"分享"));
             }else {
-                Platform platform1 = ShareSDK.getPlatform(platform);
+                Platform platform = ShareSDK.getPlatform(name);
                 Platform.ShareParams shareParams = new Platform.ShareParams();
                 shareParams.setText("查看详情");
                 shareParams.setTitle(tvCompanyName.getText().toString());
@@ -129,9 +129,9 @@ public class ServiceCompanyActivity extends BaseRefreshActivity<IProviderDetailV
                 shareParams.setImageUrl(getIntent().getStringExtra("serviceLogo").equals("")?"":"http://oss-images.example/" + getIntent().getStringExtra("serviceLogo"));
                 shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 //监听
-                platform1.setPlatformActionListener(platformActionListener);
+                platform.setPlatformActionListener(platformActionListener);
                 //分享
-                platform1.share(shareParams);
+                platform.share(shareParams);
             }
         });
         ctb.setOnTitleClickListener(new CustomTitleBar.OnTitleClickListener() {
