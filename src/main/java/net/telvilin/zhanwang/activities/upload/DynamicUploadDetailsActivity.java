@@ -171,18 +171,18 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
 
 
         Map images = new HashMap();
-        List<File> plans = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         List<MerchantDynamicDetails.DataBean.ImagesListBean> data = adapter.getData();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 // Only type 256 items are sent as files. Images already on the server are not sent
                 // again.
                 if (data.get(i).getType() == 256) {
-                    plans.add(new File(data.get(i).getUrl()));
+                    files.add(new File(data.get(i).getUrl()));
                 }
             }
-            if (!plans.isEmpty()) {
-                for (File file : plans) {
+            if (!files.isEmpty()) {
+                for (File file : files) {
                     // The key closes the part name and appends a filename, so each file goes out
                     // as "productFiles" with its own filename. Two picks with the same file name
                     // share a key, and only the last one is sent.
@@ -191,17 +191,17 @@ public class DynamicUploadDetailsActivity extends BaseAdapterActivity<IView, Bas
                 }
             }
         }
-        Observable<StaticResult> modelKeyDetail;
+        Observable<StaticResult> staticResultObservable;
 
         // The map-only overload is used when there is no new file.
         if (images.size() == 0) {
-            modelKeyDetail = Network.remote().merchantDynamicUpdate(map);
+            staticResultObservable = Network.remote().merchantDynamicUpdate(map);
         } else {
-            modelKeyDetail = Network.remote().merchantDynamicUpdate(map, images);
+            staticResultObservable = Network.remote().merchantDynamicUpdate(map, images);
         }
 
 
-        modelKeyDetail
+        staticResultObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StaticResult>() {

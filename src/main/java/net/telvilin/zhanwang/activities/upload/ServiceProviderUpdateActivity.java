@@ -286,17 +286,17 @@ public class ServiceProviderUpdateActivity extends BaseAdapterActivity<IView, Ba
         params.put("business", "" + mEtMainBusiness.getText().toString());
 
         Map<String, RequestBody> imageList = new HashMap<>();
-        List<File> evaluatefiles = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         List<ServiceProviderUploadDetail.DataBean.ImagesListBean> data = adapter.getData();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 // 256: 本地选择的图片
                 if (data.get(i).getType() == 256) {
-                    evaluatefiles.add(new File(data.get(i).getUrl()));
+                    files.add(new File(data.get(i).getUrl()));
                 }
             }
-            if (!evaluatefiles.isEmpty()) {
-                for (File file : evaluatefiles) {
+            if (!files.isEmpty()) {
+                for (File file : files) {
                     RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
                     // The part name closes the quoted name and adds a filename attribute, so each
                     // file goes out as an "imageFiles" part with its own file name.
