@@ -189,20 +189,20 @@ public class BoothSearchActivity extends BaseActivity<IShopSearchView, ShopSearc
      * industry and the typed text as merchant name, with the second industry left blank.
      */
     private void search(String text) {
-        ServiceProviderRequest request1 = new ServiceProviderRequest();
-        request1.setPageQuery(new ServiceProviderRequest.PageQuery(1, 30));
-        request1.setFirstIndustry(getIntent().getIntExtra("id", 0));
-        request1.setSecondIndustry("");
-        request1.setMerchantName(text);
+        ServiceProviderRequest boothRequest = new ServiceProviderRequest();
+        boothRequest.setPageQuery(new ServiceProviderRequest.PageQuery(1, 30));
+        boothRequest.setFirstIndustry(getIntent().getIntExtra("id", 0));
+        boothRequest.setSecondIndustry("");
+        boothRequest.setMerchantName(text);
 
-        ProviderRequest request2 = new ProviderRequest();
+        ProviderRequest spellRequest = new ProviderRequest();
         // The group-order request carries only paging.
-        request2.setPageQuery(new ProviderRequest.PageQuery(1, 30));
+        spellRequest.setPageQuery(new ProviderRequest.PageQuery(1, 30));
         //展位
         if (BOOTH_SPELL == 0) {
-            mPresenter.getServiceProvider(request1);
+            mPresenter.getServiceProvider(boothRequest);
         } else {
-            mPresenter.spellList(request2);
+            mPresenter.spellList(spellRequest);
         }
     }
 
