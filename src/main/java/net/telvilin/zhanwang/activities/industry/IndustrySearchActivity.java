@@ -187,14 +187,14 @@ public class IndustrySearchActivity extends BaseAdapterActivity<ISearchView, Sea
             mEtSearch.dismissDropDown();
         }
         // The untrimmed text is both stored and returned.
-        String toString = mEtSearch.getText().toString();
+        String key = mEtSearch.getText().toString();
         SearchHistory history = new SearchHistory();
         history.setType(3);
-        history.setKey(toString);
+        history.setKey(key);
         // A row is inserted only if no history row of any type already has this key, so repeated
         // searches add nothing.
         if (mRealm.where(SearchHistory.class)
-                .equalTo("key", toString)
+                .equalTo("key", key)
                 .findAll().size() == 0) {
             mRealm.beginTransaction();
             mRealm.insert(history);
@@ -202,7 +202,7 @@ public class IndustrySearchActivity extends BaseAdapterActivity<ISearchView, Sea
         }
         SoftKeyboardUtils.hideSoftKeyboard(this, mEtSearch);
         Intent intent = new Intent();
-        intent.putExtra("data_data", toString);
+        intent.putExtra("data_data", key);
         setResult(resultCode, intent);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
