@@ -201,7 +201,7 @@ public class UploadSpellActivity extends BaseActivity {
 
         // The seconds column is turned off, so values are stored to the minute as "yyyy-MM-dd
         // HH:mm".
-        TimePickerView build = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect( Date date, View v ) {
@@ -216,7 +216,7 @@ public class UploadSpellActivity extends BaseActivity {
                 .build();
 
         // 弹出时间选择Dialog
-        build.show();
+        timePicker.show();
 
     }
 
