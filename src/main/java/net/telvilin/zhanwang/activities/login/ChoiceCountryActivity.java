@@ -127,8 +127,7 @@ public class ChoiceCountryActivity extends BaseActivity {
 		final List<String> alphabetList = new ArrayList<>();
 		// Builds "A" through "Z". 65 is 'A', so i = 0 gives "A" and i = 25 gives "Z".
 		for (int i = 0; i < 26; i++) {
-			String temp = String.valueOf((char) (i + 65));
-			alphabetList.add(temp);
+			alphabetList.add(String.valueOf((char) (i + 65)));
 		}
 		AlphabetAdapter adapter = new AlphabetAdapter(R.layout.item_alphabet, alphabetList);
 		mRvCode.setAdapter(adapter);
@@ -137,8 +136,7 @@ public class ChoiceCountryActivity extends BaseActivity {
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter quickAdapter, View view, final int position) {
-				String str = alphabetList.get(position);
-				updateCountryList(str);
+				updateCountryList(alphabetList.get(position));
 			}
 		});
 	}

@@ -152,8 +152,7 @@ public class ChoiceCityActivity extends BaseActivity {
      */
     public void getCityData() {
         // The cities are read from assets/cityData.json on every call.
-        String mData1 = ReadAssetsFileUtil.getJson(this, "cityData.json");
-        CityPickerBean cityPickerBean = GsonUtil.getBean(mData1, CityPickerBean.class);
+        CityPickerBean cityPickerBean = GsonUtil.getBean(ReadAssetsFileUtil.getJson(this, "cityData.json"), CityPickerBean.class);
         Set<City> citySet = new HashSet<>();
         for (AreasBean item : cityPickerBean.data) {
             // Full-width spaces (U+3000) are stripped from the display name. name_EN is kept as
