@@ -62,8 +62,8 @@ public class SmsActivity extends BaseActivity<ISmsView, SmsPresenter> implements
         ButterKnife.bind(this);
         // A missing send time defaults to 0L. In that case the resume branch is skipped.
         Date date = new Date();
-        Long s = (Long) SpUtils.get("date_difference_send", 0L);
-        Long dateDifference = DateUtils.getDateDifference(date, new Date(s));
+        Long sendTime = (Long) SpUtils.get("date_difference_send", 0L);
+        Long dateDifference = DateUtils.getDateDifference(date, new Date(sendTime));
         // Example: a difference of 15 starts a countdown from 45. Otherwise a fresh
         // 60-step countdown starts.
         if (dateDifference > 0 && dateDifference < 60) {
