@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import net.telvilin.zhanwang.AppClient;
@@ -233,7 +234,7 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter> ext
                 .hideBottomControls(true)
                 .rotateEnabled(false)
                 .minimumCompressSize(200)//200kb
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 }

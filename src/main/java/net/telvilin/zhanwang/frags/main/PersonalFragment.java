@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -532,7 +533,7 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
                 .hideBottomControls(true)
                 .rotateEnabled(false)
                 .minimumCompressSize(200)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -541,7 +542,7 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
         L.e("///////////", "onActivityResult");
         // Only the picker's request code is handled. With maxSelectNum(1), at most the first item
         // matters.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images.size() > 0) {
