@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -367,8 +368,8 @@ public class ServiceShopFragment extends BaseRefreshFragment<IServiceProviderVie
      * list and opens at the tapped position.
      */
     private void startBanner(final ArrayList<String> picUrls) {
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setImageLoader(new GlideFitXYImageLoader());
         banner.setImages(picUrls);
         banner.isAutoPlay(true);
