@@ -27,6 +27,7 @@ import net.telvilin.zhanwang.common.view.adapter.ExhibitionListAdapter;
 import net.telvilin.zhanwang.common.view.adapter.ListAdapterChangeListener;
 import net.telvilin.zhanwang.common.view.custom.CustomDialog;
 import net.telvilin.zhanwang.frags.base.BaseRefreshFragment;
+import net.telvilin.zhanwang.frags.main.CatalogueFragment;
 import net.telvilin.zhanwang.presenter.main.CataloguePresenter;
 import net.telvilin.zhanwang.view.ICatalogueView;
 
@@ -196,7 +197,7 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void catalogueSearchEvent(CatalogueSearchEvent event) {
-        if (event.getWhat() == 1) {
+        if (event.getWhat() == CatalogueFragment.CATA_EVENT) {
             // A search clears all filters and keeps only the name. The flag marks the next refresh
             // as search-triggered.
             isFristSearch = true;

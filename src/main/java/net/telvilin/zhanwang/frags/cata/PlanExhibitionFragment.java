@@ -23,6 +23,7 @@ import net.telvilin.zhanwang.common.bean.result.IndustrySelectBean;
 import net.telvilin.zhanwang.common.bean.result.MerchantIndustryLevel;
 import net.telvilin.zhanwang.common.view.adapter.PlanExhibitionAdapter;
 import net.telvilin.zhanwang.frags.base.BaseRefreshFragment;
+import net.telvilin.zhanwang.frags.main.CatalogueFragment;
 import net.telvilin.zhanwang.presenter.main.PlanExhibitionPresenter;
 import net.telvilin.zhanwang.view.PlanExhibitionView;
 
@@ -131,7 +132,7 @@ public class PlanExhibitionFragment extends BaseRefreshFragment<PlanExhibitionVi
     public void catalogueSearchEvent(PlanEvent event) {
         // Only what == 16 is handled. A keyword search clears all filters so results match the
         // name alone.
-        if (event.getWhat() == 16) {
+        if (event.getWhat() == CatalogueFragment.PLAN_EVENT) {
             isFristSearch = true;
             exhibitionRequest.setCountry("");
             exhibitionRequest.setCity("");
