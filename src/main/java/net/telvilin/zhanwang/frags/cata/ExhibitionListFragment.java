@@ -227,12 +227,12 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
     }
 
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder item, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder item, int exhibitionId) {
         mHelper = item;
         mPendingItem = adapter.getItem(item.getLayoutPosition());
         // Only the most recently toggled row is remembered. If two toggles overlap, the success
         // callback flips the later row.
-        mPresenter.exhibitionCollection(position);
+        mPresenter.exhibitionCollection(exhibitionId);
     }
 
     @Override

@@ -532,16 +532,15 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
      * 收藏/取消收藏展商
      *
      * @param mHelper 被点击的条目
-     * @param viewId  展商id
+     * @param exhibitorId 展商id
      */
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder mHelper, int viewId) {
+    public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
         this.mHelper = mHelper;
         mPendingItem = adapter.getItem(mHelper.getLayoutPosition());
-        L.e("" + viewId);
+        L.e("" + exhibitorId);
         Map<String, String> map = new HashMap<>();
-        // viewId is sent as the exhibitorId of the row.
-        map.put("exhibitorId", "" + viewId);
+        map.put("exhibitorId", "" + exhibitorId);
         mPresenter.setExhibitorCollection(map);
     }
 

@@ -540,12 +540,12 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
     }
 
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder mHelper, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
         this.mHelper = mHelper;
         mPendingItem = adapter.getItem(mHelper.getLayoutPosition());
-        L.e("" + position);
+        L.e("" + exhibitorId);
         Map map = new HashMap<>();
-        map.put("exhibitorId", position + "");
+        map.put("exhibitorId", exhibitorId + "");
         mPresenter.setExhibitorCollection(map);
     }
 

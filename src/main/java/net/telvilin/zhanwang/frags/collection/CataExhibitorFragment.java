@@ -124,9 +124,9 @@ public class CataExhibitorFragment extends BaseRefreshFragment<IMyCataExhibitorV
      * used as a list index.
      */
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder helper, int exhibitorId) {
         mHelper = helper;
-        collection(position);
+        collection(exhibitorId);
     }
     /**
      * 查看展位图

@@ -115,17 +115,17 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
      * response arrives.
      */
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
-        collection(position, helper.getLayoutPosition());
+    public void onListAdapterChangeListener(BaseViewHolder helper, int merchantId) {
+        collection(merchantId, helper.getLayoutPosition());
     }
 
     /**
      * The first argument goes to industryCollection unchanged. Errors are ignored, and the row
      * stays.
      */
-    private void collection(long position, int layoutPosition) {
+    private void collection(long merchantId, int layoutPosition) {
         final CollectionMerchantList.DataBean.ResultBean cancelled = adapter.getData().get(layoutPosition);
-        Network.remote().industryCollection(position)
+        Network.remote().industryCollection(merchantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StaticResult>() {

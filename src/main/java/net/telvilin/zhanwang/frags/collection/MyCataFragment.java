@@ -146,10 +146,10 @@ public class MyCataFragment extends BaseRefreshFragment<IMyCataView, MyCataPrese
      * to the presenter unchanged.
      */
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder helper, int exhibitionId) {
         mHelper = helper;
         mPendingHelpers.add(helper);
-        mPresenter.exhibitionCollection(position);
+        mPresenter.exhibitionCollection(exhibitionId);
 
     }
 

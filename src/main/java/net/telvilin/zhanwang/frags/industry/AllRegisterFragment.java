@@ -60,11 +60,11 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     }
 
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
+    public void onListAdapterChangeListener(BaseViewHolder mHelper, int merchantId) {
         // The tapped item is queued, so each answer toggles the row that sent it, in tap order.
         this.mHelper = mHelper;
         mCollectItems.add(adapter.getItem(mHelper.getLayoutPosition()));
-        mPresenter.collection(exhibitorId);
+        mPresenter.collection(merchantId);
     }
 
     @Override

@@ -57,10 +57,10 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     }
 
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder mHelper, int exhibitorId) {
+    public void onListAdapterChangeListener(BaseViewHolder mHelper, int merchantId) {
         this.mHelper = mHelper;
         this.mCollectItem = adapter.getItem(mHelper.getLayoutPosition());
-        mPresenter.collection(exhibitorId);
+        mPresenter.collection(merchantId);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class IndustryNewFragment extends BaseRefreshFragment<IndustryView, Indus
      * row's current layout position.
      */
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder helper, int merchantId) {
         mHelper = helper;
-        mPresenter.collection(position);
+        mPresenter.collection(merchantId);
     }
 
     @Override

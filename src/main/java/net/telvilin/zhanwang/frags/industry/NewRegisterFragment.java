@@ -53,12 +53,12 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     private final ArrayDeque<IndustryBean.MerchantList> mCollectItems = new ArrayDeque<>();
 
     @Override
-    public void onListAdapterChangeListener(BaseViewHolder helper, int position) {
+    public void onListAdapterChangeListener(BaseViewHolder helper, int merchantId) {
         // Each tapped item is queued. collectionSuccess toggles the items in tap order, each as
         // this holder showed it at tap time.
         mHelper = helper;
         mCollectItems.add(adapter.getItem(helper.getAdapterPosition()));
-        mPresenter.collection(position);
+        mPresenter.collection(merchantId);
     }
 
     @Override
