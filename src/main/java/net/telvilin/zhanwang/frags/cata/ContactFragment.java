@@ -14,7 +14,7 @@ import net.telvilin.zhanwang.view.IContactView;
 public class ContactFragment extends BaseAdapterFragment<IContactView, ContactPresenter, IdCardDetail.DataBean, ContactAdapter> implements IContactView{
 
     private RecyclerView mRv;
-    private int exhibitionId;
+    private int exhibitorId;
 
     @Override
     protected ContactPresenter createPresenter() {
@@ -64,8 +64,8 @@ public class ContactFragment extends BaseAdapterFragment<IContactView, ContactPr
     protected void getListWithDataFromServer(PageRequestBean requestBean) {
         // The page request is ignored. The whole list is fetched by the "data_id" argument, which
         // is 0 if the key is missing.
-        exhibitionId = getArguments().getInt("data_id");
-        mPresenter.getIdCardDetail(exhibitionId);
+        exhibitorId = getArguments().getInt("data_id");
+        mPresenter.getIdCardDetail(exhibitorId);
     }
 
     @Override

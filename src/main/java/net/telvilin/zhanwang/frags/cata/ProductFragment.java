@@ -24,7 +24,7 @@ public class ProductFragment extends BaseAdapterFragment<ProductFragmentView, Pr
     /**
      * Read from the "data_id" argument on every load rather than cached once.
      */
-    private int exhibitionId;
+    private int exhibitorId;
     @Override
     protected void initLayout(View view) {
 
@@ -84,11 +84,11 @@ public class ProductFragment extends BaseAdapterFragment<ProductFragmentView, Pr
     protected void getListWithDataFromServer(PageRequestBean bean) {
         // Arguments must be set before loading. A missing "data_id" yields 0.
         Bundle arguments = getArguments();
-        exhibitionId = arguments.getInt("data_id");
+        exhibitorId = arguments.getInt("data_id");
         /**
          * 获取产品封面接口
          */
-        mPresenter.getProductCover(exhibitionId);
+        mPresenter.getProductCover(exhibitorId);
     }
 
 

@@ -54,7 +54,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
 
 
     private ExhibitorProductListDetails.DataBean dataBean;
-    private int exhibitionId;
+    private int exhibitorId;
 
     private RecyclerView mRv;
     private Spinner mSpProduct;
@@ -220,7 +220,7 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
     private void upload() {
 
         Map<String, String> params = new HashMap<>();
-        params.put("exhibitorId", String.valueOf(exhibitionId));
+        params.put("exhibitorId", String.valueOf(exhibitorId));
         params.put("imagesName", mEtProductName.getText().toString());
         params.put("imagesIntroduce", mEtContent.getText().toString());
 
@@ -306,13 +306,13 @@ public class ProductUploadFragment extends BaseAdapterFragment<IProductUploadVie
     private void initData() {
         Bundle arguments = getArguments();
         // The fragment must be created with arguments. getInt returns 0 when "data_id" is absent.
-        exhibitionId = arguments.getInt("data_id");
+        exhibitorId = arguments.getInt("data_id");
         getExhibitorProductListDetails();
     }
 
     private void getExhibitorProductListDetails() {
         Map<String, String> params = new HashMap<>();
-        params.put("exhibitorId", "" + exhibitionId);
+        params.put("exhibitorId", "" + exhibitorId);
         Network.remote().getExhibitorProductListDetails(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

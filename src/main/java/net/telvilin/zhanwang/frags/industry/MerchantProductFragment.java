@@ -26,7 +26,7 @@ public class MerchantProductFragment extends BaseAdapterFragment<MerchantProduct
     /**
      * 传递参数
      */
-    private int exhibitionId;
+    private int merchantId;
 
     @Override
     protected void initLayout(View view) {
@@ -70,8 +70,8 @@ public class MerchantProductFragment extends BaseAdapterFragment<MerchantProduct
     @Override
     protected void getListWithDataFromServer(PageRequestBean pageRequestBean) {
         // Filled from the "data_id" argument; Bundle.getInt gives 0 when it is absent.
-        exhibitionId = getArguments().getInt("data_id");
-        mPresenter.getProductCover(exhibitionId);
+        merchantId = getArguments().getInt("data_id");
+        mPresenter.getProductCover(merchantId);
     }
 
     @Override
