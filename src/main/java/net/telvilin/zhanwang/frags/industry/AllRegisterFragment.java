@@ -126,9 +126,8 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     }
 
     @Override
-    protected void getData(int pageRequestBean) {
-        // The int parameter shadows the field, so "this." is required to reach the request bean.
-        this.pageRequestBean.setPageNo(pageRequestBean);
+    protected void getData(int page) {
+        this.pageRequestBean.setPageNo(page);
         this.pageRequestBean.setPageSize(pageSize);
         mPresenter.getPlanExhibitionList(this.pageRequestBean);
     }

@@ -114,9 +114,8 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     }
 
     @Override
-    protected void getData(int what) {
-        // "what" is the page number passed by the base class.
-        this.pageRequestBean.setPageNo(what);
+    protected void getData(int page) {
+        this.pageRequestBean.setPageNo(page);
         this.pageRequestBean.setPageSize(pageSize);
         mPresenter.getPlanExhibitionList(this.pageRequestBean);
     }
