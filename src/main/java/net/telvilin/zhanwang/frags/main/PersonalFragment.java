@@ -565,9 +565,9 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
      * The avatar is shown from the local file at once, before the upload finishes. The upload uses
      * aliyunData from the last getTokenSuccess.
      */
-    private void uploadTouXiang(String got) {
-        ImageUtils.setCircleBitmap(mActivity, new File(got), ivTouxiang);
-        File file = new File(got);
+    private void uploadTouXiang(String path) {
+        ImageUtils.setCircleBitmap(mActivity, new File(path), ivTouxiang);
+        File file = new File(path);
         OssManager.getInstance().upload(aliyunData, getActivity(), 0, file.getPath(), new OssManager.OnUploadListener() {
             @Override
             public void onProgress(int requestCode, long currentSize, long totalSize) {
@@ -579,11 +579,10 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
 
             }
 
-            // This got is the callback's own argument, which shadows the local path parameter.
-            // That value, not the local file path, is what gets sent to changeUserHead.
+            // The callback's url, not the local file path, is what gets sent to changeUserHead.
             @Override
-            public void onSuccess(int requestCode, String fileName, String got) {
-                changeUserHead(got);
+            public void onSuccess(int requestCode, String fileName, String url) {
+                changeUserHead(url);
             }
         });
     }
@@ -592,8 +591,8 @@ public class PersonalFragment extends BaseFragment<IPersonalView, PersonalPresen
      * Only the first UserRequest field carries a value. The other four are passed as null, and
      * only the head image is sent here.
      */
-    public void changeUserHead(String got) {
-        UserRequest userRequest = new UserRequest(got, null, null, null, null);
+    public void changeUserHead(String headImageUrl) {
+        UserRequest userRequest = new UserRequest(headImageUrl, null, null, null, null);
         Network.remote().changePersonalHead(userRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
