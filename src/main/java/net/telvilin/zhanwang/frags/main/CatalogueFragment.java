@@ -85,7 +85,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
      * Current page. It picks the event type posted after a search or filter, and it is passed to
      * the search screen. Both the tab listener and the page listener keep it in step.
      */
-    private FragmentWhich f = FragmentWhich.CATA;
+    private FragmentWhich currentPage = FragmentWhich.CATA;
     //城市列表所属国家的 id 及选中国家的下标
     int parentId = 1,countryIndex = 0;
     private DrawerLayoutAdapter drawerLayoutAdapter;
@@ -132,19 +132,19 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
             drawerDisposable.dispose();
         }
         datas = new ArrayList<>();
-        DrawerBean o = new DrawerBean();
-        o.setType(YEAR);
-        o.setShowAll(false);
+        DrawerBean year = new DrawerBean();
+        year.setType(YEAR);
+        year.setShowAll(false);
         List<ScreenBean> sbYear = new ArrayList<>();
         // Eight years, newest first: 2020 down to 2013.
         for (int i = 2020; i >= 2013; i--) {
             sbYear.add(new ScreenBean(i + ""));
         }
-        o.setData(sbYear);
-        Observable<DrawerBean> obYear = Observable.just(o);
-        DrawerBean mm = new DrawerBean();
-        mm.setType(MONTH);
-        mm.setShowAll(false);
+        year.setData(sbYear);
+        Observable<DrawerBean> obYear = Observable.just(year);
+        DrawerBean month = new DrawerBean();
+        month.setType(MONTH);
+        month.setShowAll(false);
         // Order matters: closeDrawerLayout sends index plus one as the month. For example, the
         // fourth entry becomes "4".
         List<ScreenBean> sbMonthData = new ArrayList<>();
@@ -160,8 +160,8 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
         sbMonthData.add(new ScreenBean("十月"));
         sbMonthData.add(new ScreenBean("十一月"));
         sbMonthData.add(new ScreenBean("十二月"));
-        mm.setData(sbMonthData);
-        Observable<DrawerBean> obMonth = Observable.just(mm);
+        month.setData(sbMonthData);
+        Observable<DrawerBean> obMonth = Observable.just(month);
         final Observable<DrawerBean> oIndustry = Network.remote().getRegisterIndustries("2")
                 .map(industryListResult -> {
                             // Kept so closeDrawerLayout can map a chosen industry name back to its
@@ -270,7 +270,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
             public void start() {
                 Intent intent = new Intent(mActivity, CatalogueSearchActivity.class);
                 // FragmentWhich is an enum and so Serializable, which lets it travel as an extra.
-                intent.putExtra("f", f);
+                intent.putExtra("f", currentPage);
                 // onActivityResult checks only the result code, not this request code.
                 startActivityForResult(intent, 1);
                 getActivity().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
@@ -301,10 +301,10 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                 // Any position other than 0 counts as the plan page.
                 if (tab.getPosition() == 0) {
                     mCvp.setCurrentItem(0, false);
-                    f = FragmentWhich.CATA;
+                    currentPage = FragmentWhich.CATA;
                 } else {
                     mCvp.setCurrentItem(1, false);
-                    f = FragmentWhich.PLAN;
+                    currentPage = FragmentWhich.PLAN;
                 }
             }
 
@@ -346,9 +346,9 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                 // animation.
                 mTabLayout.getTabAt(position).select();
                 if (position == 0) {
-                    f = FragmentWhich.CATA;
+                    currentPage = FragmentWhich.CATA;
                 } else if (position == 1) {
-                    f = FragmentWhich.PLAN;
+                    currentPage = FragmentWhich.PLAN;
                 }
             }
 
@@ -367,7 +367,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
         ScreenEvent event = new ScreenEvent();
         if (drawerLayoutAdapter != null) {
             List<DrawerBean> datas = drawerLayoutAdapter.getItems();
-            HashMap<String, String> cityId = new HashMap<>();
+            HashMap<String, String> param = new HashMap<>();
             for (int i = 0; i < datas.size(); i++) {
                 DrawerBean data = datas.get(i);
                 String type = data.getType();
@@ -379,16 +379,16 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                     if (datum.isChecked()) {
                         switch (type) {
                             case YEAR:
-                                cityId.put("yearTime", datum.getData());
+                                param.put("yearTime", datum.getData());
                                 break;
                             case MONTH:
-                                cityId.put("monthTime", (j + 1) + "");
+                                param.put("monthTime", (j + 1) + "");
                                 break;
                             case CITY:
-                                cityId.put("city", datum.getData());
+                                param.put("city", datum.getData());
                                 break;
                             case COUNTRY:
-                                cityId.put("country", datum.getData());
+                                param.put("country", datum.getData());
                                 break;
                             case INDUSTRY:
                                 // The drawer holds only industry names, so the id is found by the
@@ -396,7 +396,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                                 for (int k = 0; k < dataIndustry.size(); k++) {
                                     IndustryList.DataBean dataBean = dataIndustry.get(k);
                                     if (dataBean.getName().equals(datum.getData())) {
-                                        cityId.put("industryId", String.valueOf(dataBean.getId()));
+                                        param.put("industryId", String.valueOf(dataBean.getId()));
                                         break;
                                     }
                                 }
@@ -405,9 +405,9 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                     }
                 }
             }
-            event.setParam(cityId);
+            event.setParam(param);
         }
-        if (f == FragmentWhich.CATA) {
+        if (currentPage == FragmentWhich.CATA) {
             event.setWhat(10);
             EventBus.getDefault().post(event);
         } else {
@@ -424,7 +424,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
         ScreenEvent event = new ScreenEvent();
         if (drawerLayoutAdapter != null) {
             List<DrawerBean> datas = drawerLayoutAdapter.getItems();
-            HashMap<String, String> cityId = new HashMap<>();
+            HashMap<String, String> param = new HashMap<>();
             for (int i = 0; i < datas.size(); i++) {
                 DrawerBean data = datas.get(i);
                 String type = data.getType();
@@ -438,16 +438,16 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                     // sent, as an empty string.
                     switch (type) {
                         case YEAR:
-                            cityId.put("yearTime", "");
+                            param.put("yearTime", "");
                             break;
                         case MONTH:
-                            cityId.put("monthTime", "");
+                            param.put("monthTime", "");
                             break;
                         case CITY:
-                            cityId.put("city", "");
+                            param.put("city", "");
                             break;
                         case COUNTRY:
-                            cityId.put("country", "");
+                            param.put("country", "");
                             break;
                         case INDUSTRY:
                             // industryId is cleared only if some item name matches a loaded
@@ -455,7 +455,7 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
                             for (int k = 0; k < dataIndustry.size(); k++) {
                                 IndustryList.DataBean dataBean = dataIndustry.get(k);
                                 if (dataBean.getName().equals(datum.getData())) {
-                                    cityId.put("industryId", "");
+                                    param.put("industryId", "");
                                     break;
                                 }
                             }
@@ -465,9 +465,9 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
             }
             // Redraws the items that were just unchecked.
             drawerLayoutAdapter.notifyDataSetChanged();
-            event.setParam(cityId);
+            event.setParam(param);
         }
-        if (f == FragmentWhich.CATA) {
+        if (currentPage == FragmentWhich.CATA) {
             event.setWhat(10);
             EventBus.getDefault().post(event);
         } else {
@@ -533,9 +533,9 @@ public class CatalogueFragment extends BaseFragment<ICatalogueFuzzyView, Catalog
             String dataStr = data.getStringExtra("data_data");
             L.e("---------------dataStr:" + dataStr);
             //接到返回值后，使用EventBus跨页面传递搜索关键字
-            if (f == FragmentWhich.CATA) {
+            if (currentPage == FragmentWhich.CATA) {
                 EventBus.getDefault().post(new CatalogueSearchEvent(dataStr, CATA_EVENT));
-            } else if (f == FragmentWhich.PLAN) {
+            } else if (currentPage == FragmentWhich.PLAN) {
                 EventBus.getDefault().post(new PlanEvent(dataStr, PLAN_EVENT));
             }
         }
