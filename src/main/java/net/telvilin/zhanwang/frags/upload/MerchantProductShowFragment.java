@@ -15,7 +15,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.telvilin.zhanwang.R;
@@ -218,8 +217,7 @@ public class MerchantProductShowFragment extends BaseAdapterFragment<IView, Base
                             // Empties the adapter first, so a reload replaces the previous rows
                             // instead of keeping them alongside the new ones.
                             adapter.replaceData(new ArrayList<MerchantProducBean.DataBean>());
-                            List<MerchantProducBean.DataBean> data = value.getData();
-                            addDataListToRecyclerView(data);
+                            addDataListToRecyclerView(value.getData());
                         } else {
                             T.showShort(value.getMsg());
                         }
