@@ -147,11 +147,11 @@ public class PdfActivty extends BaseActivity implements DownloadFile.Listener {
                 // Ignores the share button while the share download is still pending or has
                 // failed.
                 if(filePath.equals(""))return;
-                File imageFile = new File(filePath);
+                File pdfFile = new File(filePath);
                 // The authority must match a FileProvider declared as package name +
                 // ".fileProvider". getUriForFile throws if the file lies outside that provider's
                 // configured paths.
-                Uri uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileProvider", imageFile);
+                Uri uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileProvider", pdfFile);
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -204,11 +204,11 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     @Override
     public void collectionSuccess(StaticResult bean) {
         // The queue is empty until a collect checkbox has been clicked.
-        IndustryBean.MerchantList exhibition = mCollectItems.poll();
-        if (exhibition == null || adapter == null) return;
+        IndustryBean.MerchantList merchant = mCollectItems.poll();
+        if (merchant == null || adapter == null) return;
         //取反
-        exhibition.setCollection(!exhibition.getCollection());
-        int index = adapter.getData().indexOf(exhibition);
+        merchant.setCollection(!merchant.getCollection());
+        int index = adapter.getData().indexOf(merchant);
         if (index >= 0) adapter.notifyItemChanged(index);
     }
 

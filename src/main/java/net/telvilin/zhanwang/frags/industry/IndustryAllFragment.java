@@ -164,9 +164,9 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
         // after the click.
         int index = adapter.getData().indexOf(mCollectItem);
         if (index < 0) return;
-        IndustryBean.MerchantList exhibition = mCollectItem;
+        IndustryBean.MerchantList merchant = mCollectItem;
         //取反
-        exhibition.setCollection(!exhibition.getCollection());
+        merchant.setCollection(!merchant.getCollection());
         adapter.notifyItemChanged(index);
     }
 

@@ -575,9 +575,9 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
         // The same local toggle for the recommend list. If several requests overlap, only the most
         // recently tapped item is used.
         if (mPendingRecommendItem != null && adapter != null) {
-            HomeMerchatResult.Data list = mPendingRecommendItem;
-            list.setCollection(!list.getCollection());
-            int index = adapter.getData().indexOf(list);
+            HomeMerchatResult.Data item = mPendingRecommendItem;
+            item.setCollection(!item.getCollection());
+            int index = adapter.getData().indexOf(item);
             if (index >= 0) adapter.notifyItemChanged(index);
         }
     }

@@ -435,8 +435,8 @@ public class IndustryNewFragment extends BaseFragment {
         mDrawerDisposable = disposable;
     }
 
-    public void onNext(DrawerBean datas) {
-        this.datas.add(datas);
+    public void onNext(DrawerBean bean) {
+        this.datas.add(bean);
     }
 
     /**
