@@ -764,15 +764,15 @@ public class TrimSpellFragment extends BaseFragment<IInsertSpellView, InsertSpel
      */
     public static Map<String,Object> getStringToMap(String str){
         //根据逗号截取字符串数组
-        String[] str1 = str.split(",");
+        String[] pairs = str.split(",");
         //创建Map对象
         Map<String,Object> map = new HashMap<>();
         //循环加入map集合
-        for (int i = 0; i < str1.length; i++) {
+        for (int i = 0; i < pairs.length; i++) {
             //根据":"截取字符串数组
-            String[] str2 = str1[i].split(":");
-            //str2[0]为KEY,str2[1]为值
-            map.put(str2[0],str2[1]);
+            String[] keyValue = pairs[i].split(":");
+            //keyValue[0]为KEY,keyValue[1]为值
+            map.put(keyValue[0],keyValue[1]);
         }
         // Splits on "," and then on ":", keeping the first two parts as key and string value.
         // Later duplicate keys overwrite earlier ones, and text after a second colon is dropped.
