@@ -30,7 +30,7 @@ public class CataDetailsModel implements ICataDetailsModel {
     List<Disposable> disposables = new ArrayList<>();
 
     @Override
-    public void getCataDetails(int exhibitorId, int scanTimes, int merchantId ,final IModel.DataResultCallBack<Object> callBack) {
+    public void getCataDetails(int exhibitorId, int exhibitionId, int merchantId ,final IModel.DataResultCallBack<Object> callBack) {
 
         // Shared by the company profile and merchant product cover requests. merchantId is sent as
         // a decimal string, e.g. 42 becomes "42".

@@ -16,12 +16,12 @@ public interface ICataDetailsModel extends IModel {
     /**
      * 获取联系人列表
      *
-     * @param currentIndex
-     * @param pageSize
-     * @param exid
+     * @param exhibitorId
+     * @param exhibitionId
+     * @param merchantId
      * @param callback
      */
-    void getCataDetails(int currentIndex, int pageSize, int exid, DataResultCallBack<Object> callback);
+    void getCataDetails(int exhibitorId, int exhibitionId, int merchantId, DataResultCallBack<Object> callback);
 
     /**
      * Takes no id, only the callback.

@@ -18,10 +18,10 @@ public interface ICatalogueModel extends IModel {
     /**
      * 获取轮播图
      *
-     * @param catalogueFragment
+     * @param id
      * @param dataResultCallBack
      */
-    void getNavigationPictures(int catalogueFragment, DataResultCallBack<NavigationPicture> dataResultCallBack);
+    void getNavigationPictures(int id, DataResultCallBack<NavigationPicture> dataResultCallBack);
 
     /**
      * 展会查询

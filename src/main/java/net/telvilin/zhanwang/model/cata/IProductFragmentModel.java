@@ -11,10 +11,10 @@ import net.telvilin.zhanwang.common.bean.result.StaticResult;
 public interface IProductFragmentModel extends IModel {
     /**
      * 获得产品覆盖面
-     * @param userId
+     * @param exhibitorId
      * @param callBack
      */
-    void getProductCover(int userId, DataResultCallBack<ProductCover> callBack);
+    void getProductCover(int exhibitorId, DataResultCallBack<ProductCover> callBack);
     /**
      * 删除产品
      * @param id

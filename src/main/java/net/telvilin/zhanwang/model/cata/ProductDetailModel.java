@@ -29,18 +29,16 @@ public class ProductDetailModel implements IProductDetailModel {
 
     /**
      * 产品详情
-     * @param userId
+     * @param productId
      * @param callBack
      */
     @Override
-    public void getProductDetail(int userId, final DataResultCallBack<ProductDetail> callBack) {
-        // The argument is sent as the product id even though it is named userId; the log tag
-        // labels it productID.
-        L.e("productID",""+userId);
+    public void getProductDetail(int productId, final DataResultCallBack<ProductDetail> callBack) {
+        L.e("productID",""+productId);
         Map<String,String>params=new HashMap<>();
-        params.put("productId",""+userId);
+        params.put("productId",""+productId);
         // The id is passed directly to the request. Results are delivered on the main thread.
-        Network.remote().getProductDetail(userId)
+        Network.remote().getProductDetail(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProductDetail>() {

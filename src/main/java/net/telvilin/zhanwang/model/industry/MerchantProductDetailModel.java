@@ -76,14 +76,13 @@ public class MerchantProductDetailModel implements IMerchantProductDetailModel {
     }
 
     /**
-     * Here productId is the id the interface calls dyamicId. It goes to getDynamicDetails as an
-     * int, not in a map.
+     * The dynamic entry's id goes to getDynamicDetails as an int, not in a map.
      */
     @Override
-    public void getMerchantDynamicDetail(int productId, final DataResultCallBack<DynamicBean> callBack) {
+    public void getMerchantDynamicDetail(int dynamicId, final DataResultCallBack<DynamicBean> callBack) {
         // 获取企业动态信息
         Network.remote()
-                .getDynamicDetails(productId)
+                .getDynamicDetails(dynamicId)
                 //请求在被订阅后会执行的线程调度类型。
                 .subscribeOn(Schedulers.io())
                 //在哪个线程调度上观察

@@ -8,7 +8,7 @@ import net.telvilin.zhanwang.common.bean.result.OrderList;
  * Calls return void; each outcome is reported only through the given callback.
  */
 public interface IMyOrderModel extends IModel {
-    void getOrderList(int page, int limit, int pay_status, DataResultCallBack<OrderList> dataResultCallBack);
+    void getOrderList(int payStatus, int pageNo, int pageSize, DataResultCallBack<OrderList> dataResultCallBack);
 
-    void crateOrder(int success, DataResultCallBack<OrderInfo> dataResultCallBack);
+    void crateOrder(int goodsId, DataResultCallBack<OrderInfo> dataResultCallBack);
 }

@@ -9,6 +9,6 @@ import net.telvilin.zhanwang.common.bean.result.StaticResult;
  */
 public interface ISpellSettingModel extends IModel {
     void updateSpellStatus(SpellTopRequest spellTopRequest, DataResultCallBack<StaticResult> dataResultCallBack);
-    void setSpellTop(SpellTopRequest switchCompany, DataResultCallBack<StaticResult> dataResultCallBack);
-    void deleteSpell(SpellTopRequest switchCompany, DataResultCallBack<StaticResult> dataResultCallBack);
+    void setSpellTop(SpellTopRequest spellTopRequest, DataResultCallBack<StaticResult> dataResultCallBack);
+    void deleteSpell(SpellTopRequest spellTopRequest, DataResultCallBack<StaticResult> dataResultCallBack);
 }

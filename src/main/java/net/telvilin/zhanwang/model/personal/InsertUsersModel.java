@@ -21,8 +21,8 @@ public class InsertUsersModel implements IInsertUsersModel {
     /**
      * The map goes to getsms unchanged, so its keys are sent exactly as the caller built them.
      */
-    public void sendCode(Map<String, String> phone, final DataResultCallBack<StaticResult> dataResultCallBack) {
-        Network.remote().getsms(phone)
+    public void sendCode(Map<String, String> query, final DataResultCallBack<StaticResult> dataResultCallBack) {
+        Network.remote().getsms(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StaticResult>() {
