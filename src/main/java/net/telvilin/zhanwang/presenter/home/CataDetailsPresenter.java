@@ -28,11 +28,11 @@ public class CataDetailsPresenter extends BasePresenter<ICataDetailsModel, ICata
 	/**
 	 * One request can come back as several result types. The model returns an Object and the
 	 * branch below is picked by its runtime class, so which view callback runs depends on what the
-	 * model returns for these id, eid and type values.
+	 * model returns for these exhibitorId, exhibitionId and merchantId values.
 	 */
-	public void getCataDetails(int id,int eid,int type){
+	public void getCataDetails(int exhibitorId,int exhibitionId,int merchantId){
 
-		model.getCataDetails(id, eid, type, new IModel.DataResultCallBack<Object>() {
+		model.getCataDetails(exhibitorId, exhibitionId, merchantId, new IModel.DataResultCallBack<Object>() {
 			@Override
 			public void onSuccess(Object result) {
 				// Branches are tested in order and the first instanceof match wins. A result of

@@ -55,12 +55,10 @@ public class FuzzyPresenter extends BasePresenter<IFuzzyModel, IFuzzyView> {
     /**
      * 商家模糊查询
      *
-     * @param model
+     * @param exhibitionId
      */
-    public void exhibitorFuzzyResult(int model, String name) {
-        // The int parameter named model hides the field, so the field has to be reached as
-        // this.model.
-        this.model.exhibitorFuzzyResult(model, name, new IModel.DataResultCallBack<ExhibitorFuzzyResult>() {
+    public void exhibitorFuzzyResult(int exhibitionId, String name) {
+        this.model.exhibitorFuzzyResult(exhibitionId, name, new IModel.DataResultCallBack<ExhibitorFuzzyResult>() {
             @Override
             public void onSuccess(ExhibitorFuzzyResult result) {
                 getIView().exhibitorFuzzySuccess(result);

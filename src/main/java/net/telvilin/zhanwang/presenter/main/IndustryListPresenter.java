@@ -67,9 +67,8 @@ public class IndustryListPresenter extends BasePresenter<IndustryListModel, Indu
     /**
      * 展商模糊搜索
      */
-    public void exhibitorFuzzyResult(int model, String exhibitorName) {
-        // The int parameter named model hides the field, so this.model is needed to reach it.
-        this.model.exhibitorFuzzyResult(model, exhibitorName, new IModel.DataResultCallBack<ExhibitorFuzzyResult>() {
+    public void exhibitorFuzzyResult(int exhibitionId, String exhibitorName) {
+        this.model.exhibitorFuzzyResult(exhibitionId, exhibitorName, new IModel.DataResultCallBack<ExhibitorFuzzyResult>() {
             @Override
             public void onSuccess(ExhibitorFuzzyResult result) {
                 getIView().exhibitorFuzzySuccess(result);
@@ -86,8 +85,8 @@ public class IndustryListPresenter extends BasePresenter<IndustryListModel, Indu
     /**
      * 展商列表搜索
      */
-    public void exhibitorFuzzy(int type, String exhibitorName, PageRequestBean bean) {
-        this.model.exhibitorFuzzy(type, exhibitorName, bean, new IModel.DataResultCallBack<ExhibitorVoList>() {
+    public void exhibitorFuzzy(int exhibitionId, String exhibitorName, PageRequestBean bean) {
+        this.model.exhibitorFuzzy(exhibitionId, exhibitorName, bean, new IModel.DataResultCallBack<ExhibitorVoList>() {
             @Override
             public void onSuccess(ExhibitorVoList result) {
                 // Search results use exhibitorSearchSuccess, which is separate from

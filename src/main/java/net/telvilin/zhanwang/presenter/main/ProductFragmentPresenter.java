@@ -23,11 +23,10 @@ public class ProductFragmentPresenter extends BasePresenter<ProductFragmentModel
 
 
     /**
-     * Loads one page of product covers. The page number goes to the model unchanged, so numbering
-     * follows the model's convention.
+     * Loads the product covers of the exhibitor with this id. The id goes to the model unchanged.
      */
-    public void getProductCover(int page) {
-        model.getProductCover(page, new IModel.DataResultCallBack<ProductCover>() {
+    public void getProductCover(int exhibitorId) {
+        model.getProductCover(exhibitorId, new IModel.DataResultCallBack<ProductCover>() {
             @Override
             public void onSuccess(ProductCover data) {
                 getIView().getProductCoverSuccess(data);

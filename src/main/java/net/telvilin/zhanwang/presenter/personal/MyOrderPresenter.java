@@ -24,10 +24,10 @@ public class MyOrderPresenter extends BasePresenter<MyOrderModel, IMyOrderView> 
     }
 
     /**
-     * page, pageSize and status go to the model exactly as given; no range check is made here.
+     * payStatus, pageNo and pageSize go to the model exactly as given; no range check is made here.
      */
-    public void getOrderList(int page, int pageSize, int status) {
-        model.getOrderList(page, pageSize, status, new IModel.DataResultCallBack<OrderList>() {
+    public void getOrderList(int payStatus, int pageNo, int pageSize) {
+        model.getOrderList(payStatus, pageNo, pageSize, new IModel.DataResultCallBack<OrderList>() {
             @Override
             public void onSuccess(OrderList data) {
                 getIView().getOrderListSuccess(data);
