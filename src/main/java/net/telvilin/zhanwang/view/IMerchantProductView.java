@@ -11,11 +11,11 @@ import net.telvilin.zhanwang.common.bean.result.StaticResult;
 public interface IMerchantProductView extends IView {
 
     //获取阿里云Token
-    void getAliTokenSuccess(AliyunOss resultBean, String temp);
+    void getAliTokenSuccess(AliyunOss resultBean, String path);
     /**
      * Token success passes a String next to the AliyunOss bean; failure passes only a String.
      */
-    void getAliTokenFaild(String temp);
+    void getAliTokenFaild(String msg);
 
     //发布的产品上传
     void insertMerchantProductSuccess(StaticResult resultBean);
