@@ -202,8 +202,7 @@ public class PersonalModel implements IPersonalModel {
     public void changeUsername(String username, IModel.DataResultCallBack<StaticResult> dataResultCallBack) {
 		// Only the username is set. The other fields are null and the list is empty, so the new
 		// name is the only value supplied.
-		UserRequest temp=new UserRequest(null,null,new ArrayList<>(),null,username);
-        Network.remote().changePersonalData(temp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StaticResult>() {
+        Network.remote().changePersonalData(new UserRequest(null,null,new ArrayList<>(),null,username)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StaticResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
