@@ -33,7 +33,7 @@ public interface ICataDetailsView extends IView {
     void gerUserDetailsFaild(String msg);
 
     /**
-     * Two product cover requests exist: this one yields ProductCover, the "2" variant yields
+     * Two product cover requests exist: this one yields ProductCover, the merchant variant yields
      * MerchantProductCover.
      */
     void getProductCoverSuccess(ProductCover productCover);
@@ -55,9 +55,9 @@ public interface ICataDetailsView extends IView {
     /**
      * Kept apart from getProductCoverSuccess because the result type differs.
      */
-    void getProductCoverSuccess2(MerchantProductCover cover);
+    void getMerchantProductCoverSuccess(MerchantProductCover cover);
 
-    void getProductCoverFaild2(String msg);
+    void getMerchantProductCoverFaild(String msg);
 
     /**
      * Receives the whole ExhibitorDetailsBean, whereas IExhibitorInfoView gets only its Exhibitor

@@ -325,12 +325,12 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
     }
 
     @Override
-    public void getProductCoverSuccess2(MerchantProductCover details) {
+    public void getMerchantProductCoverSuccess(MerchantProductCover details) {
 
     }
 
     @Override
-    public void getProductCoverFaild2(String msg) {
+    public void getMerchantProductCoverFaild(String msg) {
 
     }
 

@@ -426,7 +426,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
      * getProductCoverSuccess.
      */
     @Override
-    public void getProductCoverSuccess2(MerchantProductCover merchantProductCover) {
+    public void getMerchantProductCoverSuccess(MerchantProductCover merchantProductCover) {
         if (merchantProductCover.getData() != null && merchantProductCover.getData().size() != 0) {
             for (MerchantProductCover.DataBean merchantBean : merchantProductCover.getData()) {
                 ProductCover.DataBean productBean = new ProductCover.DataBean();
@@ -540,7 +540,7 @@ public class ExhibitionDetailsActivity extends BaseActivity<ICataDetailsView, Ca
     }
 
     @Override
-    public void getProductCoverFaild2(String msg) {
+    public void getMerchantProductCoverFaild(String msg) {
 
     }
 

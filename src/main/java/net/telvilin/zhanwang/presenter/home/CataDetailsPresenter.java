@@ -72,9 +72,9 @@ public class CataDetailsPresenter extends BasePresenter<ICataDetailsModel, ICata
 				}else if(result instanceof MerchantProductCover){
 					MerchantProductCover cover = (MerchantProductCover) result;
 					if(cover.getStatus() == 200){
-						getIView().getProductCoverSuccess2(cover);
+						getIView().getMerchantProductCoverSuccess(cover);
 					}else {
-						getIView().getProductCoverFaild2(cover.getMsg());
+						getIView().getMerchantProductCoverFaild(cover.getMsg());
 					}
 				}
 			}
