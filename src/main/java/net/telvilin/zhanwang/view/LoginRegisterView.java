@@ -16,10 +16,9 @@ public interface LoginRegisterView extends IView {
     void getIdentitySuccess(List<IdentityList.DataBean> dataBeans);
 
     /**
-     * Shares its name with the method above. This overload is the one that carries an error
-     * message.
+     * Carries the error message when the identity list fails to load.
      */
-    void getIdentitySuccess(String error);
+    void getIdentityFaild(String error);
 
     void getIndustrySuccess(List<IndustryList.DataBean> dataBeans);
 

@@ -256,7 +256,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterView, Login
     }
 
     @Override
-    public void getIdentitySuccess(String msg) {
+    public void getIdentityFaild(String msg) {
         T.showShort(msg);
     }
 

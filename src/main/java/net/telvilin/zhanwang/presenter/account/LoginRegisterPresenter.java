@@ -141,7 +141,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginModel,LoginRegist
 
             @Override
             public void onFailed(Object errorMsg) {
-                getIView().getIdentitySuccess((String) errorMsg);
+                getIView().getIdentityFaild((String) errorMsg);
             }
         });
     }
