@@ -304,7 +304,7 @@ public class BaseSearchActivity extends BaseRefreshActivity<IFuzzyView, FuzzyPre
         // With an empty key nothing is requested; the refresh indicator is only closed.
         if (!pageRequestBean.getName().equals("")) {
             if (SEARCH_TYPE == 1) {
-                mPresenter.getPlanExhibitionList(pageRequestBean);
+                mPresenter.getIndustryList(pageRequestBean);
             } else {
                 exhibiotRequest.setExhibitionId(getIntent().getStringExtra("exhibitionId"));
                 exhibiotRequest.setIndustryId("");

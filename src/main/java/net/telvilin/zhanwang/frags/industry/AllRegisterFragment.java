@@ -129,7 +129,7 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     protected void getData(int page) {
         this.pageRequestBean.setPageNo(page);
         this.pageRequestBean.setPageSize(pageSize);
-        mPresenter.getPlanExhibitionList(this.pageRequestBean);
+        mPresenter.getIndustryList(this.pageRequestBean);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
     protected void getData(int page) {
         this.pageRequestBean.setPageNo(page);
         this.pageRequestBean.setPageSize(pageSize);
-        mPresenter.getPlanExhibitionList(this.pageRequestBean);
+        mPresenter.getIndustryList(this.pageRequestBean);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IndustryView, Indus
         pageRequestBean.setPageSize(pageSize);
         // Every request is limited to new merchants, whatever other filters are set.
         pageRequestBean.setIsNewMerchant("1");
-        mPresenter.getPlanExhibitionList(pageRequestBean);
+        mPresenter.getIndustryList(pageRequestBean);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
         pageRequestBean.setPageSize(pageSize);
         //isNewMerchant （是否是新入驻，传1）
         pageRequestBean.setIsNewMerchant("1");
-        mPresenter.getPlanExhibitionList(pageRequestBean);
+        mPresenter.getIndustryList(pageRequestBean);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FuzzyPresenter extends BasePresenter<IFuzzyModel, IFuzzyView> {
     /**
      * 获取搜索行业结果
      */
-    public void getPlanExhibitionList(PageRequestBean bean) {
+    public void getIndustryList(PageRequestBean bean) {
         model.getIndustryList(bean, new IModel.DataResultCallBack<IndustryBean>() {
             @Override
             public void onSuccess(IndustryBean result) {

@@ -23,7 +23,7 @@ public class IndustryPresenter extends BasePresenter<IndustryModel, IndustryView
      *
      * @param bean
      */
-    public void getPlanExhibitionList(PageRequestBean bean) {
+    public void getIndustryList(PageRequestBean bean) {
         // The result is fetched via getIndustryList and delivered to getIndustrySuccess.
         model.getIndustryList(bean, new IModel.DataResultCallBack<IndustryBean>() {
             @Override

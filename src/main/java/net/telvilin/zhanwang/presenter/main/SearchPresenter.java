@@ -46,8 +46,8 @@ public class SearchPresenter extends BasePresenter<SearchModel, ISearchView> {
      *
      * @param bean
      */
-    public void getPlanExhibitionList(PageRequestBean bean) {
-        // Despite the method name, this requests the industry list and reports through
+    public void getIndustryList(PageRequestBean bean) {
+        // This requests the industry list and reports through
         // getIndustrySuccess and getIndustryFaild.
         model.getIndustryList(bean, new IModel.DataResultCallBack<IndustryBean>() {
             @Override
