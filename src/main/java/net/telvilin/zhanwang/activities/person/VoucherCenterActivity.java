@@ -206,7 +206,7 @@ public class VoucherCenterActivity extends BaseActivity<IVoucherView, VoucherPre
                 // The score is divided by 100 with integer division and the remainder is dropped.
                 // For example, 1050 becomes 10 and 99 becomes 0.
                 int price = result.getData().get(position).getScore() / 100;
-                mPresenter.gerPrice(new OrderCreateRenewalRequest("0", price, "5"));
+                mPresenter.createOrder(new OrderCreateRenewalRequest("0", price, "5"));
             }
         });
     }

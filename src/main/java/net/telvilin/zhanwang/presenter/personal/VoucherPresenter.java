@@ -52,7 +52,7 @@ public class VoucherPresenter extends BasePresenter<IVoucherModel, IVoucherView>
 
 
     /**
-     * This no-argument overload loads the price list.
+     * Loads the price list.
      */
     public void gerPrice() {
         model.getPriceList(new IModel.DataResultCallBack<VoucherResult>() {
@@ -70,11 +70,9 @@ public class VoucherPresenter extends BasePresenter<IVoucherModel, IVoucherView>
 
 
     /**
-     * This overload creates a renewal order rather than loading prices, and it reports through
-     * createOrderSuccess and createOrderFaild. Which overload runs depends only on whether a
-     * request is passed.
+     * Creates a renewal order and reports through createOrderSuccess and createOrderFaild.
      */
-    public void gerPrice(OrderCreateRenewalRequest request) {
+    public void createOrder(OrderCreateRenewalRequest request) {
         model.getOrderCreateRenewal(request, new IModel.DataResultCallBack<OrderRenewalResult>() {
             @Override
             public void onSuccess(OrderRenewalResult data) {
