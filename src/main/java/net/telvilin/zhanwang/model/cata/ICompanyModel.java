@@ -8,7 +8,7 @@ import net.telvilin.zhanwang.common.bean.result.CompanyProfile;
  */
 public interface ICompanyModel extends IModel {
     /**
-     * Looked up by exhibitor id.
+     * Looked up by merchant id.
      */
-    void companyProfile(int exhibitorId, DataResultCallBack<CompanyProfile> dataResultCallBack);
+    void companyProfile(int merchantId, DataResultCallBack<CompanyProfile> dataResultCallBack);
 }
