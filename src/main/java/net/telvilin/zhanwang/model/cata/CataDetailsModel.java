@@ -39,8 +39,8 @@ public class CataDetailsModel implements ICataDetailsModel {
 
 
         ExhibitorInfoRequest request = new ExhibitorInfoRequest(String.valueOf(exhibitorId));
-        Map<String, String> param1 = new HashMap<>();
-        param1.put("exhibitorId", exhibitorId + "");
+        Map<String, String> exhibitorParams = new HashMap<>();
+        exhibitorParams.put("exhibitorId", exhibitorId + "");
 
         // concatArray subscribes to each source only after the one before it completes. Results
         // therefore arrive in this order: exhibitor detail, company profile, exhibitor product
@@ -48,7 +48,7 @@ public class CataDetailsModel implements ICataDetailsModel {
         // it are never subscribed.
         Observable.concatArray(Network.remote().exhibitorDetail(request),
                 Network.remote().getCompanyProfile(parms),
-                Network.remote().getExhibitorProductCover(param1), Network.remote().getIdCardDetail(exhibitorId),
+                Network.remote().getExhibitorProductCover(exhibitorParams), Network.remote().getIdCardDetail(exhibitorId),
                 Network.remote().getMerchantProductCover(parms))
                 //1线程：发送网络请求
                 .subscribeOn(Schedulers.io())
