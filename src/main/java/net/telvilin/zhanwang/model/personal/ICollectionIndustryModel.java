@@ -5,8 +5,8 @@ import net.telvilin.zhanwang.common.bean.request.PageRequestBean;
 import net.telvilin.zhanwang.common.bean.result.CollectionIndustryList;
 
 /**
- * Takes the whole PageRequestBean rather than its PageQuery, plus the industryID filter.
+ * Takes the whole PageRequestBean rather than its PageQuery, plus the exhibitionId filter.
  */
 public interface ICollectionIndustryModel extends IModel {
-    void getCollectionIndesuty(PageRequestBean request ,int industryID, DataResultCallBack<CollectionIndustryList> callBack);
+    void getCollectionIndesuty(PageRequestBean request ,int exhibitionId, DataResultCallBack<CollectionIndustryList> callBack);
 }

@@ -21,11 +21,12 @@ public class CollectionIndustryPresenter extends BasePresenter<CollectionIndustr
 
 
     /**
-     * Both the page request and type go to the model unchanged; this class puts no range on type.
+     * Both the page request and exhibitionId go to the model unchanged; this class puts no range on
+     * exhibitionId.
      * The failure payload must be a String message.
      */
-    public void getCollectionIndesuty(PageRequestBean bean, int type) {
-        model.getCollectionIndesuty(bean, type, new IModel.DataResultCallBack<CollectionIndustryList>() {
+    public void getCollectionIndesuty(PageRequestBean bean, int exhibitionId) {
+        model.getCollectionIndesuty(bean, exhibitionId, new IModel.DataResultCallBack<CollectionIndustryList>() {
             @Override
             public void onSuccess(CollectionIndustryList industryList) {
                 getIView().getCollectionIndustryListSuccess(industryList);
