@@ -47,12 +47,12 @@ public class ImageUtils {
     /**
      * 设置图片 CenterCrop
      */
-    public static void setBitmap(String phoneNum, ImageView imageView) {
+    public static void setBitmap(String path, ImageView imageView) {
         // A null path throws on endsWith and is caught here, so nothing is loaded and the view
         // keeps its previous image.
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 // The scale type is set before the request, so the view already crops when the
                 // drawable arrives.
@@ -60,7 +60,7 @@ public class ImageUtils {
                 RequestOptions options = new RequestOptions();
                 options.error(R.drawable.fu_img_no_02);
                 options.centerCrop();
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -71,17 +71,17 @@ public class ImageUtils {
     /**
      * 设置图片 FitCenter
      */
-    public static void setBitmapFitCenter(String phoneNum, ImageView imageView) {
+    public static void setBitmapFitCenter(String path, ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 // FIT_CENTER shows the whole image letterboxed, never cropped.
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 RequestOptions options = new RequestOptions();
                 options.error(R.drawable.fu_img_no_02);
                 options.fitCenter();
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -92,17 +92,17 @@ public class ImageUtils {
     /**
      * 设置图片 FitXY
      */
-    public static void setBitmapFitXY(String phoneNum, ImageView imageView) {
+    public static void setBitmapFitXY(String path, ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 // The scale type is FIT_XY, while the request transform is fitCenter.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 RequestOptions options = new RequestOptions();
                 options.error(R.drawable.fu_img_no_02);
                 options.fitCenter();
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -123,10 +123,10 @@ public class ImageUtils {
     /**
      * 设置圆角图片，带radius
      */
-    public static void setBitmap(String phoneNum, ImageView imageView, int radius) {
+    public static void setBitmap(String path, ImageView imageView, int radius) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The radius argument is not passed on. The corner shape comes from
@@ -134,7 +134,7 @@ public class ImageUtils {
                 RequestOptions options = RequestOptions
                         .bitmapTransform(new GlideRoundTransform(AppClient.mContext));
                 options.error(R.drawable.no_img);
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -145,17 +145,17 @@ public class ImageUtils {
     /**
      * 设置圆角图片，带radius
      */
-    public static void setBitmapCenterCropRadius(String phoneNum, ImageView imageView, int radius) {
+    public static void setBitmapCenterCropRadius(String path, ImageView imageView, int radius) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = RequestOptions
                         .bitmapTransform(new GlideRoundTransform(AppClient.mContext));
                 // GlideRoundTransform crops to the centre itself before rounding the corners.
                 options.error(R.drawable.no_img);
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -222,14 +222,14 @@ public class ImageUtils {
     /**
      * 图片加载完成回调,设置宽高
      */
-    public static void setBitmapWidthAndHeight(final Context context, String phoneNum,
+    public static void setBitmapWidthAndHeight(final Context context, String path,
             final ImageView imageView) {
         // Has no SVG branch and no try/catch. A null path is sent to Glide as part of the URL
         // string.
         RequestOptions options = new RequestOptions();
         options.centerCrop();
         options.error(R.drawable.no_img);
-        Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+        Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource,
@@ -258,10 +258,10 @@ public class ImageUtils {
     /**
      * 设置图片，裁剪，跳过内存缓存
      */
-    public static void setBitmapCenterCropWithServer(String phoneNum, ImageView imageView) {
+    public static void setBitmapCenterCropWithServer(String path, ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = new RequestOptions();
@@ -270,7 +270,7 @@ public class ImageUtils {
                 // the server shows up. Disk caching is unchanged.
                 options.skipMemoryCache(true);
                 options.error(R.drawable.fu_img_no_02);
-                Glide.with(AppClient.mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(AppClient.mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -281,11 +281,11 @@ public class ImageUtils {
     /**
      * 设置图片，裁剪，跳过内存缓存
      */
-    public static void setBitmapCenterCropWithServer(Context mContext, String phoneNum,
+    public static void setBitmapCenterCropWithServer(Context mContext, String path,
             ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = new RequestOptions();
@@ -294,7 +294,7 @@ public class ImageUtils {
                 options.error(R.drawable.fu_img_no_02);
                 // Same as the overload above, but the request follows the given context's
                 // lifecycle.
-                Glide.with(mContext).load("http://images.example/" + phoneNum).apply(options)
+                Glide.with(mContext).load("http://images.example/" + path).apply(options)
                         .into(imageView);
             }
         } catch (Exception e) {
@@ -305,10 +305,10 @@ public class ImageUtils {
     /**
      * 设置图片，裁剪，跳过内存缓存
      */
-    public static void setBitmapCenterCropWithServerPager(String phoneNum, ImageView imageView) {
+    public static void setBitmapCenterCropWithServerPager(String path, ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = new RequestOptions();
@@ -318,7 +318,7 @@ public class ImageUtils {
                 // The placeholder shows while loading. The same drawable is used on error, so a
                 // failed load looks like one still in progress.
                 options.placeholder(R.drawable.no_img);
-                Glide.with(AppClient.mContext).asDrawable().load("http://images.example/" + phoneNum)
+                Glide.with(AppClient.mContext).asDrawable().load("http://images.example/" + path)
                         .apply(options).into(imageView);
             }
         } catch (Exception e) {
@@ -329,10 +329,10 @@ public class ImageUtils {
     /**
      * 压缩
      */
-    public static void setBitmapCompress(String phoneNum, ImageView imageView) {
+    public static void setBitmapCompress(String path, ImageView imageView) {
         try {
-            if (phoneNum.endsWith(".svg") || phoneNum.endsWith(".SVG")) {
-                ImageUtils.setSvgPicture(phoneNum, imageView);
+            if (path.endsWith(".svg") || path.endsWith(".SVG")) {
+                ImageUtils.setSvgPicture(path, imageView);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = new RequestOptions();
@@ -342,7 +342,7 @@ public class ImageUtils {
                 // Decodes at a fixed 300x200 px before center crop. This caps memory whatever the
                 // source size is.
                 options.override(300, 200);
-                Glide.with(AppClient.mContext).asDrawable().load("http://images.example/" + phoneNum)
+                Glide.with(AppClient.mContext).asDrawable().load("http://images.example/" + path)
                         .apply(options).into(imageView);
             }
         } catch (Exception e) {
@@ -395,7 +395,7 @@ public class ImageUtils {
     /**
      * 圆形图片
      */
-    public static void setCircleBitmap(Context mContext, String phoneNum,
+    public static void setCircleBitmap(Context mContext, String path,
             ImageView imageView) {
         RequestOptions options = new RequestOptions();
         options.circleCrop();
@@ -404,7 +404,7 @@ public class ImageUtils {
         RequestBuilder<Drawable> errorMipmap = Glide.with(mContext)
                 .load(R.drawable.fu_img_no_02)
                 .apply(options);
-        Glide.with(mContext).load("http://images.example/" + phoneNum)
+        Glide.with(mContext).load("http://images.example/" + path)
                 .error(errorMipmap)
                 .apply(options).into(imageView);
     }
