@@ -372,7 +372,7 @@ public class CataDetailsActivity extends BaseActivity<ICataDetailsView, CataDeta
                 mContactAdapter = new ContactAdapter(R.layout.item_contact_list, data);
                 mRvContact.setAdapter(mContactAdapter);
                 mContactAdapter.bindToRecyclerView(mRvContact);
-                mContactAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(new ContactAdapter.ListAdapterChangeListener() {
+                mContactAdapter.setListAdapterChangeListener(new ContactAdapter.ListAdapterChangeListener() {
                     @Override
                     public void onListAdapterChangeListener(BaseViewHolder holder, String qq) {
                         // Despite the listener's name, the callback carries a QQ number, which

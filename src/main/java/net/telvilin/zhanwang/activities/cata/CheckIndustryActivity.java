@@ -71,7 +71,7 @@ public class CheckIndustryActivity extends BaseActivity implements ListAdapterCh
         // onListAdapterChangeListener indexes industryDatas by adapter position, so this list and
         // the adapter's rows must stay in the same order.
         adapter = new CheckIndustryAdapter(R.layout.item_check_industry, industryDatas);
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
 
         // Three columns, scrolling vertically.
         GridLayoutManager manager = new GridLayoutManager(mActivity, 3);

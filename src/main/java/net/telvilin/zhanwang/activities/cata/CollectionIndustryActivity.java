@@ -81,7 +81,7 @@ public class CollectionIndustryActivity extends BaseAdapterActivity<ICollectionI
 
         });
 
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class MatchActivity extends BaseRefreshActivity<IMatchView, MatchPresente
 
         // The activity itself receives row toggles. onListAdapterChangeListener records which row
         // sent the toggle.
-        mAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        mAdapter.setListAdapterChangeListener(this);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class ExhibitorMsgActivity extends BaseRefreshActivity<IExhibitorReceiveV
                 startActivityForResult(intent, 102);
             }
         });
-        mAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(new ListAdapterChangeListener() {
+        mAdapter.setListAdapterChangeListener(new ListAdapterChangeListener() {
             @Override
             public void onListAdapterChangeListener(BaseViewHolder helper, int pos) {
                 // Reads the typed adapter data, so no cast is needed here, unlike the item click

@@ -447,7 +447,7 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
                     startActivity(intent, false);
                 }
             });
-            mDynamicAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(new ListAdapterChangeListener() {
+            mDynamicAdapter.setListAdapterChangeListener(new ListAdapterChangeListener() {
                 @Override
                 public void onListAdapterChangeListener(BaseViewHolder holder, int position) {
                     // Reads the adapter's current list at click time rather than the list captured
@@ -494,7 +494,7 @@ public class IndustryDetailsActivity extends BaseActivity<IIndustryDetailsView, 
             mContactAdapter = new MerchantContactAdapter(R.layout.item_cata_contact, entity.getData(),companyProfile.getData().getZwMerchantVo().getName());
             mRvContact.setAdapter(mContactAdapter);
             mContactAdapter.bindToRecyclerView(mRvContact);
-            mContactAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(new MerchantContactAdapter.ListAdapterChangeListener() {
+            mContactAdapter.setListAdapterChangeListener(new MerchantContactAdapter.ListAdapterChangeListener() {
                 @Override
                 public void onListAdapterChangeListener(BaseViewHolder holder, String data) {
                     // The QQ number passed on from the contact row goes to toQQ.

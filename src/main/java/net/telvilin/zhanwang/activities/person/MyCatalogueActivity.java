@@ -174,7 +174,7 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
         // Locked closed, so an edge swipe cannot open the drawer. It opens only through openDrawer
         // from the title bar's right button.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        mAdapter.setListAdapterChangeListener(this);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             ExhibitionListBean.DataBean.ResultBean item = mAdapter.getData().get(position);
             Intent intent = new Intent(MyCatalogueActivity.this, ShowNavigationActivity.class);

@@ -58,7 +58,7 @@ public class MyReleaseActivity extends BaseRefreshActivity<IReleaseView, Release
     protected void initialize() {
 
         // Routes the adapter's checkbox changes to onListAdapterChangeListener in this activity.
-        mAdapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        mAdapter.setListAdapterChangeListener(this);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

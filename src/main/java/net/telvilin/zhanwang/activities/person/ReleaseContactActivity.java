@@ -90,7 +90,7 @@ public class ReleaseContactActivity extends BaseAdapterActivity<IContactView, Co
                 ReleaseContactActivity.this.startActivity(intent, false);
             }
         });
-        this.adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        this.adapter.setListAdapterChangeListener(this);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

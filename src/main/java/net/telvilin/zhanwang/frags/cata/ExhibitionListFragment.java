@@ -86,7 +86,7 @@ public class ExhibitionListFragment extends BaseRefreshFragment<ICatalogueView, 
 
     private void initEvent() {
         // init calls initOthers after initAdapter, so the adapter is already set here.
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

@@ -142,7 +142,7 @@ public class IndustryFragment extends BaseRefreshFragment<IExhibitorListView, Ex
     }
 
     public void setAdapterLikeEvent() {
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

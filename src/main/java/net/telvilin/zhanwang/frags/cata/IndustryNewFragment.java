@@ -152,7 +152,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IExhibitorListView,
 
     public void setAdapterLikeEvent() {
 
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class CataExhibitorFragment extends BaseRefreshFragment<IMyCataExhibitorV
     }
     @Override
     protected void initOthers() {
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         // Opens exhibitor details for the tapped row. getExhibitorId() is parsed with
         // Integer.parseInt, so a null or non-numeric id throws NumberFormatException here. The
         // result comes back under request code 102.

@@ -91,7 +91,7 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
     }
 
     private void initEvent() {
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -77,7 +77,7 @@ public class MyCataFragment extends BaseRefreshFragment<IMyCataView, MyCataPrese
 
     @Override
     protected void initOthers() {
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The tapped item is kept in resultBean. Its id, name, price and image URL are passed
             // to the navigation screen.

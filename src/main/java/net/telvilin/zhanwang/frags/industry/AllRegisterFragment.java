@@ -95,7 +95,7 @@ public class AllRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     @Override
     protected void initOthers() {
         dataTitles = new ArrayList<>();
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

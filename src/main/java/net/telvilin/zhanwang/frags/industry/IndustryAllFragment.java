@@ -92,7 +92,7 @@ public class IndustryAllFragment extends BaseRefreshFragment<IndustryView, Indus
         // Categories are requested once at start; the reply arrives in getDisplayIndustrySuccess.
         // A search requests them again.
         mPresenter.getDisplayIndustry();
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -104,7 +104,7 @@ public class IndustryNewFragment extends BaseRefreshFragment<IndustryView, Indus
         // fills this list.
         dataTitles = new ArrayList<>();
         mPresenter.getDisplayIndustry();
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

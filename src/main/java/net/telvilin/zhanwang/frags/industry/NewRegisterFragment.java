@@ -91,7 +91,7 @@ public class NewRegisterFragment extends BaseRefreshFragment<IndustryView, Indus
     @Override
     protected void initOthers() {
         dataTitles = new ArrayList<>();
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

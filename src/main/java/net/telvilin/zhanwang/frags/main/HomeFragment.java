@@ -241,7 +241,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
         rvPlan.setAdapter(homePlanAdapter);
         homePlanAdapter.bindToRecyclerView(rvPlan);
         //展会收藏监听
-        homeHotAdatper.setOnExhibitionListAdapterCheckBoxChangeListener(new ListAdapterChangeListener() {
+        homeHotAdatper.setListAdapterChangeListener(new ListAdapterChangeListener() {
             @Override
             public void onListAdapterChangeListener(BaseViewHolder helpers, int id) {
                 mHotHelper = helpers;
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseRefreshFragment<IHomeView, HomePresent, Ho
                 startActivity(intent, false);
             }
         });
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(new ListAdapterChangeListener() {
+        adapter.setListAdapterChangeListener(new ListAdapterChangeListener() {
             @Override
             public void onListAdapterChangeListener(BaseViewHolder helpers, int id) {
                 mRecommendHelper = helpers;

@@ -82,7 +82,7 @@ public class ReleaseContactFragment extends BaseAdapterFragment<IContactView, Co
         // Registered here and unregistered in onDestroy. While registered, a ContactEvent triggers
         // a refetch of the list.
         EventBus.getDefault().register(this);
-        adapter.setOnExhibitionListAdapterCheckBoxChangeListener(this);
+        adapter.setListAdapterChangeListener(this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class BaseSearchResultAdapter extends BaseQuickAdapter<BaseSearchResult,B
                 final ImageView iv_collection2 = helper.getView(R.id.iv_collection);
                 iv_collection2.setOnClickListener(null);
                 // A tap hands the holder and the exhibitor id to the listener, not a position.
-                // setOnExhibitionListAdapterCheckBoxChangeListener has to be called before any
+                // setListAdapterChangeListener has to be called before any
                 // tap.
                 RxViewUtils.throttleFirst(iv_collection2, new RxViewUtils.EventStart() {
                     @Override
@@ -163,7 +163,7 @@ public class BaseSearchResultAdapter extends BaseQuickAdapter<BaseSearchResult,B
     /**
      * Receives taps on the type 2 collect icon together with the holder and the exhibitor id.
      */
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener){
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener){
         this.listener = listener;
     }
 

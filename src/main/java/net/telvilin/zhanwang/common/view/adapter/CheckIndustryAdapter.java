@@ -46,7 +46,7 @@ public class CheckIndustryAdapter extends BaseQuickAdapter<ExhibitorTypeBean.Ind
         });
     }
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 

@@ -71,7 +71,7 @@ public class CollectionExhibitorAdapter extends BaseQuickAdapter<CollectionMerch
 
     private ListAdapterChangeListener listener;
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -56,7 +56,7 @@ public class CollectionIndustryAdapter extends BaseQuickAdapter<CollectionIndust
 
     private ListAdapterChangeListener listener;
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -62,7 +62,7 @@ public class ContactAdapter extends BaseQuickAdapter<IdCardDetail.DataBean,BaseV
     /**
      * Sets the callback for link clicks in the QQ field.
      */
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(
+    public void setListAdapterChangeListener(
             ListAdapterChangeListener listener) {
         this.listener = listener;
     }

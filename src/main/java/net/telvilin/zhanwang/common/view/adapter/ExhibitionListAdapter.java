@@ -172,7 +172,7 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
     /**
      * 设置收藏图标的点击监听
      */
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 

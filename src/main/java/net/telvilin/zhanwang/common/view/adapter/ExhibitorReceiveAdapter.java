@@ -81,7 +81,7 @@ public class ExhibitorReceiveAdapter extends BaseQuickAdapter<ExhibitorReceiveRe
 
 
     // 详情按钮点击监听
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -66,7 +66,7 @@ public class HomeHotAdatper extends BaseQuickAdapter<HomeHotResult.ExhibitionVoL
     }
 
     private ListAdapterChangeListener listener;
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

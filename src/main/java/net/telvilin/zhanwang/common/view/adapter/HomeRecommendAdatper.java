@@ -67,7 +67,7 @@ public class HomeRecommendAdatper extends BaseQuickAdapter<HomeMerchatResult.Dat
     }
 
     private ListAdapterChangeListener listener;
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

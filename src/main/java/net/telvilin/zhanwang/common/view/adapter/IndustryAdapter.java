@@ -59,7 +59,7 @@ public  class IndustryAdapter extends BaseQuickAdapter<IndustryBean.MerchantList
         RxViewUtils.throttleFirst(imageView, new RxViewUtils.EventStart() {
             @Override
             public void start() {
-                // A listener must be set through setOnExhibitionListAdapterCheckBoxChangeListener
+                // A listener must be set through setListAdapterChangeListener
                 // before rows are tapped. It receives the holder and the merchant id.
                 listener.onListAdapterChangeListener(helper,item.getMerchantId());
             }
@@ -83,7 +83,7 @@ public  class IndustryAdapter extends BaseQuickAdapter<IndustryBean.MerchantList
     }
 
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener adapterChangeListener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener adapterChangeListener) {
         this.listener = adapterChangeListener;
 
     }

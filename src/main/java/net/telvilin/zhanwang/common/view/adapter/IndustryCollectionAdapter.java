@@ -123,7 +123,7 @@ public class IndustryCollectionAdapter  extends BaseQuickAdapter<CataExhibitorRe
     public void setOnLookBoothListener(IndustryDetailsAdapter.OnLookBoothListener onLookBoothListener) {
         this.onLookBoothListener = onLookBoothListener;
     }
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener adapterChangeListener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener adapterChangeListener) {
         this.listener = adapterChangeListener;
 
     }

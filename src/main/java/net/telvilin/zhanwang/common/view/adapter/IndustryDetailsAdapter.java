@@ -156,7 +156,7 @@ import net.telvilin.zhanwang.frags.cata.IndustryFragment;
     public void setOnLookBoothListener(OnLookBoothListener onLookBoothListener) {
         this.onLookBoothListener = onLookBoothListener;
     }
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener adapterChangeListener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener adapterChangeListener) {
         this.listener = adapterChangeListener;
 
     }

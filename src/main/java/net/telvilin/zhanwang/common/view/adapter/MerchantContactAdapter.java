@@ -51,7 +51,7 @@ public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCa
     /**
      * The listener receives the holder and the row's QQ when a link in the row is clicked.
      */
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(MerchantContactAdapter.ListAdapterChangeListener listAdapterChangeListener) {
+    public void setListAdapterChangeListener(MerchantContactAdapter.ListAdapterChangeListener listAdapterChangeListener) {
         listener = listAdapterChangeListener;
 
     }

@@ -145,7 +145,7 @@ public class MyCataAdapter extends BaseQuickAdapter<ExhibitionListBean.DataBean.
         }
     }
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 

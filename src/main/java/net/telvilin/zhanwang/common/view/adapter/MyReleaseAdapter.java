@@ -54,7 +54,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<MyReleaseBean.Data,BaseVi
         });
     }
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -148,7 +148,7 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
         }
     }
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener listener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
         this.listener = listener;
     }
 

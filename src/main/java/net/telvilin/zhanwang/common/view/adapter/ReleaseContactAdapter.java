@@ -42,7 +42,7 @@ public class ReleaseContactAdapter extends BaseQuickAdapter<IdCardDetail.DataBea
         });
     }
 
-    public void setOnExhibitionListAdapterCheckBoxChangeListener(ListAdapterChangeListener onListAdapterCheckBoxChangeListener) {
+    public void setListAdapterChangeListener(ListAdapterChangeListener onListAdapterCheckBoxChangeListener) {
         this.listener = onListAdapterCheckBoxChangeListener;
     }
 
