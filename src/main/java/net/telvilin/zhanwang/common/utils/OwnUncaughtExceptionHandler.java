@@ -16,7 +16,6 @@ public class OwnUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         // Builds the throwable's own text, then one line per stack frame. Causes are not appended.
-        final String er_msg;
         StackTraceElement[] elements = throwable.getStackTrace();
         StringBuilder sb = new StringBuilder(throwable.toString());
         if (elements != null && elements.length > 0) {
@@ -25,8 +24,7 @@ public class OwnUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
                 sb.append(trace.toString());
             }
         }
-        er_msg = sb.toString();
-        Log.e("JING---->", er_msg);
+        Log.e("JING---->", sb.toString());
         // Ends the process right after logging. No other uncaught-exception handler runs.
         Process.killProcess(Process.myPid());
 

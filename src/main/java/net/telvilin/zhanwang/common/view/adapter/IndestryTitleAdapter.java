@@ -20,9 +20,7 @@ public class IndestryTitleAdapter<T> extends ArrayAdapter {
 
     @Override
     public String getItem(int position) {
-        IndustryList.DataBean item = (net.telvilin.zhanwang.common.bean.IndustryList.DataBean) super.getItem(position);
-
-        return item.getName();
+        return ((IndustryList.DataBean) super.getItem(position)).getName();
     }
 
     @Override
