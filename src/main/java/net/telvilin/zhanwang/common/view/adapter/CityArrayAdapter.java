@@ -15,6 +15,7 @@ import java.util.List;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.city.City;
+import net.telvilin.zhanwang.common.bean.city.LocateState;
 import net.telvilin.zhanwang.common.utils.PinyinUtils;
 import net.telvilin.zhanwang.common.view.custom.WrapHeightGridView;
 
@@ -30,7 +31,7 @@ public class CityArrayAdapter extends BaseAdapter {
     private String[] sections;
     private List<City> mCities;
     // 111: 正在定位, 666: 定位失败, 888: 定位成功, 999: 未定位
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private String locatedCity;
 
     private List<City> mHotData = new ArrayList<>();
@@ -141,16 +142,16 @@ public class CityArrayAdapter extends BaseAdapter {
                 TextView locateCityTV = convertView.findViewById(R.id.tv_located_city);
                 // A state outside the four known codes leaves whatever text the layout provides.
                 switch (locateState) {
-                    case 111:
+                    case LocateState.LOCATING:
                         locateCityTV.setText("正在定位…");
                         break;
-                    case 888:
+                    case LocateState.SUCCESS:
                         locateCityTV.setText(locatedCity);
                         break;
-                    case 666:
+                    case LocateState.FAILED:
                         locateCityTV.setText("定位失败");
                         break;
-                    case 999:
+                    case LocateState.INIT:
                         locateCityTV.setText("定位");
                 }
                 mLocateView.setOnClickListener(new View.OnClickListener() {
@@ -158,12 +159,12 @@ public class CityArrayAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // locateState is read at click time. Only 666 (retry location) and 888
                         // (choose the located city) react; 111 and 999 ignore the click.
-                        if (locateState == 666) {
+                        if (locateState == LocateState.FAILED) {
                             if (null != onCityClickListener) {
                                 onCityClickListener.onLocateClick();
                             }
                         }
-                        if (locateState == 888) {
+                        if (locateState == LocateState.SUCCESS) {
                             if (null != onCityClickListener) {
                                 onCityClickListener.onCityClick(locatedCity);
                             }
