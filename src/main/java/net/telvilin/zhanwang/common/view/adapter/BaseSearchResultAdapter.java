@@ -34,13 +34,13 @@ public class BaseSearchResultAdapter extends BaseQuickAdapter<BaseSearchResult,B
      * These must equal the values returned by BaseSearchResult.getItemType(). Any other value
      * matches no case and leaves the row unbound.
      */
-    final int TYPE1 = 1;
-    final int TYPE2 = 2;
+    final int TYPE_MERCHANT = 1;
+    final int TYPE_EXHIBITOR = 2;
     @Override
     protected void convert(BaseViewHolder helper, final BaseSearchResult item) {
 
         switch (item.getItemType()){
-            case TYPE1:
+            case TYPE_MERCHANT:
                 helper.setText(R.id.tv_company_name,item.getName())
                         .setText(R.id.tv_zhuying,"主营：" + item.getProduct())
                         .setText(R.id.tv_company_endlish_name,item.getEnName());
@@ -73,7 +73,7 @@ public class BaseSearchResultAdapter extends BaseQuickAdapter<BaseSearchResult,B
                 }
 
                 break;
-            case TYPE2:
+            case TYPE_EXHIBITOR:
                 helper.setText(R.id.tv_name,item.getName())
                         .setText(R.id.tv_zhuying,item.getProduct() == null || item.getProduct().equals("") ? "主营：无":"主营：" + item.getProduct());
 

@@ -41,10 +41,10 @@ public class CollectionExhibitorAdapter extends BaseQuickAdapter<CollectionMerch
                 .setText(R.id.tv_company_endlish_name, item.getEnName());
         ImageView imageView = helper.getView(R.id.iv_icon);
         ImageUtils.setBitmapFitCenter(item.getCoverImages(), imageView);
-        ImageView $imageView = helper.getView(R.id.iv_collection);
+        ImageView ivCollection = helper.getView(R.id.iv_collection);
         // The previous click listener is dropped before a new one is attached for this row's item.
-        $imageView.setOnClickListener(null);
-        RxViewUtils.throttleFirst($imageView, new RxViewUtils.EventStart() {
+        ivCollection.setOnClickListener(null);
+        RxViewUtils.throttleFirst(ivCollection, new RxViewUtils.EventStart() {
             @Override
             public void start() {
                 // No null check here, so the listener must be set before any click.
@@ -53,7 +53,7 @@ public class CollectionExhibitorAdapter extends BaseQuickAdapter<CollectionMerch
         });
         // The heart shows isCollection as it was at bind time. A change appears only after the row
         // is bound again.
-        ImageUtils.setBitmap(item.isCollection() ? R.drawable.like : R.drawable.no_like, $imageView);
+        ImageUtils.setBitmap(item.isCollection() ? R.drawable.like : R.drawable.no_like, ivCollection);
         // "0" hides the badge, "1" shows silver, and any other value shows gold. A null vipVersion
         // throws.
         if (item.getVipVersion().equals("0")) {

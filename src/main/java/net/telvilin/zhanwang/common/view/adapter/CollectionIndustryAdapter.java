@@ -39,9 +39,9 @@ public class CollectionIndustryAdapter extends BaseQuickAdapter<CollectionIndust
         ImageView imageView = helper.getView(R.id.iv_icon);
         ImageUtils.setBitmapCenterCropWithServer(item.getImageUrl(), imageView);
         // The previous click listener is dropped before the one for this row's item is attached.
-        ImageView $imageView = helper.getView(R.id.iv_collection);
-        $imageView.setOnClickListener(null);
-        RxViewUtils.throttleFirst($imageView, new RxViewUtils.EventStart() {
+        ImageView ivCollection = helper.getView(R.id.iv_collection);
+        ivCollection.setOnClickListener(null);
+        RxViewUtils.throttleFirst(ivCollection, new RxViewUtils.EventStart() {
             @Override
             public void start() {
                 // No null check here, so the listener must be set before any click.
@@ -50,7 +50,7 @@ public class CollectionIndustryAdapter extends BaseQuickAdapter<CollectionIndust
         });
         // The icon reflects isCollection when the row is bound and only changes after the row is
         // bound again.
-        ImageUtils.setBitmap(item.isCollection() ? R.drawable.like : R.drawable.no_like, $imageView);
+        ImageUtils.setBitmap(item.isCollection() ? R.drawable.like : R.drawable.no_like, ivCollection);
 
     }
 

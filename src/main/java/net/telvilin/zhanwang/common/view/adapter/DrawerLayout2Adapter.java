@@ -58,7 +58,7 @@ public class DrawerLayout2Adapter extends RecyclerAdapter<ScreenBean> {
     }
 
     @Override
-    protected int getItemViewType(int position, ScreenBean conversation) {
+    protected int getItemViewType(int position, ScreenBean screenBean) {
         return R.layout.item_drawer_2;
     }
 
@@ -84,13 +84,13 @@ public class DrawerLayout2Adapter extends RecyclerAdapter<ScreenBean> {
                     // Only user taps pass. Programmatic changes during binding or after
                     // notifyDataSetChanged are ignored.
                     if(buttonView.isPressed()){
-                        List<ScreenBean> conversations = getItems();
-                        ScreenBean data = conversations.get(position);
+                        List<ScreenBean> options = getItems();
+                        ScreenBean data = options.get(position);
                         // Checking an unchecked item clears every other item first, so at most one
                         // stays checked. Tapping the checked item just unchecks it.
                         if(!data.isChecked()){
-                            for (int i = 0; i < conversations.size(); i++) {
-                                conversations.get(i).setChecked(false);
+                            for (int i = 0; i < options.size(); i++) {
+                                options.get(i).setChecked(false);
                             }
                         }
                         // The detail text takes the tapped item's text even when it is being
