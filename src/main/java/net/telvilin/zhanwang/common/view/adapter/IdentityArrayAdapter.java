@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -54,9 +55,9 @@ public class IdentityArrayAdapter <T> extends ArrayAdapter {
             float sjSize = getContext().getResources().getDimension(R.dimen.sp_12);
             L.i("---size--------"+sjSize);
             text.setPadding(0, 0, 0, 0);
-            // Unit 0 is pixels, which matches getDimension's pixel result, so the size is not
+            // The unit is pixels, which matches getDimension's pixel result, so the size is not
             // scaled twice.
-            text.setTextSize(0,sjSize);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX,sjSize);
             return text;
         } else {
             return super.getView(position, contentView, parent);
