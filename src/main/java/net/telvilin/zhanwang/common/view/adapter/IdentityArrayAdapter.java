@@ -41,9 +41,9 @@ public class IdentityArrayAdapter <T> extends ArrayAdapter {
     public String getItem(int position) {
         // Records the item's id as a side effect, so getId returns the id of the last item
         // fetched.
-        IdentityList.DataBean list = (IdentityList.DataBean) super.getItem(position);
-        setId(list.getId());
-        return list.getName();
+        IdentityList.DataBean item = (IdentityList.DataBean) super.getItem(position);
+        setId(item.getId());
+        return item.getName();
     }
 
     @Override

@@ -33,13 +33,13 @@ public class IndustryListAdapter extends BaseQuickAdapter<ExhibitorVoList.DataBe
         // The listener is attached before setChecked below. The isPressed guard means the
         // programmatic check on a recycled row is not written into this item or reported. Only a
         // user touch passes.
-        check.setOnCheckedChangeListener((group,checkId)->{
-            if (group.isPressed()){
-                item.setCollection(checkId);
+        check.setOnCheckedChangeListener((buttonView,isChecked)->{
+            if (buttonView.isPressed()){
+                item.setCollection(isChecked);
                 if (listener!=null){
                     // The position is read when the click happens, so it reflects the current
                     // layout.
-                    listener.onCheckedChange(checkId,helper.getLayoutPosition(),item);
+                    listener.onCheckedChange(isChecked,helper.getLayoutPosition(),item);
                 }
             }
         });
