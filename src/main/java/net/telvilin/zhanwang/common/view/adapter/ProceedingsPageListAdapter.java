@@ -1,5 +1,6 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -115,7 +116,7 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
             } else {
                 if (item.getDevelopingState() == 1) {
                     // State 1 (延期) is coloured red and state 2 (取消) uses colorPrimary.
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                     // The tag sits after the 4-character prefix, so with start[0] = 0 it covers 4
                     // to 8.
                     msystem.setSpan(colorSpan, start[0] + 4, start[0] + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -135,7 +136,7 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
                 if (item.getDevelopingState() == 0) {
                 } else {
                     if (item.getDevelopingState() == 1) {
-                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                         // With no prefix, the 4-character tag covers 0 to 4.
                         msystem.setSpan(colorSpan, start[0], start[0] + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     } else if (item.getDevelopingState() == 2) {
