@@ -103,7 +103,7 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
         // With an announcement, "查看公告" (4 characters) goes in front of the title and is made
         // clickable. The click passes the announcement images value to the notice listener.
         if (!item.getAnnouncementImages().equals("")) {
-            SpannableStringBuilder msystem = new SpannableStringBuilder("查看公告" + value);
+            SpannableStringBuilder builder = new SpannableStringBuilder("查看公告" + value);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -111,7 +111,7 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
             listeners.onClick(item.getAnnouncementImages());
                  }
             };
-            msystem.setSpan(clickableSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(clickableSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (item.getDevelopingState() == 0) {
             } else {
                 if (item.getDevelopingState() == 1) {
@@ -119,32 +119,32 @@ public class ProceedingsPageListAdapter extends BaseQuickAdapter<ExhibitionListB
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                     // The tag sits after the 4-character prefix, so with start[0] = 0 it covers 4
                     // to 8.
-                    msystem.setSpan(colorSpan, start[0] + 4, start[0] + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    builder.setSpan(colorSpan, start[0] + 4, start[0] + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else if (item.getDevelopingState() == 2) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-                    msystem.setSpan(colorSpan, start[0] + 4, start[0] + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    builder.setSpan(colorSpan, start[0] + 4, start[0] + 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             }
             //必需要设置，否则点击无效
             tvtitle.setMovementMethod(LinkMovementMethod.getInstance());
-            tvtitle.setText(msystem);
+            tvtitle.setText(builder);
         } else {
             if (item.getDevelopingState() == 0) {
                 tvtitle.setText(value);
             } else {
-                SpannableStringBuilder msystem = new SpannableStringBuilder(value);
+                SpannableStringBuilder builder = new SpannableStringBuilder(value);
                 if (item.getDevelopingState() == 0) {
                 } else {
                     if (item.getDevelopingState() == 1) {
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                         // With no prefix, the 4-character tag covers 0 to 4.
-                        msystem.setSpan(colorSpan, start[0], start[0] + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(colorSpan, start[0], start[0] + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     } else if (item.getDevelopingState() == 2) {
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-                        msystem.setSpan(colorSpan, start[0], start[0] + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(colorSpan, start[0], start[0] + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
-                tvtitle.setText(msystem);
+                tvtitle.setText(builder);
             }
         }
     }

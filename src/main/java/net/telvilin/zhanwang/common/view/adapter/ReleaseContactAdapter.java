@@ -32,9 +32,9 @@ public class ReleaseContactAdapter extends BaseQuickAdapter<IdCardDetail.DataBea
               .setText(R.id.tv_phone, item.getPhone() != null && !item.getPhone().equals("") ? item.getPhone() : "暂无")
               .setText(R.id.tv_email, item.getMail() != null && !item.getMail().equals("") ? item.getMail() : "暂无")
                 .setText(R.id.tv_address,"");
-        Button  iv_delete  = helper.getView(R.id.btn_delete);
-        iv_delete.setOnClickListener(null);
-        RxViewUtils.throttleFirst(iv_delete, new RxViewUtils.EventStart() {
+        Button  btnDelete  = helper.getView(R.id.btn_delete);
+        btnDelete.setOnClickListener(null);
+        RxViewUtils.throttleFirst(btnDelete, new RxViewUtils.EventStart() {
             @Override
             public void start() {
                 listener.onListAdapterChangeListener(helper,item.getId() );
@@ -42,8 +42,8 @@ public class ReleaseContactAdapter extends BaseQuickAdapter<IdCardDetail.DataBea
         });
     }
 
-    public void setListAdapterChangeListener(ListAdapterChangeListener onListAdapterCheckBoxChangeListener) {
-        this.listener = onListAdapterCheckBoxChangeListener;
+    public void setListAdapterChangeListener(ListAdapterChangeListener listener) {
+        this.listener = listener;
     }
 
 }

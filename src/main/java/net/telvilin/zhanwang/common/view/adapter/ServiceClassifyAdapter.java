@@ -48,16 +48,16 @@ public class ServiceClassifyAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        ViewHolder holder1 = (ViewHolder) convertView.getTag();
-        holder1.mTvIndustryType.setText(datas.get(position).getName());
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        holder.mTvIndustryType.setText(datas.get(position).getName());
         if (selectPosition == position) {
-            holder1.mTvIndustryType.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder1.mTvIndustryType.setTextColor(Color.parseColor("#41A3FF"));
-            holder1.mView.setBackgroundColor(Color.parseColor("#41A3FF"));
+            holder.mTvIndustryType.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.mTvIndustryType.setTextColor(Color.parseColor("#41A3FF"));
+            holder.mView.setBackgroundColor(Color.parseColor("#41A3FF"));
         } else {
-            holder1.mTvIndustryType.setBackgroundColor(Color.parseColor("#F5F5F5"));
-            holder1.mTvIndustryType.setTextColor(Color.parseColor("#333333"));
-            holder1.mView.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            holder.mTvIndustryType.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            holder.mTvIndustryType.setTextColor(Color.parseColor("#333333"));
+            holder.mView.setBackgroundColor(Color.parseColor("#F5F5F5"));
         }
 
         return convertView;

@@ -35,10 +35,10 @@ public class ServiceProviderUpadateAdapter extends BaseQuickAdapter<ServiceProvi
 
     @Override
     protected void convert(final BaseViewHolder helper, ServiceProviderUploadDetail.DataBean.ImagesListBean item) {
-        ImageView im_ima = helper.getView(R.id.iv_pic);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
         // Rows are recycled, so the old listener is cleared first. Only the type 16 tile sets one
         // again; without this, a reused photo cell would still open the picker.
-        im_ima.setOnClickListener(null);
+        ivPic.setOnClickListener(null);
         ImageButton ib_del = helper.getView(R.id.ib_delete);
 
         // Visibility is set on every bind because a recycled holder keeps its last state. The add
@@ -61,12 +61,12 @@ public class ServiceProviderUpadateAdapter extends BaseQuickAdapter<ServiceProvi
         //16:添加空白用
         //256:直接上传照片、不需要优化用
         if (item.getType() == 1) {
-            ImageUtils.setBitmapCenterCropWithServer(item.getUrl(),im_ima);
+            ImageUtils.setBitmapCenterCropWithServer(item.getUrl(),ivPic);
         } else if (item.getType() == 16) {
-            ImageUtils.setBitmap(R.drawable.add_gray, im_ima);
+            ImageUtils.setBitmap(R.drawable.add_gray, ivPic);
             // The add tile never shows a delete button, whatever the flag says.
             ib_del.setVisibility(View.GONE);
-            im_ima.setOnClickListener(new View.OnClickListener() {
+            ivPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (addPictures != null)
@@ -75,7 +75,7 @@ public class ServiceProviderUpadateAdapter extends BaseQuickAdapter<ServiceProvi
             });
         } else if(item.getType() == 256) {
             // For type 256 the URL field holds a file path on the device.
-            ImageUtils.setBitmap(new File(item.getUrl()), im_ima);
+            ImageUtils.setBitmap(new File(item.getUrl()), ivPic);
         }
     }
 

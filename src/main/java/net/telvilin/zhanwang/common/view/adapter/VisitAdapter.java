@@ -153,17 +153,17 @@ public class VisitAdapter extends BaseQuickAdapter<PlanExhibitionBean.DataBean.R
             if (item.getDevelopingState() == 1) {
 
                 SpannableStringBuilder sp = new SpannableStringBuilder(exhibitionName);
-                ForegroundColorSpan pinkColorSpan = new ForegroundColorSpan(Color.RED);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                 // Four is the length of "【延期】", so only the prefix is colored red.
-                sp.setSpan(pinkColorSpan, index, index + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(colorSpan, index, index + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 tvExhibitorName.setText(sp);
             } else if (item.getDevelopingState() == 2) {
 
                 SpannableStringBuilder sp = new SpannableStringBuilder(exhibitionName);
-                ForegroundColorSpan pinkColorSpan = new ForegroundColorSpan(Color.BLUE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLUE);
                 // Four is the length of "【取消】", so only the prefix is colored blue.
-                sp.setSpan(pinkColorSpan, index, index + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(colorSpan, index, index + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 tvExhibitorName.setText(sp);
             }
