@@ -90,7 +90,7 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
 
         // This holds the index of the state tag in the title. Because the tag is prepended, the
         // index is 0 whenever a tag is added.
-        int[] redYellow = new int[1];
+        int[] tagIndex = new int[1];
         String title = item.getName();
         //0--无状态 1--延期  2--取消
         if (item.getDevelopingState() == 0) {
@@ -98,7 +98,7 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
             tvNewTime.setVisibility(View.GONE);
         } else if (item.getDevelopingState() == 1) {
             title = "【延期】" + title;
-            redYellow[0] = title.indexOf("【延期】");
+            tagIndex[0] = title.indexOf("【延期】");
             ivTip.setVisibility(View.VISIBLE);
             tvNewTime.setVisibility(View.VISIBLE);
             ivTip.setImageResource(R.drawable.icon_exhibitor_timeout);
@@ -110,7 +110,7 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
             }
         } else if (item.getDevelopingState() == 2) {
             title = "【取消】" + title;
-            redYellow[0] = title.indexOf("【取消】");
+            tagIndex[0] = title.indexOf("【取消】");
             ivTip.setVisibility(View.VISIBLE);
             tvNewTime.setVisibility(View.GONE);
             ImageUtils.setBitmap(R.drawable.icon_exhibitor_cancal, ivTip);
@@ -134,10 +134,10 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
                 if (item.getDevelopingState() == 1) {
                     //设置文本的颜色
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
-                    builder.setSpan(foregroundColorSpan, redYellow[0] + 4, redYellow[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    builder.setSpan(foregroundColorSpan, tagIndex[0] + 4, tagIndex[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else if (item.getDevelopingState() == 2) {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-                    builder.setSpan(foregroundColorSpan, redYellow[0] + 4, redYellow[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    builder.setSpan(foregroundColorSpan, tagIndex[0] + 4, tagIndex[0] + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 }
             }
@@ -153,11 +153,11 @@ public class ExhibitionListAdapter extends BaseQuickAdapter<ExhibitionListBean.D
                     if (item.getDevelopingState() == 1) {
                         //设置文本的颜色
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
-                        builder.setSpan(foregroundColorSpan, redYellow[0], redYellow[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, tagIndex[0], tagIndex[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     } else if (item.getDevelopingState() == 2) {
 
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-                        builder.setSpan(foregroundColorSpan, redYellow[0], redYellow[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, tagIndex[0], tagIndex[0] + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }
                 tvTitle.setText(builder);
