@@ -51,7 +51,6 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             Network[] netWorks = connectivityManager.getAllNetworks();
-            StringBuilder sb = new StringBuilder();
             // With no networks returned, the loop never runs, isConnected stays false and the
             // network dialog is shown.
             boolean isConnected = false;
