@@ -335,7 +335,7 @@ public interface ApiService {
     Observable<CountryListResilt> getCountryList();
 
     @POST("pcs/city_screen/selectAreaList.json")
-    Observable<AreaResult> getAreaList(@Body AreaRequest cityBean);
+    Observable<AreaResult> getAreaList(@Body AreaRequest request);
 
     /**
      * Overload of getHallList: an int argument selects this GET to hall_number_list, while a
@@ -391,7 +391,7 @@ public interface ApiService {
      * JSON body built from InsertUpdateRequest.
      */
     @POST("user/authentication/insert_updates.json")
-    Observable<StaticResult> uploadAuthenticationCompany(@Body InsertUpdateRequest isEdit);
+    Observable<StaticResult> uploadAuthenticationCompany(@Body InsertUpdateRequest request);
 
     @POST("user/delete_delivery")
     Observable<StaticResult> deleteMsgList(@Body DeteleMsgRequest deteleMsgRequest);
@@ -706,14 +706,14 @@ public interface ApiService {
 
 
     @POST("invite/share_bind_exhibition.json")
-    Observable<StaticResult> shareBindExhibition(@Body BindExhibitionRequest recommendRequest);
+    Observable<StaticResult> shareBindExhibition(@Body BindExhibitionRequest request);
 
 
     @GET("get_share_details.json")
     Observable<DistributionDatailsResult> getShareDeteils(@Query("exhibitorId") int exhibitorId);
 
     @POST("share/bind_merchant_user.json")
-    Observable<StaticResult> bindMerchantUser(@Body BindRequest recommendRequest);
+    Observable<StaticResult> bindMerchantUser(@Body BindRequest request);
 
     @POST("invite/get_merchant_part_list.json")
     Observable<ShareResult> getMerchantPartList(@Body PageRequest pageRequest);
@@ -826,7 +826,7 @@ public interface ApiService {
 
 
     @POST("spell/list/user_spell_list.json")
-    Observable<SpellListResult> getSpellList(@Body PageQuery queryResult);
+    Observable<SpellListResult> getSpellList(@Body PageQuery pageQuery);
 
 
     @POST("user/get_exhibitor_receive_list.json")
@@ -953,7 +953,7 @@ public interface ApiService {
     Observable<MessageResult> getSystemMessage(@Body PageRequestBean.PageQuery pageQuery);
 
     @POST("user/update_exhibitor_message_status.json")
-    Observable<StaticResult> updateExhbitorMessageStatus(@Body ExhibitorMessageStatusRequest pageQuery);
+    Observable<StaticResult> updateExhbitorMessageStatus(@Body ExhibitorMessageStatusRequest request);
 
     @POST("user/message/delete_message.json")
     Observable<StaticResult> deleteMessage(@Body DeleteContactRequest requestBody);
@@ -975,7 +975,7 @@ public interface ApiService {
 
 
     @POST("exhibition/plan/join.json")
-    Observable<JoinResult> joinExhibition(@Body JoinRequest exhibitonId);
+    Observable<JoinResult> joinExhibition(@Body JoinRequest request);
 
     /**
      * merchant/card/details_list.json is read three ways: as a GET into IdCardDetail, as a GET
@@ -1001,7 +1001,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("merchant/product/update.json")
-    Observable<StaticResult> merchantPicturesUpdate(@QueryMap Map<String, String> parameters, @PartMap Map<String, RequestBody> isEdit);
+    Observable<StaticResult> merchantPicturesUpdate(@QueryMap Map<String, String> parameters, @PartMap Map<String, RequestBody> parts);
 
     @GET("service/provider/advert.json")
     Observable<ServiceAdvert> getServiceAdvert(@Query("type") String type);
