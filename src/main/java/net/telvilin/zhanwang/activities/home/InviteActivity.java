@@ -153,7 +153,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long-press, so no click fires after it.
-                showCamreDialog();
+                showSendOrSaveQrCodeDialog();
                 return true;
             }
         });
@@ -241,7 +241,7 @@ public class InviteActivity extends BaseActivity<IPersonalView, PersonalPresente
         return bitmap;
     }
 
-    private void showCamreDialog() {
+    private void showSendOrSaveQrCodeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = View.inflate(this, R.layout.layout_qrcode, null);
         builder.setView(inflate);
