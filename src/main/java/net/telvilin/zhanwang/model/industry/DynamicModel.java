@@ -35,6 +35,8 @@ public class DynamicModel implements IDynamicModel {
         Map<String,String> map = new HashMap<>();
         // The id is sent as a decimal string, e.g. 42 becomes "42".
         map.put("merchantId", merchantId +"");
+        map.put("pageNo", page.getPageNo() + "");
+        map.put("pageSize", page.getPageSize() + "");
 
         Network.remote()
                 .merchantDynamic(map)

@@ -18,11 +18,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.activities.cata.ExhibitionDetailsActivity;
@@ -209,6 +215,22 @@ public class CompanyPageJobsTest {
         assertEquals(ExhibitionDetailsActivity.class.getName(), booth.getComponent().getClassName());
         assertEquals(1, booth.getIntExtra("data_id", 0));
         assertEquals(4, booth.getIntExtra("merchantId", 0));
+    }
+
+    @Test
+    public void theExhibitionsTakenPartInAreLoadedPageAfterPage() throws Exception {
+        logIn("13900000000");
+        for (JsonObject x : Seed.rows("exhibitors")) {
+            if (x.get("exhibitorId").getAsInt() <= 12) {
+                x.addProperty("merchantId", 4);
+            }
+        }
+        DynamicActivity list = open(DynamicActivity.class, new Intent(app, DynamicActivity.class).putExtra("merchantId", 4));
+        assertEquals(10, count(list.getWindow().getDecorView(), R.id.rv));
+        ((SmartRefreshLayout) list.findViewById(R.id.swipe_refresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Host.settle();
+        assertEquals(13, count(list.getWindow().getDecorView(), R.id.rv));
     }
 
     private static void typeAndWait(Activity search, String text) throws InterruptedException {
