@@ -346,8 +346,8 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
     }
 
     /**
-     * Uploads run one at a time. Each finished upload posts UPDATE_IMAGE, which starts the next one
-     * or, once none remain, sends the product update.
+     * Uploads run one at a time. Each successful upload posts UPDATE_IMAGE, which starts the next
+     * one or, once none remain, sends the product update.
      */
     Handler mHandler = new Handler(){
         @Override
@@ -412,9 +412,9 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
 
             @Override
             public void onFailure(int pos) {
-                // On failure the file is not removed, so it stays at the head and the next message
-                // uploads it again.
-                mHandler.sendEmptyMessage(UPDATE_IMAGE);
+                // On failure the uploads stop and nothing is sent; saving again starts them anew.
+                CustomDialogUtils.dismiss();
+                T.showShort("上传失败");
             }
         });
     }

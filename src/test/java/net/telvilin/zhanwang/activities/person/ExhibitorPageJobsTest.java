@@ -13,6 +13,7 @@ import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +91,15 @@ public class ExhibitorPageJobsTest {
             Host.settle();
         }
         assertTrue(screen.isFinishing());
+    }
+
+    /** Waits for the screen's uploads or save to end with that toast. */
+    private static void toasted(String text) throws Exception {
+        for (int i = 0; i < 50 && !text.equals(toast()); i++) {
+            Thread.sleep(100);
+            Host.settle();
+        }
+        assertEquals(text, toast());
     }
 
     /** The types of the photo grid's items: 1 on the server, 256 picked, 16 the add tile. */
@@ -233,6 +244,25 @@ public class ExhibitorPageJobsTest {
         JsonArray kept = Seed.row("exhibitorProducts", "productId", 106).getAsJsonArray("images");
         assertEquals(1, kept.size());
         assertEquals("zwmds/product/106.png", kept.get(0).getAsString());
+    }
+
+    @Test
+    public void aProductPictureThatCannotBeUploadedEndsTheSaveWithANotice() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_product);
+        ReleaseProductActivity products = follow(ReleaseProductActivity.class);
+        tapRow(list(products, R.id.rv), 4);
+        AddProductActivity add = follow(AddProductActivity.class);
+        row(list(add, R.id.rv_product), 0).findViewById(R.id.iv_pic).performClick();
+        pick(add, new File(add.getCacheDir(), "gone.png"));
+        type(add, R.id.et_product_name, "桁架展台");
+        type(add, R.id.et_product_introduce, "铝合金桁架，可拼接");
+        click(add, R.id.title_right);
+
+        toasted("上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertNull(Seed.row("exhibitorProducts", "name", "桁架展台"));
     }
 
     @Test
