@@ -444,8 +444,9 @@ public class PhotosActivity extends BaseAdapterActivity<IView, BasePresenter, Ex
 
             @Override
             public void onFailure(int taskID) {
-                // The head is kept, so the same image is tried again on the next message.
-                mHandler.sendEmptyMessage(UPDATE_IMAGE);
+                // The uploads stop and nothing is sent; submitting again starts them anew.
+                CustomDialogUtils.dismiss();
+                T.showShort("上传失败");
 
             }
         });

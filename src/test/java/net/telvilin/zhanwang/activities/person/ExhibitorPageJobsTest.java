@@ -190,6 +190,21 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeUploadedEndsTheSaveWithANotice() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_collection);
+        PhotosActivity photos = follow(PhotosActivity.class);
+        row(list(photos, R.id.rv), 1).findViewById(R.id.iv_pic).performClick();
+        pick(photos, new File(photos.getCacheDir(), "gone.png"));
+        click(photos, R.id.title_right);
+
+        toasted("上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(photos.isFinishing());
+        assertEquals(1, exhibitor().getAsJsonArray("images").size());
+    }
+
+    @Test
     public void atMostSixPhotosTheAddTileGoesAtSixAndComesBackBelow() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_collection);
