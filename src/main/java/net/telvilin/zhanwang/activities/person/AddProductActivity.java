@@ -370,9 +370,15 @@ public class AddProductActivity extends BaseAdapterActivity<IProductDetailView, 
 
     /**
      * sdcardImgs must be filled before UPDATE_IMAGE is sent, because the handler reads it. Server
-     * images that are still shown go into imgs with their id and URL.
+     * images that are still shown go into imgs with their id and URL. What an earlier save put in
+     * imgs goes first; only the deletions (empty URL) stay.
      */
     private void upDateImagesToOss() {
+        for (int i = imgs.size() - 1; i >= 0; i--) {
+            if (!TextUtils.isEmpty(imgs.get(i).getUrl())) {
+                imgs.remove(i);
+            }
+        }
         sdcardImgs = new ArrayList<>(); //从sdcard返回的图片
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getType() == 256) {

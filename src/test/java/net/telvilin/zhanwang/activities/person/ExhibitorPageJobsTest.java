@@ -281,6 +281,25 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
+    public void aProductSavedAgainAfterARefusedSaveGetsItsPictureOnce() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_exhibitor_product);
+        ReleaseProductActivity products = follow(ReleaseProductActivity.class);
+        tapRow(list(products, R.id.rv), 0);
+        AddProductActivity edit = follow(AddProductActivity.class);
+        row(list(edit, R.id.rv_product), 2).findViewById(R.id.iv_pic).performClick();
+        pick(edit, 1);
+        exhibitor().addProperty("merchantId", 4);
+        click(edit, R.id.title_right);
+        toasted("无权操作该展商");
+
+        exhibitor().addProperty("merchantId", 1);
+        click(edit, R.id.title_right);
+        saved(edit);
+        assertEquals(3, Seed.row("exhibitorProducts", "productId", 106).getAsJsonArray("images").size());
+    }
+
+    @Test
     public void twoProductsDeletedBeforeEitherAnswerLeaveTheOtherTwoListed() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_exhibitor_product);

@@ -45,5 +45,9 @@ public class ProductRequest {
             this.id = id;
             this.url = url;
         }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }
