@@ -334,9 +334,15 @@ public class PhotosActivity extends BaseAdapterActivity<IView, BasePresenter, Ex
      * 上传图片到阿里云
      */
     private void upDateImagesToOss() {
-        // Rebuilt on each submit. Server images are added to imgs with both id and url set, and
-        // the submit filter skips those. Only entries from deletions (empty url) and from new
-        // uploads (empty id) reach the request.
+        // Rebuilt on each submit: what an earlier submit put in imgs goes, and only the deletions
+        // (empty url) stay. Server images are added to imgs with both id and url set, and the
+        // submit filter skips those. Only entries from deletions (empty url) and from new uploads
+        // (empty id) reach the request.
+        for (int i = imgs.size() - 1; i >= 0; i--) {
+            if (!imgs.get(i).getUrl().equals("")) {
+                imgs.remove(i);
+            }
+        }
         sdcardImgs = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getType() == 256) {

@@ -205,6 +205,23 @@ public class ExhibitorPageJobsTest {
     }
 
     @Test
+    public void photosSavedAgainAfterARefusedSaveAreAddedOnce() throws Exception {
+        MyPublishActivity page = myPage();
+        click(page, R.id.tv_collection);
+        PhotosActivity photos = follow(PhotosActivity.class);
+        row(list(photos, R.id.rv), 1).findViewById(R.id.iv_pic).performClick();
+        pick(photos, 1);
+        exhibitor().addProperty("merchantId", 4);
+        click(photos, R.id.title_right);
+        toasted("无权操作该展商");
+
+        exhibitor().addProperty("merchantId", 1);
+        click(photos, R.id.title_right);
+        saved(photos);
+        assertEquals(2, exhibitor().getAsJsonArray("images").size());
+    }
+
+    @Test
     public void atMostSixPhotosTheAddTileGoesAtSixAndComesBackBelow() throws Exception {
         MyPublishActivity page = myPage();
         click(page, R.id.tv_collection);
