@@ -163,8 +163,9 @@ public class UploadProductActivity extends BaseActivity<IUploadProductView, Uplo
                     T.showLong("案例总简介不能为空！");
                     return;
                 }
-                if (mAdapter.getData().size() == 1) {
+                if (mAdapter.getData().size() == 0) {
                     T.showLong("请上传案例图片");
+                    return;
                 }
                 // The kept images come first, then the removed ones (empty path) from deleteList,
                 // all in one list.

@@ -366,6 +366,19 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aNewCaseWithoutPicturesIsNotSaved() throws Exception {
+        click(myCompany("13600000000"), R.id.tv_add);
+        UploadProductActivity form = follow(UploadProductActivity.class);
+        int cases = Seed.rows("providerCases").size();
+        type(form, R.id.et_title, "照明展创意展台");
+        type(form, R.id.et_body, "中山灯饰展 72㎡ 展台");
+        click(form, R.id.btn_upload);
+        assertEquals("请上传案例图片", toast());
+        assertFalse(form.isFinishing());
+        assertEquals(cases, Seed.rows("providerCases").size());
+    }
+
+    @Test
     public void aNewCasesPicturesMeetingNoNetworkCanBeUploadedAgain() throws Exception {
         UploadProductActivity form = newCaseWithAPicture();
         EditorActivity editor = open(EditorActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
