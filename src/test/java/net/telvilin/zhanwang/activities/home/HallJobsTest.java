@@ -113,4 +113,19 @@ public class HallJobsTest {
         Host.settle();
         assertEquals(5, ((RecyclerView) halls.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aHallsScheduleThatCannotLoadRefreshesAgain() throws Exception {
+        ExhibitionHallActivity halls = fromHome("13800000000", R.id.ll_exhibition_hall, ExhibitionHallActivity.class);
+        tap(row((RecyclerView) halls.findViewById(R.id.rv), 0));
+        Intent intent = next();
+        HallDetauilsActivity hall;
+        try (AutoCloseable off = Ui.offline()) {
+            hall = open(HallDetauilsActivity.class, intent);
+        }
+        View schedule = tab(hall, HallSchedulingFragment.class);
+        ((SmartRefreshLayout) schedule.findViewById(R.id.swipe_refresh)).autoRefresh();
+        Host.settle();
+        assertEquals(3, ((RecyclerView) schedule.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
