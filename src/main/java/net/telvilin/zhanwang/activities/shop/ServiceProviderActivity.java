@@ -397,7 +397,7 @@ public class ServiceProviderActivity extends BaseAdapterActivity<
                                 if (typeIndex >= 0 && typeIndex < types.length) {
                                     mSpType.setText(types[typeIndex]);
                                 }
-                                mEtBiaoyu.setText(data.getSpeciality());
+                                mEtBiaoyu.setText(data.getHeadLine());
                                 mEtCompanyName.setText(data.getMerchantName());
                                 mEtMainBusiness.setText(data.getBusiness());
                                 mEtServiceType.setText(data.getSpeciality());

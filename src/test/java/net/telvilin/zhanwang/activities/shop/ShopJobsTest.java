@@ -257,6 +257,19 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void theProfileShowsAndKeepsItsHeadline() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoothActivity.class).putExtra("data_id", 1);
+        Ui.logIn("13600000000");
+        click(open(BoothActivity.class, intent), R.id.ll_add);
+        ServiceProviderActivity profile = follow(ServiceProviderActivity.class);
+        assertEquals("让每个展位都出彩", text(profile, R.id.et_biaoyu));
+        click(profile, R.id.title_right);
+
+        assertEquals("保存成功", toast());
+        assertEquals("让每个展位都出彩", Seed.row("providers", "merchantId", 6).get("headLine").getAsString());
+    }
+
+    @Test
     public void factoryProvidersOpenTheirPage() throws Exception {
         Ui.logIn("13800000000");
         net.telvilin.zhanwang.activities.home.HomeFactoryActivity factories =

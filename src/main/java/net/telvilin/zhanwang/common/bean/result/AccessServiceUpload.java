@@ -35,6 +35,7 @@ public class AccessServiceUpload {
         private String type;
         private String business;
         private String speciality;
+        private String headLine;
         private List<ImagesVoListBean> imagesVoList;
 
         public int getMerchantId() {
@@ -59,6 +60,10 @@ public class AccessServiceUpload {
 
         public String getSpeciality() {
             return speciality;
+        }
+
+        public String getHeadLine() {
+            return headLine;
         }
 
         public List<ImagesVoListBean> getImagesVoList() {
