@@ -289,7 +289,7 @@ public class UploadSpellDetailActivity extends BaseActivity {
                             mEtPlace.setText(data.getExhibitionHall());
                             mEtTel.setText(data.getTelephone());
                             mEtPubTime.setText(data.getDecorateTime());
-                            mEtStartTime.setText(data.getDecorateTime());
+                            mEtStartTime.setText(data.getStartTime());
                             // The server type must be a numeric string from 1 to the number of
                             // entries; anything else throws here on the main thread.
                             mSpType.setText(types[Integer.parseInt(data.getType())-1]);

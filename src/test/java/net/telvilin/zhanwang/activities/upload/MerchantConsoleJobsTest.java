@@ -242,6 +242,17 @@ public class MerchantConsoleJobsTest {
     }
 
     @Test
+    public void aSpellShowsAndKeepsItsStartTime() throws Exception {
+        logIn("13900000000");
+        tapRow(list(fragment(open(MyPubActivity.class), UploadSpellFragment.class)), 5);
+        UploadSpellDetailActivity spell = follow(UploadSpellDetailActivity.class);
+        assertEquals("2027-04-20 09:00:00", text(spell, R.id.et_start_time));
+        click(spell, R.id.title_right);
+        click(spell, R.id.title_right);
+        assertEquals("2027-04-20 09:00:00", stored("spells", "id", 3).get("startTime").getAsString());
+    }
+
+    @Test
     public void aDeleteThatMeetsNoNetworkKeepsTheSpellAndSaysSo() throws Exception {
         logIn("13900000000");
         RecyclerView spells = list(fragment(open(MyPubActivity.class), UploadSpellFragment.class));

@@ -33,6 +33,7 @@ public class SpellListDetails {
         private String exhibitionHall;
         private String telephone;
         private String decorateTime;
+        private String startTime;
         private String type;
 
         public String getMerchantName() {
@@ -61,6 +62,10 @@ public class SpellListDetails {
 
         public String getDecorateTime() {
             return decorateTime;
+        }
+
+        public String getStartTime() {
+            return startTime;
         }
 
         public String getType() {
