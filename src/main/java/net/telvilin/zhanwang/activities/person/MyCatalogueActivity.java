@@ -497,9 +497,8 @@ public class MyCatalogueActivity extends BaseRefreshActivity<IMyCatalogueView, M
                                 request.setMonthTime(String.valueOf(j+1));
                                 break;
                             case YEAR:
-                                // Sends the 1-based position, not the year text. With years listed
-                                // newest first, 2020 sends "1" and 2013 sends "8".
-                                request.setYearTime(String.valueOf(j+1));
+                                // Sends the year text, as the catalogue tab's drawer does.
+                                request.setYearTime(screenBean.getData());
                                 break;
                             case INDUSTRY:
                                 // Maps the checked industry name back to its id; on duplicate

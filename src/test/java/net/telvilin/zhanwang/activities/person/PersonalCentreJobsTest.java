@@ -338,6 +338,25 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
+    public void aCheckedYearFiltersMyCataloguesByThatYear() throws Exception {
+        logIn("13900000000");
+        Seed.row("orders", "id", 1).addProperty("payStatus", 2);
+        Seed.row("orders", "id", 2).addProperty("payStatus", 2);
+        Seed.row("exhibitions", "id", 2).addProperty("startTime", "2019-06-09");
+        MyCatalogueActivity mine = open(MyCatalogueActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.rv);
+
+        click(mine, R.id.title_right);
+        // the year section is the drawer's fourth, after country, city and industry
+        CheckBox year = option(row(mine.findViewById(R.id.rv_end), 3), "2019");
+        year.setPressed(true);
+        year.performClick();
+        click(mine, R.id.tv_go_back);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("查看公告【延期】第二十届广州国际照明展览会", text(row(rv, 0), R.id.tv_cata_title));
+    }
+
+    @Test
     public void myCataloguesLoadedWithoutNetworkEndTheRefresh() throws Exception {
         logIn("13900000000");
         MyCatalogueActivity mine;
