@@ -17,10 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -210,6 +214,25 @@ public class MessageJobsTest {
         assertNull(Seed.row("deliveries", "id", 5));
         assertEquals(1, Seed.row("deliveries", "id", 4).get("merchantId").getAsInt());
         assertEquals(View.GONE, inquiries.findViewById(R.id.ll).getVisibility());
+    }
+
+    /** A checked row scrolled off and back shows the inquiry's own check, not select-all's. */
+    @Test
+    public void aCheckedInquiryStillShowsCheckedWhenItsRowComesBack() throws Exception {
+        logIn("13900000000");
+        MsgCenterActivity inquiries = open(MsgCenterActivity.class);
+        click(inquiries, R.id.title_right);
+        row(inquiries, R.id.rv_msg, 0).findViewById(R.id.iv_check).performClick();
+        for (int position : new int[]{1, 2, 3, 0}) {
+            rows(inquiries, R.id.rv_msg).scrollToPosition(position);
+            row(inquiries, R.id.rv_msg, position);
+        }
+        ImageView check = row(inquiries, R.id.rv_msg, 0).findViewById(R.id.iv_check);
+        Host.settle();
+
+        Bitmap shown = ((BitmapDrawable) check.getDrawable()).getBitmap();
+        Bitmap checked = BitmapFactory.decodeResource(inquiries.getResources(), R.drawable.ico_msg_check);
+        assertEquals(checked.getPixel(0, 0), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

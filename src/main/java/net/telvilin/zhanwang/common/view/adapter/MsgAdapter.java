@@ -47,11 +47,11 @@ public class MsgAdapter extends BaseQuickAdapter<MsgBean.Data, BaseViewHolder> {
 
         // check框的显示与点击事件
         if (MsgCenterActivity.isShowCheck) {
-            // Visibility and the first icon come from static flags on MsgCenterActivity read at
-            // bind time, so the list must be rebound after they change. At bind the icon follows
-            // isAllCheck; a tap toggles only this item's own check flag.
+            // Visibility comes from a static flag on MsgCenterActivity read at bind time, so the
+            // list must be rebound after it changes. At bind the icon follows this item's own check
+            // flag, which select-all sets on every item and a tap toggles.
             helper.getView(R.id.iv_check).setVisibility(View.VISIBLE);
-            ImageUtils.setBitmap(MsgCenterActivity.isAllCheck ? R.drawable.ico_msg_check : R.drawable.ico_msg_no_check, (ImageView) helper.getView(R.id.iv_check));
+            ImageUtils.setBitmap(item.isCheck() ? R.drawable.ico_msg_check : R.drawable.ico_msg_no_check, (ImageView) helper.getView(R.id.iv_check));
         } else {
             helper.getView(R.id.iv_check).setVisibility(View.GONE);
         }
