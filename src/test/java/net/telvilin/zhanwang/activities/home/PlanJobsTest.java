@@ -288,6 +288,15 @@ public class PlanJobsTest {
         assertEquals(11, ((PlanExhibitionBean.DataBean.ResultBean) card.getParcelableExtra("data")).getId());
     }
 
+    @Test
+    public void aRescheduledPlanShowsItsNewDatesAsTheLatest() throws Exception {
+        logIn("13800000000");
+        VisitActivity visit = open(VisitActivity.class, new Intent(RuntimeEnvironment.getApplication(), VisitActivity.class).putExtra("name", "宁波"));
+        View plan = row((RecyclerView) visit.findViewById(R.id.rv), 0);
+        assertEquals("原     定：2027-05-18 - 2027-05-20", text(plan, R.id.tv_time));
+        assertEquals("最     新：2027-06-15 - 2027-06-17", text(plan, R.id.tv_new_time));
+    }
+
     private static List<String> visitNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (PlanExhibitionBean.DataBean.ResultBean plan : ((VisitAdapter) list.getAdapter()).getData()) {

@@ -90,8 +90,8 @@ public class VisitAdapter extends BaseQuickAdapter<PlanExhibitionBean.DataBean.R
 
               helper.setText(R.id.tv_time, "展会时间：" + startTime + " ~ " + endTime);
           }else {
-              String newStartTime = DateUtils.timeStamp2Date(item.getStartTime(),"");
-              String newEndTime = DateUtils.timeStamp2Date(item.getEndTime(),"");
+              String newStartTime = DateUtils.timeStamp2Date(item.getNewStartTime(),"");
+              String newEndTime = DateUtils.timeStamp2Date(item.getNewEndTime(),"");
 
               helper.getView(R.id.tv_new_time).setVisibility(View.VISIBLE);
               helper.setText(R.id.tv_time, "原     定：" + startTime + " - " + endTime);
