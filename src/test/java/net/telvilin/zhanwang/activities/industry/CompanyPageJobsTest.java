@@ -116,6 +116,15 @@ public class CompanyPageJobsTest {
     }
 
     @Test
+    public void aContactRowShowsItsQq() throws Exception {
+        logIn("13800000000");
+        IndustryDetailsActivity page = company(1);
+        View contact = ((RecyclerView) page.findViewById(R.id.rv_contact)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("王磊", text(contact, R.id.tv_contact));
+        assertEquals("20002", text(contact, R.id.tv_qq));
+    }
+
+    @Test
     public void myOwnCompanyLeadsToMyCompanyScreensAnotherDoesNotAndAVisitorIsOfferedCertification() throws Exception {
         logIn("13900000000");
         IndustryDetailsActivity mine = company(1);

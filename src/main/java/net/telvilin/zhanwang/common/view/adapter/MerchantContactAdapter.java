@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang.common.view.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -10,6 +11,7 @@ import java.util.List;
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.common.bean.result.MerchantContactIdCard;
 import net.telvilin.zhanwang.common.view.custom.LinkClickListener;
+import net.telvilin.zhanwang.common.view.custom.LinkMovementMethodEx;
 
 public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCard.DataBean, BaseViewHolder>{
 
@@ -45,7 +47,10 @@ public class MerchantContactAdapter extends BaseQuickAdapter<MerchantContactIdCa
                 .setText(R.id.tv_post, item.getPost() != null && !item.getPost().equals("") ? item.getPost() : "暂无")
                 .setText(R.id.tv_phone, item.getPhone() != null && !item.getPhone().equals("") ? item.getPhone() : "暂无")
                 .setText(R.id.tv_email, item.getMail() != null && !item.getMail().equals("") ? item.getMail() : "暂无")
+                .setText(R.id.tv_qq, item.getQq() != null && !item.getQq().equals("") ? item.getQq() : "暂无")
                 .setText(R.id.tv_address, name);
+        // A link tapped in the QQ field hands this row's QQ to the registered listener.
+        ((TextView) helper.getView(R.id.tv_qq)).setMovementMethod(new LinkMovementMethodEx(new RowLinkClickListener(this, helper, item)));
     }
 
     /**
