@@ -56,11 +56,8 @@ public class CollectionExhibitorsFragment extends BaseRefreshFragment<IExhibitor
 
     @Override
     protected RecyclerView getRecyclerView(View rootView) {
-        // The first RecyclerView found is cached. Later calls return it even if a different root
-        // view is passed.
-        if (mRv == null) {
-            mRv = rootView.findViewById(R.id.rv);
-        }
+        // Looked up in the root passed on each call, so a recreated view gets its own list.
+        mRv = rootView.findViewById(R.id.rv);
         return mRv;
     }
 

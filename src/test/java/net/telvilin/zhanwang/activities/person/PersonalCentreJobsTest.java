@@ -257,6 +257,18 @@ public class PersonalCentreJobsTest {
         assertEquals(1, merchants.getAdapter().getItemCount());
     }
 
+    /** The collected merchants tab, its view destroyed and made again, lists them in the new view. */
+    @Test
+    public void theMerchantsTabShowsItsRowsAgainWhenItsViewIsRecreated() throws Exception {
+        logIn("13900000000");
+        MyCollectionActivity collections = open(MyCollectionActivity.class);
+        CollectionExhibitorsFragment merchants = fragment(collections, CollectionExhibitorsFragment.class);
+        collections.getSupportFragmentManager().beginTransaction().detach(merchants).commitNow();
+        collections.getSupportFragmentManager().beginTransaction().attach(merchants).commitNow();
+        Host.settle();
+        assertEquals(2, list(merchants).getAdapter().getItemCount());
+    }
+
     @Test
     public void twoExhibitorsTakenBackBeforeTheAnswersLeaveTheThirdShown() throws Exception {
         logIn("13900000000");
