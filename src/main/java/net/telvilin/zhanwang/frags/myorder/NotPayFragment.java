@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Order list page that requests its data with 1 as the first argument, shows a pay button on every
- * row and can delete the rows marked selected after a confirmation. It also reacts to
- * payment-finish and select-mode events from EventBus.
+ * row and can delete a row's order or the rows marked selected after a confirmation. It also
+ * reacts to payment-finish and select-mode events from EventBus.
  */
 public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPresenter, OrderList.DataBean.ResultBean, MyOrderPayAdapter> implements IMyOrderView {
     private SmartRefreshLayout mRefreshLayout;
@@ -111,14 +111,15 @@ public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPre
         adapter.setDeleteClickListener(new MyOrderPayAdapter.DeleteClickListener() {
             @Override
             public void onClick(int pos) {
-                // pos is not used here. Confirming deletes every row currently marked selected,
-                // not only the tapped one.
+                // Confirming deletes only the tapped row's order, whatever rows are marked
+                // selected.
+                final int orderId = adapter.getData().get(pos).getId();
                 new AlertDialog.Builder(getActivity())
                         .setTitle("温馨提示")
                         .setMessage("确定删除订单？")
                         .setNegativeButton("否", (dialog, which) -> dialog.dismiss())
                         .setPositiveButton("是", ((dialog, id) -> {
-                            deleteOrder();
+                            deleteOrder(orderId);
                         }))
                         .show();
             }
@@ -179,13 +180,13 @@ public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPre
             @Override
             public void onClick(View v) {
                 // This button deletes. It uses the same confirmation and the same deleteOrder path
-                // as the per-row delete.
+                // as the per-row delete, with no tapped order, so the rows marked selected go.
                 new AlertDialog.Builder(getActivity())
                         .setTitle("温馨提示")
                         .setMessage("确定删除订单？")
                         .setNegativeButton("否", (dialog, which) -> dialog.dismiss())
                         .setPositiveButton("是", ((dialog, id) -> {
-                            deleteOrder();
+                            deleteOrder(null);
                         }))
                         .show();
             }
@@ -216,13 +217,13 @@ public class NotPayFragment extends BaseRefreshFragment<IMyOrderView, MyOrderPre
     /**
      * 删除订单
      */
-    private void deleteOrder() {
+    private void deleteOrder(Integer orderId) {
         DeleteOrderRequest deleteOrderRequest;
         List<Integer> ids = new ArrayList<>();
-        // Collects the ids of every selected row across all loaded pages. If nothing is selected,
-        // the request is still sent with an empty list.
+        // Collects the tapped order's id or, with none, the ids of every selected row across all
+        // loaded pages. If nothing is selected, the request is still sent with an empty list.
         for (OrderList.DataBean.ResultBean bean : adapter.getData()) {
-            if (bean.isSelect()) {
+            if (orderId == null ? bean.isSelect() : bean.getId() == orderId) {
                 ids.add(bean.getId());
             }
         }

@@ -218,6 +218,20 @@ public class PersonalCentreJobsTest {
     }
 
     @Test
+    public void aRowsDeleteButtonDeletesThatOrder() throws Exception {
+        logIn("13900000000");
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        NotPayFragment unpaid = fragment(orders, NotPayFragment.class);
+        row(list(unpaid), 1).findViewById(R.id.ib_delete).performClick();
+        confirm();
+
+        assertNull(Seed.row("orders", "id", 2));
+        assertNotNull(Seed.row("orders", "id", 1));
+        assertNotNull(Seed.row("orders", "id", 3));
+        assertEquals(2, list(unpaid).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theThreeCollectionTabsOpenTheirRowsAndTakeThemBack() throws Exception {
         logIn("13900000000");
         MyCollectionActivity collections = open(MyCollectionActivity.class);
