@@ -65,6 +65,18 @@ public class VisitorJobsTest {
     }
 
     @Test
+    public void tappingAnExhibitionsAnnouncementLinkLeavesMyExhibitionsOpen() throws Exception {
+        Seed.row("plans", "id", 1).addProperty("announcementImages", "zwmds/plan/notice1.png");
+        MyVisiterActivity exhibitions = fromPersonal("13500000009", R.id.tv_my_visiter, MyVisiterActivity.class);
+        assertEquals("查看公告", text(row(exhibitions.findViewById(R.id.rv), 0), R.id.tv_notice));
+
+        row(exhibitions.findViewById(R.id.rv), 0).findViewById(R.id.tv_notice).performClick();
+        Host.settle();
+        assertFalse(exhibitions.isFinishing());
+        assertEquals(3, count(exhibitions));
+    }
+
+    @Test
     public void onlyTheSponsorSeesAnExhibitionsVisitors() throws Exception {
         logIn("13900000000");
         assertEquals(0, count(open(MyVisiterActivity.class)));

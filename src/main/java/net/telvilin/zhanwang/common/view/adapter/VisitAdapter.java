@@ -117,7 +117,10 @@ public class VisitAdapter extends BaseQuickAdapter<PlanExhibitionBean.DataBean.R
         tvNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(item.getAnnouncementImages());
+                // MyVisiterActivity sets no listener, so there a tap does nothing.
+                if (listener != null) {
+                    listener.onClick(item.getAnnouncementImages());
+                }
 
             }
         });
