@@ -415,6 +415,10 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
          * 获得adapter中所有的数据
          * */
         List<CompanyLicenseResult.DataBean.ProfileImagesBean> profileImages = adapter.getData();
+        /*
+         * 要处理的图片个数，添加按钮（在最后一项）不计入
+         * */
+        int total = profileImages.size() - (profileImages.get(profileImages.size() - 1).getType() == 16 ? 1 : 0);
         for (int z = 0; z < profileImages.size(); z++) {
 
             CompanyLicenseResult.DataBean.ProfileImagesBean profileImage = profileImages.get(z);
@@ -484,8 +488,8 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
              * */
                 CustomDialogUtils.dismiss();
                 // Every item except the add tile must be handled. With 2 server images, 3 local
-                // images and the tile, size is 6, so nums must reach 5.
-                if (nums == profileImages.size() - 1) {
+                // images and the tile, nums must reach 5; with six images the tile is gone, so 6.
+                if (nums == total) {
                     Intent intent = new Intent(CompanyIntroductionActivity.this, CompanyLicenseUploadActivity.class);
                     intent.putExtra("data", CompanyIntroductionActivity.this.data);
                     intent.putExtra("request", request);

@@ -27,12 +27,15 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.AutoCompleteTextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import net.telvilin.zhanwang.R;
+import net.telvilin.zhanwang.common.bean.request.InsertUpdateRequest;
 import net.telvilin.zhanwang.common.bean.result.CompanyLicenseResult;
 import net.telvilin.zhanwang.common.utils.Account;
 import net.telvilin.zhanwang.server.Seed;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -186,6 +190,36 @@ public class CertificationJobsTest {
         assertEquals(2, submitted.getAsJsonArray("profileList").size());
         assertEquals(1, Seed.row("users", "userId", 6).get("merchantStatus").getAsInt());
         assertTrue(company.isFinishing() && industries.isFinishing() && introduction.isFinishing() && licence.isFinishing());
+    }
+
+    /** The introduction step of user 6's certification, opened with its data as the step before opens it. */
+    private static CompanyIntroductionActivity introduction() throws Exception {
+        logIn("13500000006");
+        CompanyLicenseResult.DataBean data = new Gson().fromJson(certification(6), CompanyLicenseResult.DataBean.class);
+        return open(CompanyIntroductionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class)
+                .putExtra("data", data).putExtra("request", new InsertUpdateRequest()));
+    }
+
+    private static int sentImages(Intent licence) {
+        assertEquals(CompanyLicenseUploadActivity.class.getName(), licence == null ? null : licence.getComponent().getClassName());
+        return ((InsertUpdateRequest) licence.getSerializableExtra("request")).getProfileList().size();
+    }
+
+    @Test
+    public void sixIntroductionImagesLeaveNoAddTileAndGoOnToTheLicence() throws Exception {
+        JsonArray images = certification(6).getAsJsonArray("profileList");
+        for (int id = 3; id <= 6; id++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("id", id);
+            image.addProperty("type", 1);
+            image.addProperty("url", "zwmds/auth/4-1.png");
+            images.add(image);
+        }
+        CompanyIntroductionActivity introduction = introduction();
+        assertEquals(6, ((RecyclerView) introduction.findViewById(R.id.rv)).getAdapter().getItemCount());
+        click(introduction, R.id.title_right);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(6, sentImages(next()));
     }
 
     @Test
