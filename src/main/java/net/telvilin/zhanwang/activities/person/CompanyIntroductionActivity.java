@@ -2,7 +2,6 @@ package net.telvilin.zhanwang.activities.person;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,6 +78,11 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
      * 证明所有要上传的图片均上传
      * */
     private int nums = 0;
+
+    /*
+     * 所有图片处理完后执行的检查
+     * */
+    private Runnable checkUploaded;
 
     /*
      * 对象的弱引用，
@@ -407,7 +411,8 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
 
     /**
      * Server images are counted at once. Local images are counted only when their OSS upload
-     * succeeds, so a failed upload keeps nums short and blocks navigation.
+     * succeeds, and the check runs once all are counted; a failed upload closes the dialog with a
+     * message and blocks navigation.
      */
     public void addOss(AliyunOss.Data data) {
 
@@ -440,11 +445,13 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
                         imgs.add(new InsertUpdateRequest.ProfileList("", path));
 
                         nums++;
+                        if (nums == total) checkUploaded.run();
                     }
 
                     @Override
                     public void onFailure(int errorType) {
-
+                        CustomDialogUtils.dismiss();
+                        T.showShort("上传失败");
                     }
 
                     @Override
@@ -461,9 +468,9 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
          * */
         CustomDialogUtils.showTipDialog("上传图片中");
         /*
-         * 延时5秒执行，等待图片上传
+         * 所有图片处理完后执行：没有本地图片时立即执行，否则在最后一张上传成功时执行
          * */
-        new Handler().postDelayed(new Runnable() {
+        checkUploaded = new Runnable() {
             @Override
             public void run() {
                 request.setProfileList(imgs);
@@ -496,6 +503,7 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
                     startActivity(intent);
                 }
             }
-        }, 5000);
+        };
+        if (nums == total) checkUploaded.run();
     }
 }

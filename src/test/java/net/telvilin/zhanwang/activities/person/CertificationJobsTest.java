@@ -8,6 +8,7 @@ import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
 import static net.telvilin.zhanwang.Ui.open;
+import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.started;
 import static net.telvilin.zhanwang.Ui.tapRow;
@@ -31,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Certify my company, the certification wizard, my industries, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +223,39 @@ public class CertificationJobsTest {
         click(introduction, R.id.title_right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(6, sentImages(next()));
+    }
+
+    /** Waits for the screen the app starts next while the OSS client uploads on its own threads, the clock held still. */
+    private static Intent afterUploads() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            Host.settle();
+            started = next();
+        }
+        return started;
+    }
+
+    @Test
+    public void theIntroductionGoesOnWhenItsPickedImageIsUploaded() throws Exception {
+        CompanyIntroductionActivity introduction = introduction();
+        row(introduction.findViewById(R.id.rv), 2).findViewById(R.id.iv_pic).performClick();
+        pick(introduction);
+        assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
+        click(introduction, R.id.title_right);
+        assertEquals(3, sentImages(afterUploads()));
+    }
+
+    @Test
+    public void aFailedIntroductionUploadSaysSo() throws Exception {
+        CompanyIntroductionActivity introduction = introduction();
+        row(introduction.findViewById(R.id.rv), 2).findViewById(R.id.iv_pic).performClick();
+        pick(introduction, new File(introduction.getCacheDir(), "gone.png"));
+        assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
+        click(introduction, R.id.title_right);
+        assertNull(afterUploads());
+        assertEquals("上传失败", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
