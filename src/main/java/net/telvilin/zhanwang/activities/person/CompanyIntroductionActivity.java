@@ -175,9 +175,12 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
             @Override
             public void onRightClick() {
                /*
-               * 先让nums赋0
+               * 先让nums赋0，并去掉上次提交加入的图片，只留下删除标记（url为空）
                * */
                 nums = 0;
+                for (int i = imgs.size() - 1; i >= 0; i--)
+                    if (!TextUtils.isEmpty(imgs.get(i).getUrl()))
+                        imgs.remove(i);
                 uploadPicture();
             }
         });

@@ -259,6 +259,18 @@ public class CertificationJobsTest {
     }
 
     @Test
+    public void anIntroductionSubmittedAgainSendsItsImagesOnce() throws Exception {
+        CompanyIntroductionActivity introduction = introduction();
+        // the first image is deleted: it goes with an empty url, the second is kept
+        row(introduction.findViewById(R.id.rv), 0).findViewById(R.id.ib_delete).performClick();
+        click(introduction, R.id.title_right);
+        assertEquals(2, sentImages(next()));
+        // back from the licence step and on again
+        click(introduction, R.id.title_right);
+        assertEquals(2, sentImages(next()));
+    }
+
+    @Test
     public void myIndustriesAreReorderedAndReselected() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_like);
