@@ -479,16 +479,18 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
                 request.setProfileList(imgs);
                 request.setProfile(mEtContent.getText().toString());
                 /*
-                 * 集合为空时校验公司简介和图片
+                 * 新建公司（没有data）时校验公司简介和图片
                  * */
-                if (profileImages == null) {
+                if (CompanyIntroductionActivity.this.data == null) {
                     if (TextUtils.isEmpty(request.getProfile())) {
+                        CustomDialogUtils.dismiss();
                         T.showShort("公司简介不能为空");
                         return;
                     }
                     List<InsertUpdateRequest.ProfileList> list = request.getProfileList();
                     if (list != null && !list.isEmpty()) {
                     } else {
+                        CustomDialogUtils.dismiss();
                         T.showShort("请上传公司简介图片");
                         return;
                     }

@@ -271,6 +271,20 @@ public class CertificationJobsTest {
     }
 
     @Test
+    public void aNewCompanysIntroductionNeedsItsTextAndAnImage() throws Exception {
+        logIn("13800000000");
+        CompanyIntroductionActivity introduction = open(CompanyIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class).putExtra("request", new InsertUpdateRequest()));
+        click(introduction, R.id.title_right);
+        assertEquals("公司简介不能为空", toast());
+        type(introduction, R.id.et_content, "家具贸易。");
+        click(introduction, R.id.title_right);
+        assertEquals("请上传公司简介图片", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started());
+    }
+
+    @Test
     public void myIndustriesAreReorderedAndReselected() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_like);
