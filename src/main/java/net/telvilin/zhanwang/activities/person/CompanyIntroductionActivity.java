@@ -400,7 +400,7 @@ public class CompanyIntroductionActivity extends BaseAdapterActivity<IView, Base
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("上传失败");
                     }
 
 

@@ -513,7 +513,7 @@ public class CompanyUploadActivity extends BaseActivity {
     /**
      * Shows the local file in the preview at once, then fetches an upload token and uploads.
      * imgUrl keeps its previous value until the upload succeeds, so tapping next earlier sends the
-     * old or empty url. A token request error is ignored.
+     * old or empty url. A token request error says the upload failed.
      */
     private void uploadTouXiang(final String path) {
         ImageUtils.setBitmap(new File(path), mIvAdd);
@@ -540,7 +540,7 @@ public class CompanyUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("上传失败");
                     }
 
                     @Override

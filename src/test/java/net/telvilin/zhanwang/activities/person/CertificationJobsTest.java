@@ -7,6 +7,7 @@ import static net.telvilin.zhanwang.Ui.follow;
 import static net.telvilin.zhanwang.Ui.fromPersonal;
 import static net.telvilin.zhanwang.Ui.logIn;
 import static net.telvilin.zhanwang.Ui.next;
+import static net.telvilin.zhanwang.Ui.offline;
 import static net.telvilin.zhanwang.Ui.open;
 import static net.telvilin.zhanwang.Ui.pick;
 import static net.telvilin.zhanwang.Ui.row;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Certify my company, the certification wizard, my industries, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,6 +284,25 @@ public class CertificationJobsTest {
         assertEquals("请上传公司简介图片", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(started());
+    }
+
+    @Test
+    public void withoutNetworkTheCompanyAndIntroductionImagesSayTheyFailed() throws Exception {
+        logIn("13800000000");
+        CompanyUploadActivity company = open(CompanyUploadActivity.class);
+        CompanyIntroductionActivity introduction = open(CompanyIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class).putExtra("request", new InsertUpdateRequest()));
+        try (AutoCloseable off = offline()) {
+            click(company, R.id.iv_add);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
+            pick(company);
+            assertEquals("上传失败", toast());
+
+            int shown = ShadowToast.shownToastCount();
+            click(introduction, R.id.title_right);
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            assertEquals("上传失败", toast());
+        }
     }
 
     @Test
