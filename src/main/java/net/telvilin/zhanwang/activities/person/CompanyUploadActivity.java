@@ -552,8 +552,8 @@ public class CompanyUploadActivity extends BaseActivity {
     }
 
     /**
-     * Only success has an effect: it stores the returned url in the activity field, not in the
-     * listener parameter of the same name. A failure leaves imgUrl unchanged.
+     * Success stores the returned url in the activity field, not in the listener parameter of the
+     * same name. A failure leaves imgUrl unchanged and says the upload failed.
      */
     public void uploadImg(AliyunOss.Data data, String path) {
         OssManager.getInstance().upload(data, this, 1, path, new OssManager.OnUploadListener() {
@@ -564,7 +564,7 @@ public class CompanyUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code) {
-
+                T.showShort("上传失败");
             }
 
             @Override

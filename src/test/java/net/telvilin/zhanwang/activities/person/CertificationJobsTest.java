@@ -306,6 +306,20 @@ public class CertificationJobsTest {
     }
 
     @Test
+    public void aCompanyCoverThatFailsToUploadSaysSo() throws Exception {
+        logIn("13800000000");
+        CompanyUploadActivity company = open(CompanyUploadActivity.class);
+        click(company, R.id.iv_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
+        pick(company, new File(company.getCacheDir(), "gone.png"));
+        for (int i = 0; i < 100 && toast() == null; i++) {
+            Thread.sleep(50);
+            Host.settle();
+        }
+        assertEquals("上传失败", toast());
+    }
+
+    @Test
     public void myIndustriesAreReorderedAndReselected() throws Exception {
         IndustryTypeActivity types = fromPersonal("13900000000", R.id.tv_my_identity, IndustryTypeActivity.class);
         click(types, R.id.rl_industry_like);
