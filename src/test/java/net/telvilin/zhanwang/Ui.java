@@ -1,6 +1,7 @@
 package net.telvilin.zhanwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 import net.telvilin.zhanwang.activities.app.MainActivity;
 import net.telvilin.zhanwang.common.app.IModel;
@@ -176,6 +178,15 @@ public final class Ui {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the uploads and calls that follow a save (the OSS client runs on its own threads). */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Host.settle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The message of the dialog shown last (null: none was shown). */

@@ -16,6 +16,7 @@ import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
+import static net.telvilin.zhanwang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -312,11 +313,7 @@ public class CertificationJobsTest {
         click(company, R.id.iv_add);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
         pick(company, new File(company.getCacheDir(), "gone.png"));
-        for (int i = 0; i < 100 && toast() == null; i++) {
-            Thread.sleep(50);
-            Host.settle();
-        }
-        assertEquals("上传失败", toast());
+        until(() -> "上传失败".equals(toast()));
     }
 
     @Test

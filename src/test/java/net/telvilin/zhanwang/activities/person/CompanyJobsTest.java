@@ -12,6 +12,7 @@ import static net.telvilin.zhanwang.Ui.row;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
+import static net.telvilin.zhanwang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.telvilin.zhanwang.R;
 import net.telvilin.zhanwang.Ui;
@@ -89,15 +89,6 @@ public class CompanyJobsTest {
         row(activity.findViewById(listId), position).performLongClick();
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(item).performClick();
         Host.settle();
-    }
-
-    /** Waits for the uploads and calls that follow a save (the OSS client runs on its own threads). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Host.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static EditText editText(View root) {

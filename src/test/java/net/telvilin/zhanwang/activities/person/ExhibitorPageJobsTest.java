@@ -12,6 +12,7 @@ import static net.telvilin.zhanwang.Ui.tapRow;
 import static net.telvilin.zhanwang.Ui.text;
 import static net.telvilin.zhanwang.Ui.toast;
 import static net.telvilin.zhanwang.Ui.type;
+import static net.telvilin.zhanwang.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,15 +92,6 @@ public class ExhibitorPageJobsTest {
             Host.settle();
         }
         assertTrue(screen.isFinishing());
-    }
-
-    /** Waits for the screen's uploads or save to end with that toast. */
-    private static void toasted(String text) throws Exception {
-        for (int i = 0; i < 50 && !text.equals(toast()); i++) {
-            Thread.sleep(100);
-            Host.settle();
-        }
-        assertEquals(text, toast());
     }
 
     /** The types of the photo grid's items: 1 on the server, 256 picked, 16 the add tile. */
@@ -198,7 +190,7 @@ public class ExhibitorPageJobsTest {
         pick(photos, new File(photos.getCacheDir(), "gone.png"));
         click(photos, R.id.title_right);
 
-        toasted("上传失败");
+        until(() -> "上传失败".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(photos.isFinishing());
         assertEquals(1, exhibitor().getAsJsonArray("images").size());
@@ -213,7 +205,7 @@ public class ExhibitorPageJobsTest {
         pick(photos, 1);
         exhibitor().addProperty("merchantId", 4);
         click(photos, R.id.title_right);
-        toasted("无权操作该展商");
+        until(() -> "无权操作该展商".equals(toast()));
 
         exhibitor().addProperty("merchantId", 1);
         click(photos, R.id.title_right);
@@ -291,7 +283,7 @@ public class ExhibitorPageJobsTest {
         type(add, R.id.et_product_introduce, "铝合金桁架，可拼接");
         click(add, R.id.title_right);
 
-        toasted("上传失败");
+        until(() -> "上传失败".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(add.isFinishing());
         assertNull(Seed.row("exhibitorProducts", "name", "桁架展台"));
@@ -308,7 +300,7 @@ public class ExhibitorPageJobsTest {
         pick(edit, 1);
         exhibitor().addProperty("merchantId", 4);
         click(edit, R.id.title_right);
-        toasted("无权操作该展商");
+        until(() -> "无权操作该展商".equals(toast()));
 
         exhibitor().addProperty("merchantId", 1);
         click(edit, R.id.title_right);
