@@ -211,8 +211,8 @@ public class CertificationJobsTest {
         return ((InsertUpdateRequest) licence.getSerializableExtra("request")).getProfileList().size();
     }
 
-    @Test
-    public void sixIntroductionImagesLeaveNoAddTileAndGoOnToTheLicence() throws Exception {
+    /** Gives user 6's certification six server images, so the grid is full and holds no add tile. */
+    private static void sixImages() throws Exception {
         JsonArray images = certification(6).getAsJsonArray("profileList");
         for (int id = 3; id <= 6; id++) {
             JsonObject image = new JsonObject();
@@ -221,11 +221,25 @@ public class CertificationJobsTest {
             image.addProperty("url", "zwmds/auth/4-1.png");
             images.add(image);
         }
+    }
+
+    @Test
+    public void sixIntroductionImagesLeaveNoAddTileAndGoOnToTheLicence() throws Exception {
+        sixImages();
         CompanyIntroductionActivity introduction = introduction();
         assertEquals(6, ((RecyclerView) introduction.findViewById(R.id.rv)).getAdapter().getItemCount());
         click(introduction, R.id.title_right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(6, sentImages(next()));
+    }
+
+    @Test
+    public void deletingOneOfSixIntroductionImagesBringsBackTheAddTile() throws Exception {
+        sixImages();
+        CompanyIntroductionActivity introduction = introduction();
+        row(introduction.findViewById(R.id.rv), 0).findViewById(R.id.ib_delete).performClick();
+        row(introduction.findViewById(R.id.rv), 5).findViewById(R.id.iv_pic).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, next().getAction());
     }
 
     /** Waits for the screen the app starts next while the OSS client uploads on its own threads, the clock held still. */
