@@ -206,6 +206,13 @@ public class CertificationJobsTest {
                 .putExtra("data", data).putExtra("request", new InsertUpdateRequest()));
     }
 
+    /** The introduction step of user 1, who has no company yet, opened with no data as the step before opens it. */
+    private static CompanyIntroductionActivity newCompanysIntroduction() throws Exception {
+        logIn("13800000000");
+        return open(CompanyIntroductionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class)
+                .putExtra("request", new InsertUpdateRequest()));
+    }
+
     private static int sentImages(Intent licence) {
         assertEquals(CompanyLicenseUploadActivity.class.getName(), licence == null ? null : licence.getComponent().getClassName());
         return ((InsertUpdateRequest) licence.getSerializableExtra("request")).getProfileList().size();
@@ -289,9 +296,7 @@ public class CertificationJobsTest {
 
     @Test
     public void aNewCompanysIntroductionNeedsItsTextAndAnImage() throws Exception {
-        logIn("13800000000");
-        CompanyIntroductionActivity introduction = open(CompanyIntroductionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class).putExtra("request", new InsertUpdateRequest()));
+        CompanyIntroductionActivity introduction = newCompanysIntroduction();
         click(introduction, R.id.title_right);
         assertEquals("公司简介不能为空", toast());
         type(introduction, R.id.et_content, "家具贸易。");
@@ -303,10 +308,8 @@ public class CertificationJobsTest {
 
     @Test
     public void withoutNetworkTheCompanyAndIntroductionImagesSayTheyFailed() throws Exception {
-        logIn("13800000000");
+        CompanyIntroductionActivity introduction = newCompanysIntroduction();
         CompanyUploadActivity company = open(CompanyUploadActivity.class);
-        CompanyIntroductionActivity introduction = open(CompanyIntroductionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CompanyIntroductionActivity.class).putExtra("request", new InsertUpdateRequest()));
         try (AutoCloseable off = offline()) {
             click(company, R.id.iv_add);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
